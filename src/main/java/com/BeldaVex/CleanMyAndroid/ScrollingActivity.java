@@ -1,0 +1,981 @@
+package com.BeldaVex.CleanMyAndroid;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CoordinatorLayout;
+import android.support.design.widget.FloatingActionButton;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.BeldaVex.CleanMyAndroid.links.AppLinks;
+import com.BeldaVex.CleanMyAndroid.links.DrawableHelper;
+import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
+import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
+import com.BeldaVex.CleanMyAndroid.links.TemperatureUnit;
+import com.BeldaVex.CleanMyAndroid.activity.AntivirusActivity;
+import com.BeldaVex.CleanMyAndroid.activity.DatabaseActivity;
+import com.BeldaVex.CleanMyAndroid.activity.intro.IntroActivity;
+import com.BeldaVex.CleanMyAndroid.activity.junk.JunkCleanerActivity;
+import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
+import com.BeldaVex.CleanMyAndroid.activity.settings.SettingsActivity;
+import com.BeldaVex.CleanMyAndroid.adapter.DashboardCardAdapter;
+import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
+import com.BeldaVex.CleanMyAndroid.dialog.upgrade.PremiumUpgradeDialog;
+import com.BeldaVex.CleanMyAndroid.event.CacheData;
+import com.BeldaVex.CleanMyAndroid.event.SizeModel;
+import com.BeldaVex.CleanMyAndroid.event.PermissionModel;
+import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
+import com.BeldaVex.CleanMyAndroid.event.ProcessModel;
+import com.BeldaVex.CleanMyAndroid.event.ProgressModel;
+import com.BeldaVex.CleanMyAndroid.event.LogModel;
+import com.BeldaVex.CleanMyAndroid.event.NameHolder;
+import com.BeldaVex.CleanMyAndroid.event.FilterModel;
+import com.BeldaVex.CleanMyAndroid.event.ScanResultModel;
+import com.BeldaVex.CleanMyAndroid.event.ScheduleModel;
+import com.BeldaVex.CleanMyAndroid.event.ServiceModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialog;
+import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
+import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
+import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
+import com.BeldaVex.CleanMyAndroid.event.DeviceModel;
+import com.BeldaVex.CleanMyAndroid.event.ThreatModel;
+import com.BeldaVex.CleanMyAndroid.event.FileModel;
+import com.BeldaVex.CleanMyAndroid.event.ImageModel;
+import com.BeldaVex.CleanMyAndroid.views.DeferredDrawerToggle;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.crashlytics.android.answers.PurchaseEvent;
+import com.crashlytics.android.answers.RatingEvent;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.d.i;
+import com.mikepenz.materialdrawer.d.k;
+import com.mikepenz.materialdrawer.d.l;
+import com.prefs.helper.DeleteChecker;
+import com.resources.helper.util.ResourceUtils;
+import com.qualedor.datahelper.event.FeedbackEvent;
+import com.qualedor.datahelper.event.PlayStoreRatingEvent;
+import com.qualedor.datahelper.logging.DebugLogger;
+import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
+import com.qualedor.datahelper.util.RatingDialogHelper;
+import com.qualedor.datahelper.util.ToastUtil;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.ArrayList;
+import java.util.Currency;
+
+import junk.scan.JunkItem;
+import junk.scan.ScanResultListener;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class ScrollingActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler, ScanResultListener {
+    private static final String TAG = ScrollingActivity.class.getSimpleName();
+    private static final int REQUEST_CODE = 69;
+    private static final String TIME_LOADED = "TIME_LOADED";
+    private static final Handler handler = new Handler();
+    private static Runnable repeatChecker = new Runnable() {
+        @Override
+        public void run() {
+            try {
+                EventBus.a().d(new ThreatModel());
+                EventBus.a().d(new FileModel());
+            } finally {
+                handler.postDelayed(repeatChecker, 10000);
+            }
+        }
+    };
+    private static Dialog iapDialog;
+    private Dialog ratingDialog;
+    private BillingProcessor billingProcessor;
+
+    private boolean clickedRatingFeedback = false;
+
+    private boolean readyToPurchase = false;
+
+    private boolean bindIAP = false;
+
+    private DeferredDrawerToggle mDrawerToggle;
+    private Drawer drawer;
+    private AccountHeader headerResult;
+    private boolean pressedTwice = false;
+
+    @BindView(R.id.appbar)
+    AppBarLayout appBar;
+    @BindView(R.id.container)
+    CoordinatorLayout container;
+    @BindView(R.id.recyclerView)
+    RecyclerView recyclerView;
+    @BindView(R.id.fab)
+    FloatingActionButton mFab;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+
+    private static Runnable showRatingDialog = new Runnable() {
+        @Override
+        public void run() {
+            EventBus.a().d(new ServiceModel());
+        }
+    };
+
+    private static AccountHeader.OnAccountHeaderSelectionViewClickListener accountHeaderSelectionViewClickListener = (view, profile) -> {
+        EventBus.a().d(new ScanResultModel());
+        return false;
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(this, R.color.white)));
+        super.onCreate(savedInstanceState);
+        getWindow().requestFeature(Window.FEATURE_NO_TITLE);
+        setContentView(R.layout.activity_main);
+        ButterKnife.bind(this);
+        setSupportActionBar(toolbar);
+        DebugLogger.logDebug(TAG, "IAP Available?: " + BillingProcessor.isIabServiceAvailable(this));
+        if (BillingProcessor.isIabServiceAvailable(this)) {
+            EventBus.a().d(new DeviceModel());
+        }
+        if (!DeleteChecker.get(getString(R.string.SHOWN_INTRO), false)) {
+            startActivity(new Intent(this, IntroActivity.class));
+            finish();
+        } else {
+            DebugLogger.logContentView2(TAG);
+            startRepeatingTask();
+        }
+        initializeViews();
+
+        if (!SizeFormatter.isDrawerDisabled()) {
+            setupDrawer();
+        }
+        EventBus.a().d(new ProgressModel());
+        EventBus.a().d(new ImageModel());
+        EventBus.a().d(new SizeModel());
+    }
+
+    @Subscribe(a = ThreadMode.ASYNC)
+    public void onBillingInitialize(DeviceModel deviceModel) {
+        billingProcessor = BillingProcessor.newBillingProcessor(this, getString(R.string.google_play_license_key), this);
+        billingProcessor.c();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        if (!PremiumStatus.isPremium()) {
+            getMenuInflater().inflate(R.menu.menu_main, menu);
+        }
+        return true;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.a().a(this);
+        if (PremiumStatus.isPremium()) {
+            EventBus.a().d(new LogModel());
+        }
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.a().c(this);
+        super.onStop();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        boolean b = false;
+        switch (id) {
+            case R.id.action_upgrade:
+                EventBus.a().d(new ShowUpgradeDialog());
+                b = true;
+                break;
+            default:
+                b = super.onOptionsItemSelected(item);
+                break;
+        }
+
+        return b;
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (billingProcessor != null && !billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
+            DebugLogger.logDebug(TAG, "true");
+            super.onActivityResult(requestCode, resultCode, data);
+        } else {
+            DebugLogger.logDebug(TAG, "false");
+        }
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onStartQuickBoostEvent(ScheduleModel scheduleModel) {
+        Answers.getInstance().logCustom(new CustomEvent("FabJunkCleanerFromMainActivity"));
+        startActivityForResult(new Intent(this, JunkCleanerActivity.class), REQUEST_CODE);
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onPlayStoreRatingRequest(PlayStoreRatingEvent ratingEvent) {
+        DebugLogger.logDebug(TAG, "onPlayStoreRatingRequest");
+        Answers.getInstance().logRating(new RatingEvent()
+                .putRating((int) ratingEvent.getRating())
+                .putContentType("Feedback")
+                .putContentId("Version: 170"));
+        AppLinks.openGooglePlayPage(getPackageName());
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onFeedbackRequest(FeedbackEvent feedbackEvent) {
+        DebugLogger.logDebug(TAG, "onFeedbackRequest");
+        Answers.getInstance().logRating(new RatingEvent()
+                .putContentName("FeedbackRequest")
+                .putContentType("Feedback")
+                .putContentId("Version: 170"));
+        clickedRatingFeedback = true;
+        AppLinks.openSupportContact();
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onShowInterstitial(FilterModel filterModel) {
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!bindIAP) {
+            startRepeatingTask();
+            if (BillingProcessor.isIabServiceAvailable(this)) {
+                EventBus.a().d(new DeviceModel());
+            }
+            bindIAP = true;
+        } else {
+            EventBus.a().d(new PermissionModel());
+        }
+
+        initView();
+    }
+
+    private void showRatingDialog() {
+        handler.postDelayed(showRatingDialog, 700);
+    }
+
+    @Override
+    protected void onPause() {
+        DebugLogger.logErrorWithTag(TAG, "onPause");
+        handler.removeCallbacks(showRatingDialog);
+        stopRepeatingTask();
+
+        SpeedBoostApplication.cancelDataTask();
+        SpeedBoostApplication.cancelJunkTask();
+
+        if (ratingDialog != null && ratingDialog.isShowing()) {
+            ratingDialog.dismiss();
+            ratingDialog.cancel();
+        }
+        if (iapDialog != null && iapDialog.isShowing()) {
+            iapDialog.dismiss();
+        }
+
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        DebugLogger.logErrorWithTag(TAG, "onDestroy");
+        if (billingProcessor != null) {
+            billingProcessor.d();
+        }
+
+        recyclerView.clearOnScrollListeners();
+
+        super.onDestroy();
+    }
+
+    @Subscribe(a = ThreadMode.ASYNC)
+    public void fetchBatteryInfo(ThreatModel threatModel) {
+        final int percentage;
+        if (Build.VERSION.SDK_INT >= 21) {
+            BatteryManager bm = (BatteryManager) getSystemService(BATTERY_SERVICE);
+            percentage = bm != null ? bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) : 0;
+        } else {
+            Intent intent = registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+            final int level = intent != null ? intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1) : -1;
+            final int scale = intent != null ? intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
+            percentage = (int) (((float) level / (float) scale) * 100.0f);
+        }
+        EventBus.a().d(new SummaryHolder(percentage + "%"));
+    }
+
+    @Subscribe(a = ThreadMode.ASYNC)
+    public void fetchCPUTemperature(FileModel fileModel) {
+        String temp = "N/A";
+
+        try {
+            java.lang.Process process = Runtime.getRuntime().exec("cat sys/class/thermal/thermal_zone0/temp");
+            process.waitFor();
+
+            BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+            String line = reader.readLine();
+            if (line != null) {
+                float temperature = Float.parseFloat(line);
+
+                // Some devices report millidegrees
+                if (temperature > 1000) {
+
+                    temperature = temperature / 1000;
+                }
+                if (TemperatureUnit.isCelsius()) {
+                    temp = NumberFormat.getInstance().format(temperature) + getString(R.string.degree_symbol) + "C";
+                } else {
+                    temp = NumberFormat.getInstance().format(((9.0f * temperature) / 5.0f) + 32.0f) + getString(R.string.degree_symbol) + "F";
+                }
+            }
+
+        } catch (Exception e) {
+            DebugLogger.logException(e);
+        }
+        EventBus.a().d(new TitleHolder(temp));
+    }
+
+    private void startRepeatingTask() {
+        handler.postDelayed(repeatChecker, 100);
+    }
+
+    private void stopRepeatingTask() {
+        handler.removeCallbacks(repeatChecker);
+    }
+
+    @Override
+    public void onProductPurchased(String s, TransactionDetails transactionDetails) {
+        ToastUtil.showShortToast("Product Purchased");
+        DebugLogger.logDebug(TAG, "onProductPurchased: " + s);
+        DebugLogger.logDebug(TAG, "onProductPurchased: " + transactionDetails);
+        if (s.equals(getString(R.string.google_play_product_no_tip))) {
+            DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
+            EventBus.a().d(new LogModel());
+            ToastUtil.showToastResource(R.string.pro_upgrade_successful);
+        } else if (s.equals(getString(R.string.google_play_product_small_tip))) {
+            DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
+            EventBus.a().d(new LogModel());
+            ToastUtil.showToastResource(R.string.pro_upgrade_successful);
+        } else if (s.equals(getString(R.string.google_play_product_big_tip))) {
+            DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
+            EventBus.a().d(new LogModel());
+            ToastUtil.showToastResource(R.string.pro_upgrade_successful);
+        }
+
+        EventBus.a().d(new NameHolder(s));
+    }
+
+    @Subscribe(a = ThreadMode.ASYNC)
+    public void onReportIAP(NameHolder nameHolder) {
+        String s = nameHolder.getName();
+        if ((billingProcessor != null && billingProcessor.e()) && bindIAP) {
+            SkuDetails skuDetails = billingProcessor.c(s);
+            if (skuDetails != null) {
+                try {
+                    Answers.getInstance().logPurchase(new PurchaseEvent()
+                            .putItemPrice(BigDecimal.valueOf(skuDetails.f.doubleValue()))
+                            .putCurrency(Currency.getInstance(skuDetails.e))
+                            .putItemName(skuDetails.b)
+                            .putItemType("ScrollingActivity IAP")
+                            .putItemId(s)
+                            .putSuccess(true));
+                } catch (Exception e) {
+                    DebugLogger.logException(e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPurchaseHistoryRestored() {
+
+        DebugLogger.logDebug(TAG, "onPurchaseHistoryRestored");
+        if (!PremiumStatus.isPremium()) {
+            if (!(billingProcessor == null || !billingProcessor.e() || !bindIAP)) {
+                for (String productId : billingProcessor.f()) {
+                    if (productId.equals(getString(R.string.google_play_product_no_tip))) {
+                        PremiumStatus.setPremium(true);
+                        EventBus.a().d(new LogModel());
+                        ToastUtil.showToastResource(R.string.purchase_history_restored);
+                    } else if (productId.equals(getString(R.string.google_play_product_small_tip))) {
+                        PremiumStatus.setPremium(true);
+                        EventBus.a().d(new LogModel());
+                        ToastUtil.showToastResource(R.string.purchase_history_restored);
+                    } else if (productId.equals(getString(R.string.google_play_product_big_tip))) {
+                        PremiumStatus.setPremium(true);
+                        EventBus.a().d(new LogModel());
+                        ToastUtil.showToastResource(R.string.purchase_history_restored);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBillingError(int i, Throwable throwable) {
+        DebugLogger.logDebug(TAG, "onBillingError: " + i);
+        DebugLogger.logDebug(TAG, "onBillingError: " + throwable);
+    }
+
+    @Override
+    public void onBillingInitialized() {
+        DebugLogger.logDebug(TAG, "onBillingInitialized");
+        EventBus.a().d(new ThumbnailModel());
+    }
+
+    @Subscribe(a = ThreadMode.ASYNC)
+    public void onLoadPurchases(PermissionModel permissionModel) {
+        if (billingProcessor != null) {
+            billingProcessor.g();
+        }
+    }
+
+    @Subscribe(a = ThreadMode.ASYNC)
+    public void onBillingInitializedBackground(ThumbnailModel thumbnailModel) {
+        try {
+            if (billingProcessor != null) {
+                readyToPurchase = true;
+                billingProcessor.g();
+                if (!(billingProcessor.c(getString(R.string.google_play_product_big_tip)) == null)) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_big_tip)).e);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_big_tip)).o);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_big_tip)).n);
+                }
+                if (!(billingProcessor.c(getString(R.string.google_play_product_small_tip)) == null)) {
+
+                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_small_tip)).e);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_small_tip)).o);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_small_tip)).n);
+
+                }
+                if (!(billingProcessor.c(getString(R.string.google_play_product_no_tip)) == null)) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_no_tip)).e);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_no_tip)).o);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_no_tip)).n);
+                }
+            }
+        } catch (Exception e) {
+            DebugLogger.logException(e);
+        }
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onPurchaseEvent(IntValueHolder intValueHolder) {
+        String itemID = null;
+        switch (intValueHolder.getValue()) {
+            case 0:
+                itemID = getString(R.string.google_play_product_big_tip);
+                break;
+            case 1:
+                itemID = getString(R.string.google_play_product_small_tip);
+                break;
+            case 2:
+                itemID = getString(R.string.google_play_product_no_tip);
+                break;
+        }
+        if (billingProcessor != null && readyToPurchase && billingProcessor.h() && itemID != null) {
+            billingProcessor.a(this, itemID);
+        } else {
+            ToastUtil.showToastResource(R.string.error_connecting_to_google_servers);
+        }
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+
+        if (!DeleteChecker.get(getString(R.string.SHOWN_INTRO), false)) {
+            startActivity(new Intent(this, IntroActivity.class));
+        }
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onPremiumPurchaseEvent(LogModel logModel) {
+        if (DeleteChecker.get("FIRST_TIME_PREMIUM", true)) {
+            DeleteChecker.put("FIRST_TIME_PREMIUM", false);
+            if (headerResult != null) {
+                AppCompatTextView appCompatTextView = headerResult.a().findViewById(R.id.premium_status);
+                appCompatTextView.setText(R.string.premium_version);
+
+                AppCompatButton appCompatButton = headerResult.a().findViewById(R.id.upgradeButton);
+                appCompatButton.setVisibility(View.GONE);
+            }
+
+            if (toolbar != null) {
+                toolbar.getMenu().clear();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!getResources().getBoolean(R.bool.is_tablet) && !SizeFormatter.isDrawerDisabled()) {
+            if (drawer != null && !drawer.e()) {
+                drawer.c();
+            } else {
+                if (!pressedTwice) {
+                    ToastUtil.showToastResource(R.string.press_twice_to_exit);
+                    pressedTwice = true;
+                } else {
+                    super.onBackPressed();
+                }
+            }
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onAccountHeaderSelection(ScanResultModel scanResultModel) {
+        if (!PremiumStatus.isPremium()) {
+            if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                EventBus.a().d(new ShowUpgradeDialog());
+            } else {
+                mDrawerToggle.setPendingAction(new Runnable() {
+                    @Override
+                    public void run() {
+                        EventBus.a().d(new ShowUpgradeDialog());
+                    }
+                });
+                drawer.d();
+            }
+        }
+    }
+
+    private void setupDrawer() {
+        try {
+            headerResult = new AccountHeaderBuilder()
+                    .withActivity(this)
+                    .a(R.layout.drawer_account_header)
+                    .a(new ColorDrawable(ContextCompat.getColor(this, R.color.materialGrey)))
+                    .withOnAccountHeaderSelectionViewClickListener(accountHeaderSelectionViewClickListener)
+                    .a();
+            try {
+                if (PremiumStatus.isPremium()) {
+                    AppCompatTextView appCompatTextView = headerResult.a().findViewById(R.id.premium_status);
+                    appCompatTextView.setText(R.string.premium_version);
+
+                    AppCompatButton appCompatButton = headerResult.a().findViewById(R.id.upgradeButton);
+                    appCompatButton.setVisibility(View.GONE);
+                } else if (!ExternalLinks.isUpgradeIconHidden()) {
+                    AppCompatButton appCompatButton = headerResult.a().findViewById(R.id.upgradeButton);
+                    Drawable trophyIcon = DrawableHelper.getTintedDrawable(this, R.drawable.ic_stars_black_24dp, R.color.colorGreen);
+
+                    appCompatButton.setCompoundDrawablesWithIntrinsicBounds(trophyIcon, null, null, null);
+                }
+            } catch (Exception e) {
+                DebugLogger.logException(e);
+            }
+
+
+            i deviceInfo = (i) ((i) ((i) ((i) new i()
+                    .a(1L)).a(R.drawable.ic_phone_android_black_24dp))
+                    .b(R.string.tool_device_info_title)).e(true);
+
+            k explorer = (k) ((k) ((k) ((k) new k()
+                    .a(2L)).a(R.drawable.ic_folder_black_24dp))
+                    .b(R.string.tool_explorer_title)).e(true);
+
+            k appManager = (k) ((k) ((k) ((k) new k()
+                    .a(2L)).a(R.drawable.ic_android_black_24dp))
+                    .b(R.string.tool_app_manager_title)).e(true);
+
+            k junkCleaner = (k) ((k) ((k) ((k) new k()
+                    .a(2L)).a(R.drawable.ic_broom_black_24dp))
+                    .b(R.string.tool_junk_cleaner_title)).e(true);
+
+            k antiVirus = (k) ((k) ((k) ((k) new k()
+                    .a(2L)).a(R.drawable.ic_security_black_36dp))
+                    .b(R.string.tool_security_center_title)).e(true);
+
+            k databaseOptimizer = (k) ((k) ((k) ((k) new k()
+                    .a(2L)).a(R.drawable.ic_server_black_36dp))
+                    .b(R.string.tool_database_optimizer_title)).e(true);
+
+            DrawerBuilder drawerBuilder = new DrawerBuilder()
+                    .withActivity(this)
+                    .withAccountHeader(headerResult)
+                    .withToolbar(toolbar)
+                    .a(deviceInfo
+                            , new l().a(R.string.tools),
+                            databaseOptimizer,
+                            junkCleaner,
+                            appManager,
+                            antiVirus,
+                            new l().a(R.string.apps),
+                            explorer
+                    )
+                    .b((com.mikepenz.materialdrawer.d.a.a_2) ((i) ((i) new i()
+                            .a(R.drawable.ic_settings_black_24dp))
+                            .b(R.string.menu_settings)).e(true))
+                    .a((view, position, drawerItem) -> {
+                        switch (position) {
+                            case 1:
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    Answers.getInstance().logCustom(new CustomEvent("DeviceInfoFromDrawer"));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Answers.getInstance().logCustom(new CustomEvent("DeviceInfoFromDrawer"));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            case 3:
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    drawer.b(1L);
+                                    Answers.getInstance().logCustom(new CustomEvent("DatabaseOptimizerFromDrawer"));
+                                    startActivity(new Intent(this, DatabaseActivity.class));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            drawer.b(1L);
+                                            Answers.getInstance().logCustom(new CustomEvent("DatabaseOptimizerFromDrawer"));
+                                            startActivity(new Intent(ScrollingActivity.this, DatabaseActivity.class));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            case 4:
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    drawer.b(1L);
+                                    Answers.getInstance().logCustom(new CustomEvent("JunkCleanerFromDrawer"));
+                                    startActivity(new Intent(this, JunkCleanerActivity.class));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            drawer.b(1L);
+                                            Answers.getInstance().logCustom(new CustomEvent("JunkCleanerFromDrawer"));
+                                            startActivity(new Intent(ScrollingActivity.this, JunkCleanerActivity.class));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            case 5:
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    drawer.b(1L);
+                                    Answers.getInstance().logCustom(new CustomEvent("AppManagerFromDrawer"));
+                                    startActivity(new Intent(this, AppManagerActivity.class));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            drawer.b(1L);
+                                            Answers.getInstance().logCustom(new CustomEvent("AppManagerFromDrawer"));
+                                            startActivity(new Intent(ScrollingActivity.this, AppManagerActivity.class));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            case 6:
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    drawer.b(1L);
+                                    Answers.getInstance().logCustom(new CustomEvent("AntivirusFromDrawer"));
+                                    startActivity(new Intent(this, AntivirusActivity.class));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            drawer.b(1L);
+                                            Answers.getInstance().logCustom(new CustomEvent("AntivirusFromDrawer"));
+                                            startActivity(new Intent(ScrollingActivity.this, AntivirusActivity.class));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            case 8:
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    drawer.b(1L);
+                                    Answers.getInstance().logCustom(new CustomEvent("FirewallFromDrawer"));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            drawer.b(1L);
+                                            Answers.getInstance().logCustom(new CustomEvent("FirewallFromDrawer"));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            case 9:
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    drawer.b(1L);
+                                    Answers.getInstance().logCustom(new CustomEvent("ExplorerFromDrawer"));
+                                    ExternalLinks.openAppPage(getString(R.string.explorer_app));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            drawer.b(1L);
+                                            Answers.getInstance().logCustom(new CustomEvent("ExplorerFromDrawer"));
+                                            ExternalLinks.openAppPage(getString(R.string.explorer_app));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            case 11:
+
+                                ToastUtil.showShortToast("Scheduler");
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    Answers.getInstance().logCustom(new CustomEvent("SchedulerFromDrawer"));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Answers.getInstance().logCustom(new CustomEvent("SchedulerFromDrawer"));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            case 12:
+                                ToastUtil.showShortToast("Statistics");
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    Answers.getInstance().logCustom(new CustomEvent("StatisticsFromDrawer"));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            Answers.getInstance().logCustom(new CustomEvent("StatisticsFromDrawer"));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            case -1:
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    drawer.b(1L);
+                                    Answers.getInstance().logCustom(new CustomEvent("SettingsFromDrawer"));
+                                    startActivity(new Intent(this, SettingsActivity.class));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            drawer.b(1L);
+                                            Answers.getInstance().logCustom(new CustomEvent("SettingsFromDrawer"));
+                                            startActivity(new Intent(ScrollingActivity.this, SettingsActivity.class));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                            default:
+                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                    drawer.b(1L);
+                                    startActivity(new Intent(this, JunkCleanerActivity.class));
+                                } else {
+                                    mDrawerToggle.setPendingAction(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            drawer.b(1L);
+                                            startActivity(new Intent(ScrollingActivity.this, JunkCleanerActivity.class));
+                                        }
+                                    });
+                                    drawer.d();
+                                }
+                                break;
+                        }
+
+                        return true;
+                    });
+            drawerBuilder.a(ExternalLinks.getDrawerSetting());
+
+            if (getResources().getBoolean(R.bool.is_tablet)) {
+                this.drawer = drawerBuilder.f();
+                if (this.drawer != null) {
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        drawer.f().setFitsSystemWindows(true);
+                    }
+                    if (drawer.f() != null) {
+                        try {
+                            ViewGroup drawerLayout = findViewById(R.id.drawer_container);
+                            drawerLayout.addView(this.drawer.f());
+                            if (getSupportActionBar() != null) {
+                                getSupportActionBar().setTitle(R.string.device_info);
+                            }
+                        } catch (Exception e) {
+                            DebugLogger.logException(e);
+                        }
+                    }
+                }
+            } else
+
+            {
+                this.drawer = drawerBuilder.e();
+                if (this.drawer != null) {
+                    if (getSupportActionBar() != null) {
+                        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+                        getSupportActionBar().setTitle(R.string.device_info);
+                    }
+                    drawer.j().setDrawerIndicatorEnabled(true);
+                    //add the padding to our statusbar content
+                    if (Build.VERSION.SDK_INT >= 19) {
+                        drawer.b().setFitsSystemWindows(true);
+                    }
+                    if (toolbar != null) {
+                        mDrawerToggle = new DeferredDrawerToggle(this, drawer.b(), toolbar, R.string.material_drawer_open, R.string.material_drawer_close);
+                        drawer.b().setDrawerListener(mDrawerToggle);
+
+                    }
+                }
+            }
+            if (toolbar != null) {
+                toolbar.bringToFront();
+            }
+        } catch (Exception e) {
+            DebugLogger.logException(e);
+        }
+    }
+
+    @Override
+    public void result(ArrayList<JunkItem> regularJunk, ArrayList<JunkItem> appCache, ArrayList<JunkItem> downloadHistory, ArrayList<JunkItem> unimportantFiles) {
+
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onShowRatingDialog(ServiceModel serviceModel) {
+        if (!isFinishing() && ratingDialog == null) {
+            ratingDialog = RatingDialogHelper.showRatingDialog(this, getString(R.string.app_name));
+            if (ratingDialog != null && !ratingDialog.isShowing()) {
+                ratingDialog.show();
+            }
+        }
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onAdClosed(ProcessModel processModel) {
+        ToastUtil.showToastResource(R.string.ads_support_development);
+
+        if (clickedRatingFeedback) {
+            AppLinks.openSupportContact();
+        }
+    }
+
+    @Subscribe(a = ThreadMode.ASYNC)
+    public void onOneAudienceInit(ProgressModel progressModel) {
+
+    }
+
+    @Subscribe(a = ThreadMode.ASYNC)
+    public void onFirebaseInit(ImageModel firebaseInit) {
+
+    }
+
+    @Subscribe(a = ThreadMode.ASYNC)
+    public void onLoadAds(SizeModel sizeModel) {
+
+    }
+
+    private void initializeViews() {
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this);
+        mLayoutManager.setItemPrefetchEnabled(true);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        DashboardCardAdapter adapter = new DashboardCardAdapter(this);
+        adapter.setHasStableIds(true);
+        recyclerView.setAdapter(adapter);
+        RecyclerView.OnScrollListener hidingScrollListener = new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                switch (newState) {
+                    case RecyclerView.SCROLL_STATE_IDLE:
+                        mFab.show();
+                        break;
+                    default:
+                        mFab.hide();
+                        break;
+
+                }
+                super.onScrollStateChanged(recyclerView, newState);
+            }
+        };
+        recyclerView.clearOnScrollListeners();
+        recyclerView.addOnScrollListener(hidingScrollListener);
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onCacheLoaded(CacheData cacheData) {
+
+    }
+
+    private void initView() {
+
+        if (PremiumStatus.isPremium()) {
+            EventBus.a().d(new LogModel());
+        }
+        if (DeleteChecker.get(TIME_LOADED, 0) == 3) {
+            showRatingDialog();
+        }
+        DeleteChecker.put(TIME_LOADED, DeleteChecker.get(TIME_LOADED, 0) + 1);
+    }
+
+    @OnClick(R.id.fab)
+    void onFabClick() {
+        EventBus.a().d(new ScheduleModel());
+    }
+
+    @Subscribe(a = ThreadMode.MAIN)
+    public void onShowUpgradeDialog(ShowUpgradeDialog showUpgradeDialog) {
+        if (!isFinishing()) {
+            if (iapDialog == null) {
+                iapDialog = new PremiumUpgradeDialog().createDialog(this);
+            }
+            if (!iapDialog.isShowing()) {
+                iapDialog.show();
+            }
+        }
+    }
+
+    private void disableNetworks() {
+    }
+}

@@ -1,0 +1,1229 @@
+package com.BeldaVex.CleanMyAndroid.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Message;
+import android.support.design.widget.AppBarLayout;
+import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.view.animation.LayoutAnimationController;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.base.AppContext;
+import com.storage.prefs.DeleteChecker;
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.adapter.HarmfulAppsAdapter;
+import com.BeldaVex.CleanMyAndroid.data.MyHarmfulAppsData;
+import com.BeldaVex.CleanMyAndroid.event.CleanupModel;
+import com.BeldaVex.CleanMyAndroid.event.ErrorModel;
+import com.BeldaVex.CleanMyAndroid.event.HarmfulAppEntry;
+import com.BeldaVex.CleanMyAndroid.event.HarmfulAppsHolder;
+import com.BeldaVex.CleanMyAndroid.event.LabelHolder;
+import com.BeldaVex.CleanMyAndroid.event.LogModel;
+import com.BeldaVex.CleanMyAndroid.event.MessageHolder;
+import com.BeldaVex.CleanMyAndroid.event.NameHolder;
+import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
+import com.BeldaVex.CleanMyAndroid.event.NetworkModel;
+import com.BeldaVex.CleanMyAndroid.event.PackageModel;
+import com.BeldaVex.CleanMyAndroid.event.ReportModel;
+import com.BeldaVex.CleanMyAndroid.event.RuleModel;
+import com.BeldaVex.CleanMyAndroid.event.StorageModel;
+import com.BeldaVex.CleanMyAndroid.event.TaskModel;
+import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
+import com.BeldaVex.CleanMyAndroid.event.UpdateModel;
+import com.BeldaVex.CleanMyAndroid.event.ViewModelState;
+import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
+import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
+import com.anjlab.android.iab.v3.BillingProcessor;
+import com.anjlab.android.iab.v3.SkuDetails;
+import com.anjlab.android.iab.v3.TransactionDetails;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.crashlytics.android.answers.PurchaseEvent;
+import com.github.glomadrian.loadingballs.BallView;
+import com.google.android.gms.safetynet.HarmfulAppsData;
+import com.google.android.gms.safetynet.SafetyNet;
+import com.google.android.gms.safetynet.SafetyNetApi.HarmfulAppsResponse;
+import com.google.android.gms.safetynet.SafetyNetApi.VerifyAppsUserResponse;
+import com.qualedor.datahelper.logging.DebugLogger;
+import com.qualedor.datahelper.util.ApiClientFactory;
+import com.qualedor.datahelper.util.PermissionUtil;
+import com.qualedor.datahelper.util.ToastUtil;
+import com.qualedor.datahelper.util.ViewAnimator;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Currency;
+import java.util.Date;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import xyz.klinker.android.drag_dismiss.DragDismissIntentBuilder;
+
+public class AntivirusActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
+
+    private static final String TAG = AntivirusActivity.class.getSimpleName();
+
+    /**
+     * MainHandler is static and holds no activity reference. It is used only to delay the two
+     * static runnables below, which also capture nothing from the activity.
+     */
+    private final MainHandler handler = new MainHandler();
+    private static final Runnable rotateTextRunnable = () -> EventBus.a().d(new RuleModel());
+    private com.github.a.a.a_2 dialog;
+
+    private static final Runnable scanLongerRunnable = () -> EventBus.a().d(new ReportModel());
+    private BillingProcessor billingProcessor;
+
+
+
+    @BindView
+    BallView loadingBalls;
+    @BindView
+    RelativeLayout loadingContainer;
+    @BindView
+    AppCompatTextView loadingMessage;
+
+
+    @BindView
+    RecyclerView recyclerView;
+
+    private ScanTask scanTask;
+    private int pendingPosition = -1;
+    private boolean scanFinished = false;
+    private boolean billingReady = false;
+
+    @BindView
+    CollapsingToolbarLayout collapsingToolbar;
+    @BindView
+    Toolbar toolbar;
+    @BindView
+    AppBarLayout appBarLayout;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // The window background is set before super.onCreate and the content view, so it applies
+        // from the first frame.
+        getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(AppContext.getAppContext(), R.color.white)));
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_antivirus);
+        ButterKnife.bind(this);
+
+        collapsingToolbar.setExpandedTitleColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        toolbar.setTitleTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
+
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.tool_security_center_title).toUpperCase());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        }
+
+        // Only created on a fresh start. After recreation, onResume creates it instead.
+        if (savedInstanceState == null) {
+            if (BillingProcessor.isIabServiceAvailable(this)) {
+                billingProcessor = BillingProcessor.newBillingProcessor(this, getString(R.string.google_play_license_key), this);
+            }
+        }
+
+        if(getIntent() != null) {
+            DebugLogger.logNotificationClick("Antivirus Scan",
+                    getIntent().getStringExtra(getString(R.string.NOTIFICATION_MESSAGE)));
+        }
+
+        setupRecyclerView();
+
+        DebugLogger.logContentView2(TAG);
+
+        checkVerifyAppsEnabled();
+    }
+
+    private void setupRecyclerView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(AppContext.getAppContext());
+        linearLayoutManager.setItemPrefetchEnabled(true);
+
+        recyclerView.setLayoutManager(linearLayoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        // Fixed size is set because row changes here are removals through notifyItemRemoved, which
+        // do not change the list's own size.
+        recyclerView.setHasFixedSize(true);
+        recyclerView.getItemAnimator().setAddDuration(200);
+        recyclerView.getItemAnimator().setRemoveDuration(200);
+        recyclerView.getItemAnimator().setMoveDuration(200);
+        recyclerView.getItemAnimator().setChangeDuration(200);
+
+        LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
+        recyclerView.setLayoutAnimation(controller);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowBottomDialog(NetworkModel networkModel) {
+        if (!isFinishing()) {
+            // Turning the flag off here keeps the hint dialog from showing again after later
+            // scans.
+            DeleteChecker.put(getString(R.string.SHOW_ANTIVIRUS_HINTS), false);
+            dialog = new com.github.a.a.a_2.a_3(this).a(getString(R.string.about_antivirus))
+                    .b(getText(R.string.about_antivirus_description))
+                    .d(getString(R.string.contact_support))
+                    .b(dialog -> ExternalLinks.openSupportContact())
+                    .c(getString(android.R.string.ok))
+                    .b(R.color.colorPrimary)
+                    .c(R.color.white)
+                    .a(com.github.a.a.a_2::b)
+                    .a(true)
+                    .b();
+
+        }
+    }
+
+    private void startScan() {
+        showLoading();
+
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setTitle(R.string.tool_security_center_title);
+
+        fetchDefinitions(this);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                onBackPressed();
+                break;
+            case R.id.action_info:
+                Answers.getInstance().logCustom(new CustomEvent("AntivirusInfo"));
+                EventBus.a().d(new PackageModel());
+                break;
+        }
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowHelpMenu(PackageModel packageModel) {
+        if (!isFinishing()) {
+            dialog = new com.github.a.a.a_2.a_3(this).a(getString(R.string.about_antivirus))
+                    .b(getText(R.string.about_antivirus_description))
+                    .d(getString(R.string.contact_support))
+                    .b(dialog -> ExternalLinks.openSupportContact())
+                    .c(getString(android.R.string.ok))
+                    .b(R.color.colorPrimary)
+                    .c(R.color.white)
+                    .a(com.github.a.a.a_2::b)
+                    .a(true)
+                    .b();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        handler.removeCallbacksAndMessages(true);
+
+        DeleteChecker.put(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), false);
+        // The processor is dropped on every pause; onResume builds a new one because it finds it
+        // null.
+        if (billingProcessor != null) {
+            billingProcessor.d();
+
+            billingProcessor = null;
+            billingReady = false;
+        }
+        if (dialog != null) dialog.b();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        DebugLogger.logDebug(TAG, "onDestroy");
+
+        handler.removeCallbacks(rotateTextRunnable);
+        handler.removeCallbacks(scanLongerRunnable);
+        handler.removeCallbacksAndMessages(true);
+        hideLoading();
+        DeleteChecker.put(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), false);
+        if (billingProcessor != null) {
+            billingProcessor.d();
+
+            billingProcessor = null;
+            billingReady = false;
+        }
+        // cancel(true) also makes reportResults return early, so a scan finishing after destroy
+        // sends no events.
+        if(scanTask != null) scanTask.cancel(true);
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        DeleteChecker.put(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), true);
+
+        // billingReady becomes true even when the billing service is unavailable. onPause only
+        // resets it when a processor exists, so in that case availability is not checked again.
+        if (!billingReady) {
+            if (BillingProcessor.isIabServiceAvailable(this)) {
+                if (billingProcessor == null) {
+                    billingProcessor = BillingProcessor.newBillingProcessor(this, getString(R.string.google_play_license_key), this);
+                }
+                billingProcessor.c();
+            }
+            billingReady = true;
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        EventBus.a().a(this);
+    }
+
+    @Override
+    public void onStop() {
+        EventBus.a().c(this);
+        super.onStop();
+    }
+
+    /**
+     * Results not consumed by billing are checked for request code 44, the code onUninstallIntent
+     * starts the uninstall with.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (billingProcessor != null && !billingProcessor.handleActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        } else if(resultCode == Activity.RESULT_OK) {
+            switch (requestCode) {
+                case 44:
+                    // With more than one row, only the row at pendingPosition is removed. When the
+                    // last row goes, the completion screen opens instead of leaving an empty list.
+                    if (recyclerView != null && recyclerView.getAdapter() != null) {
+                        if(recyclerView.getAdapter().getItemCount() > 1) {
+                            if (pendingPosition > -1) {
+                                ((HarmfulAppsAdapter) recyclerView.getAdapter()).removeItem(pendingPosition);
+                                recyclerView.getAdapter().notifyItemRemoved(pendingPosition);
+                            }
+                        } else {
+                            DeleteChecker.put(TAG, false);
+                            EventBus.a().d(new CleanupModel());
+                        }
+                    }
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void onProductPurchased(String productId, TransactionDetails details) {
+        DebugLogger.logDebug(TAG, "onProductPurchased: " + productId);
+        DebugLogger.logDebug(TAG, "onProductPurchased: " + details);
+        // All three products grant the same premium flag. The NameHolder below is sent for every
+        // product id, including ones not listed here.
+        if (productId.equals(getString(R.string.google_play_product_no_tip))) {
+            DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
+            EventBus.a().d(new LogModel());
+            com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.pro_upgrade_successful);
+        } else if (productId.equals(getString(R.string.google_play_product_small_tip))) {
+            DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
+            EventBus.a().d(new LogModel());
+            com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.pro_upgrade_successful);
+        } else if (productId.equals(getString(R.string.google_play_product_big_tip))) {
+            DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
+            EventBus.a().d(new LogModel());
+            com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.pro_upgrade_successful);
+        }
+
+        EventBus.a().d(new NameHolder(productId));
+    }
+
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onReportIAP(NameHolder name) {
+        String productId = name.getName();
+        // Runs on an async thread. It reports only while a processor exists and billing was marked
+        // ready; otherwise the purchase goes unlogged.
+        if (billingProcessor != null && billingProcessor.e() && billingReady) {
+            SkuDetails skuDetails = billingProcessor.c(productId);
+            if(skuDetails != null) {
+                try {
+                    // Price, currency and title errors, for example an unknown currency code
+                    // rejected by Currency.getInstance, are caught here so a logging failure never
+                    // reaches the purchase flow.
+                    Answers.getInstance().logPurchase(new PurchaseEvent()
+                            .putItemPrice(BigDecimal.valueOf(skuDetails.f))
+                            .putCurrency(Currency.getInstance(skuDetails.e))
+                            .putItemName(skuDetails.b)
+                            .putItemType("ScrollingActivity IAP")
+                            .putItemId(productId)
+                            .putSuccess(true));
+                } catch(Exception ex) {
+                    DebugLogger.logException(ex);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onPurchaseHistoryRestored() {
+        DebugLogger.logDebug(TAG, "onPurchaseHistoryRestored");
+
+        // Skipped once premium is already stored. Each owned product among the three shows its own
+        // toast, so owning two shows two.
+        if (!PremiumStatus.isPremium()) {
+            if (billingProcessor != null && billingProcessor.e() && billingReady) {
+                for (String sku : billingProcessor.f()) {
+                    if (sku.equals(getString(R.string.google_play_product_no_tip))) {
+                        DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
+                        EventBus.a().d(new LogModel());
+                        com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.purchase_history_restored);
+                    } else if (sku.equals(getString(R.string.google_play_product_small_tip))) {
+                        DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
+                        EventBus.a().d(new LogModel());
+                        com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.purchase_history_restored);
+                    } else if (sku.equals(getString(R.string.google_play_product_big_tip))) {
+                        DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
+                        EventBus.a().d(new LogModel());
+                        com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.purchase_history_restored);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBillingError(int errorCode, Throwable error) {
+        DebugLogger.logDebug(TAG, "onBillingError: " + errorCode);
+        DebugLogger.logDebug(TAG, "onBillingError: " + error);
+    }
+
+    @Override
+    public void onBillingInitialized() {
+        DebugLogger.logDebug(TAG, "onBillingInitialized");
+
+        EventBus.a().d(new ThumbnailModel());
+    }
+
+    /**
+     * Runs on a background thread. The products are checked big, small, then no_tip, so the last
+     * one with details decides the stored currencySymbol.
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onBillingInitializedBackground(ThumbnailModel thumbnailModel) {
+        try {
+            if (billingProcessor != null) {
+                billingProcessor.g();
+
+                if (billingProcessor.c(getString(R.string.google_play_product_big_tip)) != null) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_big_tip)).e);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_big_tip)).o);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_big_tip)).n);
+                }
+
+                if (billingProcessor.c(getString(R.string.google_play_product_small_tip)) != null) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_small_tip)).e);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_small_tip)).o);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_small_tip)).n);
+                }
+
+                if (billingProcessor.c(getString(R.string.google_play_product_no_tip)) != null) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_no_tip)).e);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_no_tip)).o);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_no_tip)).n);
+                }
+            }
+        } catch(Exception ex) {
+            DebugLogger.logException(ex);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_antivirus, menu);
+
+        MenuItem menuItem = menu.findItem(R.id.action_info);
+        if (menuItem != null) {
+            com.qualedor.datahelper.util.ApiClientFactory.tintMenuItem(this, menuItem, R.color.colorPrimary);
+        }
+
+        // The back arrow is tinted to the primary colour only for the light theme; other themes
+        // keep the default drawable.
+        if(com.qualedor.datahelper.util.ApiClientFactory.isLightTheme()) {
+            Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
+            upArrow.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+            getSupportActionBar().setHomeAsUpIndicator(upArrow);
+        }
+
+        return true;
+    }
+
+    /**
+     * Walks external storage and adds one entry per matching file to the list it was given, which
+     * already holds the SafetyNet results. onPostExecute runs on the main thread and reports the
+     * combined list.
+     */
+    private static class ScanTask extends AsyncTask<Void, Void, ArrayList<HarmfulAppsData>> {
+        // Weak reference to the context so that the activity can be garbage collected when it is finished.
+        private WeakReference<Context> contextRef;
+        ArrayList<HarmfulAppsData> harmfulApps;
+        private String signature;
+
+        ScanTask(Context context, ArrayList<HarmfulAppsData> harmfulApps, String signature) {
+            this.contextRef = new WeakReference<>(context);
+            this.harmfulApps = harmfulApps;
+            this.signature = signature;
+        }
+
+        @Override
+        protected ArrayList<HarmfulAppsData> doInBackground(Void... voids) {
+            // If the activity has already been collected, no files are scanned and the list comes
+            // back with only the SafetyNet entries.
+            Context context = contextRef.get();
+            if(context != null) {
+                scanDirectory(Environment.getExternalStorageDirectory());
+            }
+
+            return harmfulApps;
+        }
+
+        /**
+         * Same test as scanFile without recording anything, so the caller decides which path to
+         * report. Any read error counts as no match.
+         */
+        private boolean matchesSignature(File file) {
+            DebugLogger.logDebug("Scanning File Archive", file.getAbsolutePath());
+            try {
+                // Files of 5000000 bytes or more are never read into memory.
+                if(file.length() < 5000000) {
+                    byte[] dataToScanFileData = FileUtils.readFileToByteArray(file);
+                    // Only content between 68 and 128 bytes inclusive is searched. For example, a
+                    // 100-byte file is searched, while a 129-byte file is read but not searched.
+                    if(dataToScanFileData.length >= 68 && dataToScanFileData.length <= 128) {
+                        int t = com.google.common.c.a_2.a(signature.getBytes(), dataToScanFileData);
+                        // Any result other than -1 counts as a match.
+                        if(t != -1) {
+                            return true;
+                        }
+                    }
+                }
+            } catch(Exception ex) {
+                DebugLogger.logException(ex);
+            }
+            return false;
+        }
+
+        /**
+         * Recurses depth-first through every subdirectory. A null directory or an unreadable
+         * listing (listFiles returning null) is skipped silently.
+         */
+        private void scanDirectory(File directory) {
+            if (directory != null) {
+                File[] listFiles = directory.listFiles();
+                if (listFiles != null) {
+                    for (File file : listFiles) {
+                        // Checked per entry, so cancel(true) from onDestroy stops the walk at the
+                        // next file, including inside nested directories.
+                        if(isCancelled()) break;
+
+                        if (file.isDirectory()) {
+                            scanDirectory(file);
+                        } else {
+                            if (isArchive(file)) {
+                                // Only archives of at most 5000000 bytes are unpacked. Larger
+                                // archives are neither unzipped nor scanned as plain files.
+                                if(file.length() <= 5000000) {
+                                    DebugLogger.logDebug("Unzipping Archive", file.getAbsolutePath());
+
+                                    // Entries are extracted into the archive's own directory, not
+                                    // a temp directory. Every extracted file is deleted again
+                                    // below, whether or not it matched.
+                                    ArrayList<File> firstExtract = unzip(file.getAbsolutePath(), file.getParent());
+                                    for(File f : firstExtract) {
+                                        // Archives inside the archive are unpacked one more level
+                                        // only. Anything found at that second level is scanned as
+                                        // a plain file, even if it is itself an archive.
+                                        if(isArchive(f)) {
+                                            DebugLogger.logDebug("Unzipping Second Level Archive", f.getAbsolutePath());
+                                            ArrayList<File> secondExtract = unzip(f.getAbsolutePath(), f.getParent());
+                                            for (File unzippedFile : secondExtract) {
+                                                DebugLogger.logDebug("Scanning Second Level Unzipped File", file.getAbsolutePath());
+                                                boolean doesMatch = matchesSignature(unzippedFile);
+                                                if (doesMatch) {
+                                                    DebugLogger.logError("Adding " + file.getAbsolutePath());
+                                                    // A match is reported under the outermost archive's
+                                                    // name and path, not the extracted file's. Deleting
+                                                    // the result later therefore removes the whole
+                                                    // top-level archive.
+                                                    MyHarmfulAppsData harmfulAppsData = new MyHarmfulAppsData(null, null, 1);
+                                                    harmfulAppsData.setIsFile(true);
+                                                    harmfulAppsData.setDescription(file.getName());
+                                                    // The warning field carries the absolute path;
+                                                    // onDelete reads it back as the file to remove.
+                                                    harmfulAppsData.setWarning(file.getAbsolutePath());
+                                                    this.harmfulApps.add(harmfulAppsData);
+                                                }
+                                                DebugLogger.logError("Deleting " + unzippedFile.getAbsolutePath());
+                                                unzippedFile.delete();
+                                            }
+                                        } else {
+                                            DebugLogger.logDebug("Scanning Unzipped File", file.getAbsolutePath());
+                                            boolean doesMatch = matchesSignature(f);
+                                            if (doesMatch) {
+                                                DebugLogger.logError("Adding " + file.getAbsolutePath());
+                                                MyHarmfulAppsData harmfulAppsData = new MyHarmfulAppsData(null, null, 1);
+                                                harmfulAppsData.setIsFile(true);
+                                                harmfulAppsData.setDescription(file.getName());
+                                                harmfulAppsData.setWarning(file.getAbsolutePath());
+                                                this.harmfulApps.add(harmfulAppsData);
+                                            }
+                                        }
+
+                                        DebugLogger.logError("Deleting " + f.getAbsolutePath());
+                                        f.delete();
+                                    }
+                                }
+                            } else {
+                                scanFile(file);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        /**
+         * Same size window as matchesSignature: under 5000000 bytes to be read, 68 to 128 bytes to
+         * be searched. Read errors are logged and the file is skipped.
+         */
+        private void scanFile(File file) {
+            DebugLogger.logDebug("Scanning File", file.getAbsolutePath());
+            try {
+                if(file.length() < 5000000) {
+                    byte[] dataToScanFileData = FileUtils.readFileToByteArray(file);
+                    if(dataToScanFileData.length >= 68 && dataToScanFileData.length <= 128) {
+                        int t = com.google.common.c.a_2.a(signature.getBytes(), dataToScanFileData);
+                        if(t != -1) {
+                            DebugLogger.logError("Adding " + file.getAbsolutePath());
+
+                            // Null package data plus setIsFile(true) marks this entry as a file
+                            // hit rather than an installed app from SafetyNet.
+                            MyHarmfulAppsData harmfulAppsData = new MyHarmfulAppsData(null, null, 1);
+                            harmfulAppsData.setIsFile(true);
+                            harmfulAppsData.setDescription(file.getName());
+                            harmfulAppsData.setWarning(file.getAbsolutePath());
+                            this.harmfulApps.add(harmfulAppsData);
+                        }
+                    }
+                }
+            } catch(Exception ex) {
+                DebugLogger.logException(ex);
+            }
+        }
+
+        /**
+         * Looks only at the first four bytes, read big-endian by readInt. A file shorter than four
+         * bytes or unreadable throws and is treated as not an archive.
+         */
+        private static boolean isArchive(File file) {
+            RandomAccessFile randomAccessFile = null;
+            try {
+                randomAccessFile = new RandomAccessFile(file, "r");
+                int i = randomAccessFile.readInt();
+                // ZIP signatures: local file header, empty archive, spanned archive
+                return i == 1347093252 || i == 1347093766 || i == 1347094280;
+            } catch (IOException e) {
+                DebugLogger.logError("Exception during isArchive");
+                return false;
+            } finally {
+                IOUtils.closeQuietly(randomAccessFile);
+            }
+        }
+
+        /**
+         * Returns only the regular files actually written. Directories, skipped entries and
+         * anything after an exception are left out; on failure the files extracted so far are
+         * still returned.
+         */
+        public static ArrayList<File> unzip(String zipFilePath, String destDirectory) {
+            ArrayList<File> files = new ArrayList<>();
+            try {
+                // ZIP buffer size
+                int debufferSize = 8192;
+                byte[] buffer = new byte[debufferSize];
+
+                // Initializing
+                if (!destDirectory.endsWith(File.separator)) {
+                    destDirectory += File.separator;
+                }
+                File destDir = new File(destDirectory);
+                if (!destDir.isDirectory()) {
+                    destDir.mkdirs();
+                }
+
+                // Open zip file
+                try (ZipInputStream zipinputstream = new ZipInputStream(
+                        new BufferedInputStream(new FileInputStream(zipFilePath),
+                                debufferSize))) {
+
+                    ZipEntry zipentry;
+                    // Iterate zip file
+                    while ((zipentry = zipinputstream.getNextEntry()) != null) {
+                        // Create file with a unique timestamp
+                        Calendar timestamp = Calendar.getInstance();
+                        Date currentDate = timestamp.getTime();
+                        String date = currentDate.toString();
+                        // For an entry named "a/b.txt" the path becomes destDirectory + "a/b.txt"
+                        // + the Date.toString() text. The timestamp therefore follows the
+                        // extension, and folders in the entry name become folders under the
+                        // destination.
+                        String fileFullPath = destDirectory + zipentry.getName() + date;
+                        File unzippedFile = new File(fileFullPath);
+
+                        // Skip entries that would land outside the destination directory
+                        if (!unzippedFile.getCanonicalPath().startsWith(destDir.getCanonicalPath() + File.separator)) {
+                            continue;
+                        }
+
+                        // Check if file exists and skip
+                        if (!unzippedFile.exists()) {
+
+                            if (zipentry.isDirectory()) {
+                                if (!unzippedFile.isDirectory()) {
+                                    unzippedFile.mkdirs();
+                                }
+                            } else {
+
+                                // Create the parent directory if it is missing
+                                File parent = unzippedFile.getParentFile();
+                                if (parent != null && !parent.isDirectory()) {
+                                    parent.mkdirs();
+                                }
+
+                                // Save file to disk.
+                                try (BufferedOutputStream output = new BufferedOutputStream(
+                                        new FileOutputStream(unzippedFile, false), debufferSize)) {
+                                    int bytebuffer = 0;
+                                    while ((bytebuffer = zipinputstream.read(buffer, 0,
+                                            buffer.length)) != -1) {
+                                        output.write(buffer, 0, bytebuffer);
+                                    }
+                                    // Each entry is read until -1, which marks the end of that
+                                    // entry rather than of the whole zip, before moving to the
+                                    // next one.
+                                    zipinputstream.closeEntry();
+                                    output.flush();
+                                }
+
+                                // Add to collection
+                                files.add(unzippedFile);
+                            }
+
+                        }
+
+                    }
+                }
+
+            } catch (Exception e) {
+                DebugLogger.logException(e);
+            }
+
+            return files;
+        }
+
+        @Override
+        protected void onPostExecute(ArrayList<HarmfulAppsData> harmfulAppsList) {
+            reportResults(harmfulAppsList);
+        }
+
+        protected void reportResults(ArrayList<HarmfulAppsData> harmfulAppsList) {
+            // A task cancelled in onDestroy reports nothing, so no completion screen or result
+            // list is opened for a finishing activity.
+            if(isCancelled()) return;
+            // An empty combined list goes straight to the completion screen; otherwise the list is
+            // handed to onListHarmfulApps.
+            if (harmfulApps.isEmpty()) {
+                DebugLogger.logDebug(TAG, "There are no known potentially harmful apps installed.");
+
+                EventBus.a().d(new CleanupModel());
+            } else {
+                DebugLogger.logErrorWithTag(TAG, "Potentially harmful apps are installed!");
+                for (HarmfulAppsData app : harmfulApps) {
+                    DebugLogger.logErrorWithTag(TAG, "Information about a harmful app:");
+                    DebugLogger.logErrorWithTag(TAG, "  APK: " + app.apkPackageName);
+                    DebugLogger.logErrorWithTag(TAG, "  SHA-256: " + Arrays.toString(app.apkSha256));
+                    DebugLogger.logErrorWithTag(TAG, "  Category: " + app.apkCategory);
+                }
+
+                EventBus.a().d(new HarmfulAppsHolder(harmfulApps));
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onRequestVerifyAppsEnable(UpdateModel updateModel) {
+        if (!isFinishing()) {
+            dialog = new com.github.a.a.a_2.a_3(this).a(R.string.turn_on_verify_apps)
+                    .b(getText(R.string.verify_apps_descrption))
+                    .d(getString(R.string.deny))
+                    .c(getString(R.string.grant))
+                    .b(R.color.colorPrimary)
+                    .c(R.color.white)
+                    .b(dialog -> {
+                        dialog.b();
+                        onBackPressed();
+                    })
+                    .a(dialog -> {
+                                // Declining in the system prompt leaves the screen; only a
+                                // confirmed enable starts the scan.
+                                SafetyNet.getClient(AntivirusActivity.this).enableVerifyApps()
+                                        .addOnCompleteListener(task -> {
+                                            if (task.isSuccessful()) {
+                                                VerifyAppsUserResponse response = task.getResult();
+                                                if (response.isVerifyAppsEnabled()) {
+                                                    startScan();
+                                                } else {
+                                                    exitActivity();
+                                                }
+                                            } else {
+                                                // An error occurred; isVerifyAppsEnabled() can be retried
+                                                // in case the API call did not complete.
+                                                EventBus.a().d(new StorageModel());
+                                            }
+                                        });
+                            }
+                    )
+                    .a(false)
+                    .b();
+
+        }
+    }
+
+    @Subscribe
+    public void onNotifyGooglePlayError(StorageModel anErrorOccurred) {
+        if (!isFinishing()) {
+
+            dialog = new com.github.a.a.a_2.a_3(this).a(R.string.google_play_services_required)
+                    .b(getText(R.string.google_play_services_description))
+                    .c(getString(android.R.string.ok))
+                    .b(R.color.colorPrimary)
+                    .c(R.color.white)
+                    .a(dialog -> exitActivity())
+                    .a(false)
+                    .b();
+        }
+    }
+
+    /**
+     * Enabled with canStartScan true starts the scan. Enabled otherwise sends TaskModel, disabled
+     * asks the user via onRequestVerifyAppsEnable, and a failed call shows the Play services
+     * dialog.
+     */
+    private void checkVerifyAppsEnabled() {
+        SafetyNet.getClient(AntivirusActivity.this).isVerifyAppsEnabled()
+                .addOnCompleteListener(task -> {
+                    if (task.isSuccessful()) {
+                        if (task.getResult().isVerifyAppsEnabled()) {
+                            if(com.qualedor.datahelper.util.ApiClientFactory.canStartScan()) {
+                                startScan();
+                            } else {
+                                EventBus.a().d(new TaskModel());
+                            }
+                        } else {
+                            EventBus.a().d(new UpdateModel());
+                        }
+                    } else {
+                        // An error occurred; isVerifyAppsEnabled() can be retried
+                        // in case the API call did not complete.
+                        EventBus.a().d(new StorageModel());
+                    }
+                });
+    }
+
+    private void exitActivity() {
+        System.gc();
+        finish();
+    }
+
+    private static class MainHandler extends Handler {
+        @Override
+        public void handleMessage(Message msg) {
+        }
+    }
+
+    /**
+     * The layout animation must be set before notifyDataSetChanged so the rows laid out by that
+     * change pick it up when scheduled.
+     */
+    private void playRecyclerAnimation(final RecyclerView recyclerView) {
+
+        LayoutAnimationController controller =
+                AnimationUtils.loadLayoutAnimation(this, R.anim.layout_animation_from_bottom);
+
+        recyclerView.setLayoutAnimation(controller);
+        recyclerView.getAdapter().notifyDataSetChanged();
+        recyclerView.scheduleLayoutAnimation();
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onListHarmfulApps(HarmfulAppsHolder harmfulAppsHolder) {
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setTitle(getString(R.string.found) + " " + harmfulAppsHolder.getHarmfulApps().size() + " " + getString(R.string.issues));
+
+        // Set before any delayed callbacks run so the slow-scan title is suppressed from here on.
+        scanFinished = true;
+        handler.removeCallbacksAndMessages(true);
+
+        if (harmfulAppsHolder.getHarmfulApps() == null || harmfulAppsHolder.getHarmfulApps().size() == 0) {
+            EventBus.a().d(new CleanupModel());
+        } else {
+            HarmfulAppsAdapter adapter = new HarmfulAppsAdapter(AntivirusActivity.this, harmfulAppsHolder.getHarmfulApps());
+            recyclerView.setAdapter(adapter);
+            showResults();
+            // The hint defaults to on and is shown until onShowBottomDialog stores false, so it
+            // appears once.
+            if (DeleteChecker.getBoolean(getString(R.string.SHOW_ANTIVIRUS_HINTS), true)) {
+                EventBus.a().d(new NetworkModel());
+            }
+        }
+    }
+
+    /**
+     * Only the first name is uninstalled. The count is kept as the adapter row to remove once the
+     * uninstall result comes back.
+     */
+    @Subscribe
+    public void onUninstallIntent(NamesWithCount packageName) {
+        String packageToUninstall = packageName.getNames()[0];
+        pendingPosition = packageName.getCount();
+
+        Uri packageURI = Uri.parse("package:" + packageToUninstall);
+        Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageURI);
+        // Without EXTRA_RETURN_RESULT the uninstaller gives no result, and the row would never be
+        // removed in onActivityResult.
+        uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
+        try {
+            startActivityForResult(uninstallIntent, 44);
+        } catch (Exception ex) {
+            DebugLogger.logException(ex);
+        }
+    }
+
+    private void showLoading() {
+        disableScrollFlags();
+
+        loadingMessage.setText(R.string.scanning_for_malicious_apps);
+
+        try {
+            loadingBalls.a();
+        } catch (Exception ex) {
+            // Proactive catch
+        }
+
+        ViewCompat.c(recyclerView, false);
+        ViewCompat.c(appBarLayout, false);
+        ViewCompat.c(collapsingToolbar, false);
+
+        // The loading text changes once, 1500 ms after loading starts, via onRotateLoadingText.
+        handler.postDelayed(rotateTextRunnable, 1500);
+
+        ViewAnimator.slideInView(loadingContainer);
+    }
+
+    private void hideLoading() {
+        resetScrollFlags();
+
+
+        try {
+            loadingBalls.b();
+        } catch (Exception ex) {
+            // Proactive catch
+        }
+
+        ViewCompat.c(recyclerView, true);
+        ViewCompat.c(appBarLayout, true);
+        ViewCompat.c(collapsingToolbar, true);
+
+        handler.removeCallbacks(rotateTextRunnable);
+    }
+
+    private void showResults() {
+
+        try {
+            loadingBalls.b();
+        } catch (Exception ex) {
+            // Proactive catch
+        }
+
+        ViewCompat.c(recyclerView, true);
+        ViewCompat.c(appBarLayout, true);
+        ViewCompat.c(collapsingToolbar, true);
+
+        handler.removeCallbacks(rotateTextRunnable);
+
+        recyclerView.setVisibility(View.INVISIBLE);
+
+        // Posted so the fade starts after the current layout pass. The list stays invisible until
+        // the loading container has faded out, then animates in.
+        loadingContainer.post(() -> {
+            if (loadingContainer.getVisibility() == View.VISIBLE) {
+                ViewCompat.l(loadingContainer).b(30).a(0.0f).d().a(() -> {
+                    loadingContainer.setVisibility(View.GONE);
+                    recyclerView.setVisibility(View.VISIBLE);
+                    playRecyclerAnimation(recyclerView);
+                });
+            }
+        });
+    }
+
+    @Subscribe
+    public void onScanLongerThanNormal(ReportModel scanningIsTakingLonger) {
+        // Ignored after results arrive, so a delayed call cannot replace the "found N issues"
+        // title.
+        if (!scanFinished && getSupportActionBar() != null) {
+            getSupportActionBar().setTitle(getString(R.string.scan_longer_than_normal) + "...");
+        }
+    }
+
+    @Subscribe
+    public void onRotateLoadingText(RuleModel rotateLoading) {
+        if (loadingMessage.getVisibility() == View.VISIBLE) {
+            ViewCompat.l(loadingMessage).b(30).a(0.0f).d().a(() -> {
+                loadingMessage.setVisibility(View.GONE);
+                loadingMessage.setText(R.string.scanning_for_unusual_behavior);
+                ViewAnimator.slideInView(loadingMessage);
+            });
+        }
+    }
+
+    private void disableScrollFlags() {
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
+        params.setScrollFlags(0);
+    }
+
+    private void resetScrollFlags() {
+        AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
+        params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+        params.setScrollFlags(0);
+    }
+
+    /**
+     * Every path that ends the scan (nothing found, last item removed or deleted) comes through
+     * here. The activity finishes right after starting the completion screen.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onStartCompletionActivity(CleanupModel allDone) {
+        hideLoading();
+        Intent intent = new Intent(AntivirusActivity.this, CompletionActivity.class);
+        DragDismissIntentBuilder builder = new DragDismissIntentBuilder(AntivirusActivity.this)
+                .a(R.color.colorPrimary)
+                .a(false)
+                .b(true)
+                .c(false)
+                .a(DragDismissIntentBuilder.DragElasticity.NORMAL)
+                .d(false);
+        builder.a(intent);
+        intent.putExtra(getString(R.string.PURPOSE), getString(R.string.PURPOSE_SECURITY_SCAN));
+        // Read with default false, so a missing stored value is passed on as not cleaned before.
+        intent.putExtra(getString(R.string.CLEANED_BEFORE), DeleteChecker.getBoolean(getString(R.string.CLEANED_BEFORE), false));
+        startActivity(intent);
+        finish();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void showToast(LabelHolder messageHolder) {
+        ToastUtil.showShortToast(messageHolder.getLabel());
+    }
+
+    /**
+     * Runs on a background thread. The path is resolved canonically before delete, and the row
+     * removal follows the same rules as the uninstall result in onActivityResult.
+     */
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
+    public void onDelete(HarmfulAppEntry harmfulAppEntry) {
+        pendingPosition = harmfulAppEntry.getPosition();
+        try {
+            File file = new File(harmfulAppEntry.getApp().getWarning()).getCanonicalFile();
+            file.delete();
+
+            EventBus.a().d(new LabelHolder(harmfulAppEntry.getApp().getDescription() + " deleted"));
+        } catch (Exception e) {
+            DebugLogger.logException(e);
+            EventBus.a().d(new LabelHolder("Error deleting file"));
+        }
+
+        if (recyclerView != null && recyclerView.getAdapter() != null) {
+            if(recyclerView.getAdapter().getItemCount() > 1) {
+                if (pendingPosition > -1) {
+                    ((HarmfulAppsAdapter) recyclerView.getAdapter()).removeItem(pendingPosition);
+                    recyclerView.getAdapter().notifyItemRemoved(pendingPosition);
+                }
+            } else {
+                DeleteChecker.put(TAG, false);
+                EventBus.a().d(new CleanupModel());
+            }
+        }
+    }
+
+    /**
+     * Without both permissions nothing is requested and no event follows. Network failure leads to
+     * the internet dialog, a non-2xx reply to the internal-error dialog, and a 2xx body to
+     * onDefinitionsLoaded.
+     */
+    private void fetchDefinitions(Context context) {
+        if(PermissionUtil.hasInternetPermission() && PermissionUtil.hasNetworkStatePermission()) {
+            try {
+                OkHttpClient client = ApiClientFactory.getHttpClient();
+
+                Request request = new Request.Builder()
+                        .url(getString(R.string.antivirus_definitions_url))
+                        .build();
+
+                client.newCall(request).enqueue(new Callback() {
+                    @Override
+                    public void onFailure(Call call, IOException e) {
+                        EventBus.a().d(new ViewModelState());
+                        DebugLogger.logException(e);
+                    }
+
+                    @Override
+                    public void onResponse(Call call, Response response) {
+                        try {
+                            String responseData;
+                            if (!response.isSuccessful()) {
+                                DebugLogger.logDebug(TAG, "Failure!");
+                                DebugLogger.logErrorWithTag(TAG, response.message());
+
+                                // The body is read even on failure so it can be logged; string()
+                                // consumes it, and it can only be read once.
+                                responseData = response.body().string();
+
+                                EventBus.a().d(new ErrorModel());
+                                DebugLogger.logErrorWithTag(TAG, responseData);
+                            } else {
+                                responseData = response.body().string();
+
+                                EventBus.a().d(new MessageHolder(responseData));
+                                DebugLogger.logDebug(TAG, "Success: " + responseData);
+                            }
+                            response.body().close();
+                        } catch(Exception ex) {
+                            DebugLogger.logException(ex);
+                        }
+                    }
+                });
+
+            } catch(Exception e) {
+                EventBus.a().d(new ViewModelState());
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onAntivirusRequiresInternet(ViewModelState viewModelState) {
+        if (!isFinishing()) {
+            dialog = new com.github.a.a.a_2.a_3(this).a(getString(R.string.internet_required))
+                    .b(getText(R.string.antivirus_internet_required_description))
+                    .c(getString(android.R.string.ok))
+                    .a(dialog1 -> onBackPressed())
+                    .b(R.color.colorPrimary)
+                    .c(R.color.white)
+                    .a(false)
+                    .b();
+        }
+    }
+
+    /**
+     * Receives the definitions body from fetchDefinitions; the whole response text becomes the
+     * byte pattern searched for in files.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDefinitionsLoaded(MessageHolder messageHolder) {
+        final String signature = messageHolder.getMessage();
+        SafetyNet.getClient(AntivirusActivity.this).listHarmfulApps()
+                .addOnCompleteListener(task -> {
+                    DebugLogger.logDebug(TAG, "Received listHarmfulApps() result");
+                    if (task.isSuccessful()) {
+                        HarmfulAppsResponse result = task.getResult();
+                        List<HarmfulAppsData> harmfulApps = result.getHarmfulAppsList();
+
+                        // Copied into an ArrayList because ScanTask appends file matches to it.
+                        ArrayList<HarmfulAppsData> harmfulAppsDataArrayList = new ArrayList<>();
+                        harmfulAppsDataArrayList.addAll(harmfulApps);
+
+                        scanTask = new ScanTask(this, harmfulAppsDataArrayList, signature);
+                        // Runs on the thread pool rather than the default serial executor, so a
+                        // long storage walk does not wait behind, or block, other AsyncTasks.
+                        scanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                    } else {
+                        // An error occurred; isVerifyAppsEnabled() can be retried
+                        // in case the API call did not complete.
+                        DebugLogger.logDebug(TAG, "An error occurred. Call isVerifyAppsEnabled() to ensure that the user has consented.");
+                        EventBus.a().d(new StorageModel());
+                    }
+                });
+
+        // The slow-scan title fires 2500 ms after the definitions arrive. onScanLongerThanNormal
+        // checks scanFinished again, so a late run does not overwrite the result title.
+        if (!scanFinished) {
+            handler.postDelayed(scanLongerRunnable, 2500);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBackendError(ErrorModel errorModel) {
+        if (!isFinishing()) {
+            dialog = new com.github.a.a.a_2.a_3(this).a(getString(R.string.internal_error))
+                    .b(getText(R.string.internal_error_description))
+                    .c(getString(android.R.string.ok))
+                    .a(dialog1 -> onBackPressed())
+                    .b(R.color.colorPrimary)
+                    .c(R.color.white)
+                    .a(false)
+                    .b();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package com.BeldaVex.CleanMyAndroid.adapter.flexible.holders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.adapter.flexible.model.HeaderItem;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.b.b_2;
+import eu.davidea.flexibleadapter.b.e;
+
+import java.util.List;
+
+/**
+ * Equality and hashing delegate to item, so item must be set before this holder is compared or put
+ * in a hash set.
+ */
+public class HeaderHolder extends b_2 implements e {
+
+    private HeaderItem item;
+
+    public HeaderItem getItem() {
+        return item;
+    }
+
+    /**
+     * The whole title must match exactly, with case sensitivity. A null title never matches.
+     */
+    @Override
+    public boolean a(String constraint) {
+        //Search on TITLE (of course you can also decide to search on Subtitle)
+        return item.getTitle() != null && item.getTitle().equals(constraint);
+    }
+
+    @Override
+    public int b() {
+        return R.layout.recycler_holder_header;
+    }
+
+    public HeaderViewHolder createHolder(View view, FlexibleAdapter adapter) {
+        return new HeaderViewHolder(view, adapter);
+    }
+
+    public void bindHolder(FlexibleAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
+        holder.mTitle.setText(item.getTitle());
+        // The subtitle shows the size of adapter.a(this). For example, 3 gives "3 section items"
+        // and 0 gives "Empty section".
+        List sectionItems = adapter.a(this);
+        String sectionText;
+        if (sectionItems.isEmpty())
+            sectionText = "Empty section";
+        else
+            sectionText = sectionItems.size() + " section items";
+        holder.mSubtitle.setText(sectionText);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(View view, FlexibleAdapter adapter) {
+        return createHolder(view, adapter);
+    }
+
+    @Override
+    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The holder must be a HeaderViewHolder, or the cast throws ClassCastException.
+        bindHolder(adapter, (HeaderViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof HeaderHolder) {
+            HeaderHolder inItem = (HeaderHolder) o;
+            return this.item.equals(inItem.getItem());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return item.hashCode();
+    }
+
+    static class HeaderViewHolder extends eu.davidea.a.b_2 {
+
+        @BindView(R.id.title)
+        public TextView mTitle;
+        @BindView(R.id.subtitle)
+        public TextView mSubtitle;
+
+        HeaderViewHolder(View view, FlexibleAdapter adapter) {
+            super(view, adapter, true);
+            // This fills mTitle and mSubtitle, which bindHolder reads.
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.BeldaVex.CleanMyAndroid.adapter.flexible.holders;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.adapter.flexible.model.ContentItem;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.b.c_2;
+import eu.davidea.flexibleadapter.b.e;
+
+import java.util.List;
+
+public class ItemHolder extends c_2 implements e {
+
+    private ContentItem item;
+
+    public ContentItem getItem() {
+        return item;
+    }
+
+    /**
+     * The constraint is not lowercased here, so callers must pass it lowercase. For example, the
+     * title " Cache " matches "cache" but not "Cache". && binds tighter than ||, so each null
+     * check guards only its own field.
+     */
+    @Override
+    public boolean a(String constraint) {
+        //Search on TITLE and/or Subtitle (you can search everything you want)
+        return item.getTitle() != null && item.getTitle().toLowerCase().trim().contains(constraint)
+                || item.getSubtitle() != null && item.getSubtitle().toLowerCase().trim().contains(constraint);
+    }
+
+    @Override
+    public int b() {
+        return R.layout.recycler_holder_item;
+    }
+
+    public ItemViewHolder createHolder(View view, FlexibleAdapter adapter) {
+        return new ItemViewHolder(view, adapter);
+    }
+
+    public void bindHolder(FlexibleAdapter adapter, ItemViewHolder holder, int position, List payloads) {
+        holder.mTitle.setText(item.getTitle());
+        holder.mSubtitle.setText(item.getSubtitle());
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(View view, FlexibleAdapter adapter) {
+        return createHolder(view, adapter);
+    }
+
+    @Override
+    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The holder must be an ItemViewHolder, or the cast throws ClassCastException.
+        bindHolder(adapter, (ItemViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof ItemHolder) {
+            ItemHolder inItem = (ItemHolder) o;
+            // Equality depends on item, which must be non-null here.
+            return this.item.equals(inItem.getItem());
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return item.hashCode();
+    }
+
+    static class ItemViewHolder extends eu.davidea.a.b_2 {
+
+        @BindView(R.id.title)
+        public TextView mTitle;
+        @BindView(R.id.subtitle)
+        public TextView mSubtitle;
+
+        ItemViewHolder(View view, FlexibleAdapter adapter) {
+            super(view, adapter);
+            // This fills mTitle and mSubtitle, which bindHolder reads.
+            ButterKnife.bind(this, view);
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package com.BeldaVex.CleanMyAndroid.adapter.flexible.items;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.base.context.ContextHelper;
+
+import eu.davidea.flexibleadapter.b.e;
+
+import java.util.List;
+
+/**
+ * Header identified by id. Its subtitle is recomputed from the sub item count on every bind.
+ */
+public class HeaderItem extends eu.davidea.flexibleadapter.b.b_2 implements e {
+
+    protected int count;
+    private String id;
+    private String title;
+    private String subtitle;
+
+    @Override
+    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        bindViewHolder(adapter, (HeaderItemViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        return createViewHolder(view, adapter);
+    }
+
+    public HeaderItem(String id) {
+        this.id = id;
+        c(true);
+    }
+
+
+    @Override
+    public boolean equals(Object obj) {
+        // Equality and hash use the id alone, and a null id throws here.
+        return obj instanceof HeaderItem
+                && getId().equals(((HeaderItem) obj).getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return id.hashCode();
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getDisplaySubtitle() {
+        // The count suffix is added only when count is positive. Zero or a negative count leaves
+        // the subtitle unchanged.
+        return subtitle + (getCount() > 0 ? " - u" + getCount() : "");
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+
+    @Override
+    public int b() {
+        return R.layout.recycler_header_item;
+    }
+
+    public HeaderItemViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        return new HeaderItemViewHolder(view, adapter);
+    }
+
+    public void bindViewHolder(eu.davidea.flexibleadapter.b_2 adapter, HeaderItemViewHolder holder, int position, List payloads) {
+
+
+        if (payloads.size() > 0) {
+            Log.d(getClass().getSimpleName(), "HeaderItem " + id + " Payload " + payloads);
+
+        } else {
+            // The title is set only on a full bind. Payload binds keep the previous text.
+            holder.titleView.setText(getTitle());
+
+        }
+        // This runs for payload binds too, so the count stays current. Example: 3 sub items give
+        // "3 " plus the items string, and none gives "Empty section".
+        final int itemCount = adapter.a(this).size();
+        setSubtitle(itemCount == 0 ? "Empty section" :
+                itemCount + " "
+                        + ContextHelper.getString(R.string.items));
+        holder.subtitleView.setText(getDisplaySubtitle());
+    }
+
+
+    @Override
+    public boolean a(String constraint) {
+        // Only the title is lowercased and trimmed; the constraint is used as given. A null title
+        // never matches.
+        return getTitle() != null && getTitle().toLowerCase().trim().contains(constraint);
+    }
+
+    @Override
+    public String toString() {
+
+        return "HeaderItem[id=" + id + ", title=" + title + "]";
+    }
+
+    static class HeaderItemViewHolder extends eu.davidea.a.b_2 {
+
+        TextView titleView;
+        TextView subtitleView;
+        ImageView handleView;
+
+        HeaderItemViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+            super(view, adapter, true);
+            titleView = (TextView) view.findViewById(R.id.title);
+            subtitleView = (TextView) view.findViewById(R.id.subtitle);
+            titleView.setOnClickListener((v) ->
+                    Log.d("HeaderTitle", "Registered internal click on Header TitleTextView! "
+                            + titleView.getText() + " position=" + k()));
+            handleView = (ImageView) view.findViewById(R.id.row_handle);
+            // The handle is shown and passed to a_ only when adapter.y() is true. Otherwise it
+            // takes no space in the layout.
+            if (adapter.y()) {
+                handleView.setVisibility(View.VISIBLE);
+                a_(handleView);
+            } else {
+                handleView.setVisibility(View.GONE);
+            }
+            a(true);
+        }
+
+    }
+
+
+}

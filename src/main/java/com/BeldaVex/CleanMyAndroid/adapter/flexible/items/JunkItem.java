@@ -1,0 +1,354 @@
+package com.BeldaVex.CleanMyAndroid.adapter.flexible.items;
+
+import android.animation.Animator;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.support.constraint.ConstraintLayout;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.activity.junk.data.FileHolder;
+import com.BeldaVex.CleanMyAndroid.activity.junk.scan.JunkFilter.ScanTask;
+import com.BeldaVex.CleanMyAndroid.adapter.flexible.utils.DisplayUtils;
+import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
+import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
+import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
+import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
+import com.BeldaVex.CleanMyAndroid.views.AppIconImageView;
+import com.prefs.store.DeleteChecker;
+import com.base.context.ContextHelper;
+import com.qualedor.datahelper.util.ToastUtil;
+
+import eu.davidea.flexibleadapter.b.e;
+import eu.davidea.flexibleadapter.b.g;
+import eu.davidea.flexibleadapter.b.h;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * List entry for one scanned FileHolder under a HeaderItem. Its checked state lives in
+ * DeleteChecker under the holder's temp name, not in the item.
+ */
+@SuppressWarnings("WeakerAccess")
+public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
+
+    HeaderItem header;
+    private FileHolder fileHolder;
+
+    @Override
+    public void a(g header) {
+        // Any header that is not a HeaderItem throws ClassCastException here.
+        setHeader(((HeaderItem) header));
+    }
+
+    @Override
+    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
+        // The cast requires a holder created by b(View, adapter).
+        bindViewHolder(adapter, (JunkViewHolder) holder, position, payloads);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        return newViewHolder(view, adapter);
+    }
+
+    @Override
+    public g d() {
+
+        return getHeader();
+    }
+
+    /**
+     * This is private, so every item is built through the constructor that takes a header and a
+     * file holder.
+     */
+    private JunkItem(String id) {
+        super(id);
+        c(true);
+        d(true);
+    }
+
+    /**
+     * With this constructor we are sure to have a Header associated to this item.
+     */
+    public JunkItem(String id, HeaderItem header, FileHolder inFileHolder) {
+        this(id);
+        this.header = header;
+        fileHolder = inFileHolder;
+    }
+
+    public HeaderItem getHeader() {
+        return header;
+    }
+
+    public void setHeader(HeaderItem header) {
+        this.header = header;
+    }
+
+    @Override
+    public int b() {
+        return R.layout.recycler_junk_item;
+    }
+
+    public JunkViewHolder newViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        return new JunkViewHolder(view, adapter);
+    }
+
+    public void bindViewHolder(eu.davidea.flexibleadapter.b_2 adapter, JunkViewHolder holder, int position, List payloads) {
+        final FileHolder innerFileHolder = fileHolder;
+        // With no FileHolder nothing is bound, and the recycled holder keeps its previous content
+        // and click listener.
+        if (innerFileHolder != null) {
+
+            // Kinds 9 and 10 show a fixed label and no icon instead of the file name.
+            if (innerFileHolder.kind == 9) {
+                holder.iconView.setVisibility(View.GONE);
+                holder.sizeView.setText("" + SizeFormatter.formatSize(((long) innerFileHolder.size)));
+                holder.contentView.setText(R.string.thumbnails);
+            } else if (innerFileHolder.kind == 10) {
+                holder.iconView.setVisibility(View.GONE);
+                holder.sizeView.setText("" + SizeFormatter.formatSize(((long) innerFileHolder.size)));
+                holder.contentView.setText(R.string.invisible_system_cache);
+            } else {
+                if (innerFileHolder.isMarked()) {
+
+                    // The file name is a package name: show the app label and icon
+                    String label = innerFileHolder.file.getName();
+                    PackageManager manager = ContextHelper.getPackageManager();
+                    try {
+                        label = (String) manager.getApplicationLabel(manager.getApplicationInfo(innerFileHolder.file.getName(), PackageManager.GET_META_DATA));
+                    } catch (PackageManager.NameNotFoundException ignore) {
+                    }
+                    holder.contentView.setText(label);
+                    try {
+                        // If loading the icon throws, the icon is hidden so that a previous item's
+                        // icon is not left showing.
+                        SpeedBoostApplication.picasso.a(Uri.parse("pname:" + innerFileHolder.file.getName()))
+                                .a(holder.iconView);
+                        holder.iconView.setVisibility(View.VISIBLE);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        holder.iconView.setVisibility(View.GONE);
+                    }
+                    // A zero size shows empty size text rather than a formatted zero.
+                    if (innerFileHolder.size == 0) {
+                        holder.sizeView.setText("");
+                    } else {
+                        holder.sizeView.setText("" + SizeFormatter.formatSize(((long) innerFileHolder.size)));
+                    }
+
+                } else {
+                    holder.checkBox.setText("" + SizeFormatter.formatSize((long) innerFileHolder.size));
+                    holder.contentView.setText(innerFileHolder.file.getName());
+                    final int visibility = View.GONE;
+                    holder.iconView.setVisibility(visibility);
+                    holder.contentView.setText(innerFileHolder.file.getName());
+                    if ((long) innerFileHolder.size == 0) {
+                        holder.sizeView.setText("");
+                    } else {
+                        holder.sizeView.setText("" + SizeFormatter.formatSize(((long) innerFileHolder.size)));
+                    }
+                }
+            }
+
+            // The defaults differ: verified junk apps start checked and everything else starts
+            // unchecked. The click handler below must use the same defaults, or the display and
+            // the toggle drift apart.
+            if (ScanTask.isVerifiedJunkApp(innerFileHolder.file.getName())) {
+                holder.descriptionView.setText(R.string.junk_advice_clean);
+                holder.checkBox.setChecked(DeleteChecker.getBoolean(innerFileHolder.getTempName(), true));
+            } else {
+                holder.descriptionView.setText(R.string.clearing_will_delete_downloaded_media);
+                holder.checkBox.setChecked(DeleteChecker.getBoolean(innerFileHolder.getTempName(), false));
+            }
+            // The listener is set on every bind and captures this item's holder, so a recycled
+            // view always acts on the item it currently shows.
+            holder.containerView.setOnClickListener(view -> {
+                final String tempName = innerFileHolder.getTempName();
+                final boolean checked;
+                if (!ScanTask.isVerifiedJunkApp(innerFileHolder.file.getName())) {
+                    boolean selected = DeleteChecker.getBoolean(tempName, false);
+                    checked = !selected;
+                    // Checking a non-verified item writes nothing to DeleteChecker and leaves the
+                    // checkbox as it is. Whoever handles the posted CheckableItem has to apply the
+                    // change.
+                    if (checked) {
+                        // Checking is not applied here; an event is posted with the checkbox instead
+                        CheckableItem item = new CheckableItem();
+                        item.setCheckBox(holder.checkBox);
+                        item.setChecked(checked);
+                        item.setScore(innerFileHolder.size);
+                        item.setLabel(tempName);
+                        org.greenrobot.eventbus.c_2.a().d(item);
+                    } else {
+                        // Unchecking is applied at once and posts the size as a negative value.
+                        // Example: size 2048 posts -2048.
+                        DeleteChecker.putBoolean(tempName, checked);
+                        holder.checkBox.setChecked(checked);
+                        TimestampHolder holder2 = new TimestampHolder();
+                        holder2.setTime((long) -innerFileHolder.size);
+                        org.greenrobot.eventbus.c_2.a().d(holder2);
+
+                    }
+                } else {
+                    // Verified junk toggles from a default of true. Example: size 2048 posts 2048
+                    // when checked and -2048 when unchecked.
+                    boolean selected = !DeleteChecker.getBoolean(tempName, true);
+                    checked = selected;
+                    DeleteChecker.putBoolean(tempName, checked);
+                    holder.checkBox.setChecked(checked);
+
+                    TimestampHolder holder2 = new TimestampHolder();
+                    if (!checked) {
+                        holder2.setTime((long) -innerFileHolder.size);
+                    } else {
+                        holder2.setTime((long) innerFileHolder.size);
+                    }
+                    org.greenrobot.eventbus.c_2.a().d(holder2);
+                }
+            });
+
+        }
+    }
+
+    /**
+     * Simple FILTER implementation. Matches when the lowercased title contains any of the
+     * comma- or space-separated terms of the query.
+     *
+     * @param query used for text filtering
+     * @return true if this item matches the filter, false otherwise.
+     */
+    @Override
+    public boolean a(String query) {
+        boolean found = false;
+        // The query splits on runs of commas and spaces, so "cache, tmp" gives "cache" and "tmp".
+        // A leading separator yields an empty first term, which matches every title.
+        String[] search = query.split("([, ]+)");
+        for (String term : search) {
+            // Terms are not lowercased, so a term with uppercase letters never matches.
+            if (getTitle().toLowerCase().contains(term)) {
+                found = true;
+                break;
+            }
+        }
+        return found;
+    }
+
+    @Override
+    public String toString() {
+
+        return "SimpleItem[" + super.toString() + "]";
+    }
+
+    @SuppressWarnings("WeakerAccess")
+    static final class JunkViewHolder extends eu.davidea.a.b_2 {
+        boolean expanded = false;
+        private AppCompatTextView contentView;
+        private AppCompatTextView descriptionView;
+        private AppCompatTextView sizeView;
+        private AppIconImageView iconView;
+        private CheckBox checkBox;
+
+        private ConstraintLayout containerView;
+
+        JunkViewHolder(View v, eu.davidea.flexibleadapter.b_2 adapter) {
+            super(v, adapter);
+            contentView = itemView.findViewById(R.id.tv_content);
+            descriptionView = itemView.findViewById(R.id.tv_content_description);
+            iconView = itemView.findViewById(R.id.iv_content);
+            checkBox = itemView.findViewById(R.id.checkbox);
+            containerView = itemView.findViewById(R.id.content_container);
+            sizeView = itemView.findViewById(R.id.tv_size);
+        }
+
+        @Override
+        protected void a_(View v) {
+            // Same rule as the header handle: the view is shown and passed on only when d.y() is
+            // true.
+            if (d.y()) {
+                v.setVisibility(View.VISIBLE);
+                super.a_(v);
+            } else
+                v.setVisibility(View.GONE);
+        }
+
+        @Override
+        public void onClick(View view) {
+            // Shows a toast, then hands the click on to the superclass.
+            ToastUtil.show("onClick");
+            super.onClick(view);
+        }
+
+
+        @Override
+        public boolean onLongClick(View view) {
+            ToastUtil.show("onLongClick");
+            return super.onLongClick(view);
+        }
+
+        @Override
+        public void a() {
+
+            super.a();
+        }
+
+        @Override
+        public float b() {
+            // Returns 4dp passed through DisplayUtils.dpToPx with this view's context.
+            return DisplayUtils.dpToPx(itemView.getContext(), 4f);
+        }
+
+        @Override
+        protected boolean c() {
+            return false;
+        }
+
+        @Override
+        protected boolean d() {
+            return false;
+        }
+
+        /**
+         * Animation is based on Grid or GridStaggered Layout.
+         *
+         * @param animators animators
+         * @param position position
+         * @param isForward isForward
+         */
+        @Override
+        public void a(List<Animator> animators, int position, boolean isForward) {
+            if (d.B().getLayoutManager() instanceof GridLayoutManager
+                    || d.B().getLayoutManager() instanceof StaggeredGridLayoutManager) {
+                // In grid layouts, odd positions take one animator and even positions the other.
+                // For example, position 3 uses b and position 4 uses a.
+                if (position % 2 != 0) {
+                    eu.davidea.flexibleadapter.a.a_2.b(animators, itemView, d.B(), 0.5f);
+                } else {
+                    eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, d.B(), 0.5f);
+                }
+            } else {
+                // In other layouts, the choice depends on d.n(position) instead of parity.
+                if (d.n(position)) {
+                    eu.davidea.flexibleadapter.a.a_2.b(animators, itemView, d.B(), 0.5f);
+                } else {
+                    eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, d.B(), 0.5f);
+                }
+            }
+        }
+
+
+        @Override
+        public void a(int flexibleAdapterPosition) {
+
+            // expanded is taken from e before the superclass call runs.
+            expanded = e == 1;
+            super.a(flexibleAdapterPosition);
+        }
+    }
+}

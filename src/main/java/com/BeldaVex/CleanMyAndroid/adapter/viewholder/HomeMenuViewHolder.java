@@ -1,0 +1,59 @@
+package com.BeldaVex.CleanMyAndroid.adapter.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.adapter.WeakToolGridAdapter;
+import com.BeldaVex.CleanMyAndroid.event.CacheModel;
+import com.BeldaVex.CleanMyAndroid.event.FolderModel;
+import com.BeldaVex.CleanMyAndroid.event.SortModel;
+import com.BeldaVex.CleanMyAndroid.event.ActionModel;
+import com.BeldaVex.CleanMyAndroid.event.StatusModel;
+import com.BeldaVex.CleanMyAndroid.event.WarningModel;
+import com.preference.store.DeleteChecker;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * Taps here only post events. Whatever subscribes to them performs the action.
+ */
+public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
+
+    public HomeMenuViewHolder(View itemView) {
+        super(itemView);
+
+        GridView simpleGrid = itemView.findViewById(R.id.gridview);
+        simpleGrid.setAdapter(new WeakToolGridAdapter(itemView.getContext()));
+        simpleGrid.setOnItemClickListener((parent, v, position, id) -> {
+            // The key prefix is shared with HomeGridViewHolder, so both grids write the same
+            // per-position flags.
+            DeleteChecker.putBoolean("HomeGridClicked" + position, true);
+            switch (position) {
+                case 0:
+                    EventBus.getDefault().post(new FolderModel());
+                    break;
+                case 1:
+                    EventBus.getDefault().post(new SortModel());
+                    break;
+                case 2:
+                    EventBus.getDefault().post(new ActionModel());
+                    break;
+                case 3:
+                    EventBus.getDefault().post(new WarningModel());
+                    break;
+                case 4:
+                    EventBus.getDefault().post(new CacheModel());
+                    break;
+                case 5:
+                    EventBus.getDefault().post(new StatusModel());
+                    break;
+                // Unknown positions post FolderModel, the same as position 0.
+                default:
+                    EventBus.getDefault().post(new FolderModel());
+                    break;
+            }
+        });
+    }
+}

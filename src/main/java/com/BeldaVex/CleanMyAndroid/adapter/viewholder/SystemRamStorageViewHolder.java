@@ -1,0 +1,43 @@
+package com.BeldaVex.CleanMyAndroid.adapter.viewholder;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
+import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows the temperature from TitleHolder events and the battery level from SummaryHolder events.
+ */
+public class SystemRamStorageViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.tv_temperature_value)
+    TextView tvTemperature;
+
+    @BindView(R.id.tv_battery_value)
+    TextView tvBattery;
+
+    /**
+     * Main-thread delivery, since it sets view text.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTemperatureRead(TitleHolder titleHolder) {
+        tvTemperature.setText(titleHolder.getTitle());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBatteryLevelRead(SummaryHolder summaryHolder) {
+        tvBattery.setText(summaryHolder.getSummary());
+    }
+
+    protected SystemRamStorageViewHolder() {
+        super(null);
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.BeldaVex.CleanMyAndroid.adapter.viewholder;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.BatteryManager;
+import android.support.v7.widget.AppCompatTextView;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
+import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
+import com.base.context.ContextHelper;
+import com.base.context.ResourceHelper;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Shows temperature and battery level. When no temperature is available, it shows battery health
+ * in the temperature slot instead.
+ */
+public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder {
+
+    @BindView(R.id.tv_temperature)
+    AppCompatTextView tvTemperature;
+
+    @BindView(R.id.tv_temperature_value)
+    AppCompatTextView tvTemperatureValue;
+
+    @BindView(R.id.tv_battery_value)
+    AppCompatTextView tvBattery;
+
+    public SystemTemperatureBatteryViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+        EventBus.getDefault().a(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onTemperatureRead(TitleHolder titleHolder) {
+        // getTitle must not return null here. An "N/A" title switches the label to health, and the
+        // battery receiver then fills the value field.
+        if(titleHolder.getTitle().equals("N/A")) {
+            tvTemperature.setText(R.string.health);
+            registerBatteryReceiver();
+        } else tvTemperatureValue.setText(titleHolder.getTitle());
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBatteryLevelRead(SummaryHolder summaryHolder) {
+        tvBattery.setText(summaryHolder.getSummary());
+    }
+
+    /**
+     * Listens for power connect, power disconnect and battery-changed broadcasts through
+     * ContextHelper.
+     */
+    private void registerBatteryReceiver() {
+        IntentFilter batteryFilter = new IntentFilter();
+        batteryFilter.addAction(Intent.ACTION_POWER_CONNECTED);
+        batteryFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
+        batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
+        ContextHelper.registerReceiver(batteryReceiver, batteryFilter);
+    }
+
+    private BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Despite its name, this reads whether a battery is present, not whether power is
+            // plugged in.
+            boolean isPlugged = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
+            if (isPlugged) {
+                String healt = null;
+                int intExtra = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
+                // Health values outside the listed cases, including a missing extra, leave the
+                // value text as it was.
+                switch (intExtra) {
+                    case BatteryManager.BATTERY_HEALTH_COLD:
+                        healt = ResourceHelper.getString(R.string.cold);
+                        break;
+                    case BatteryManager.BATTERY_HEALTH_DEAD:
+                        healt = ResourceHelper.getString(R.string.dead);
+                        break;
+                    case BatteryManager.BATTERY_HEALTH_GOOD:
+                        healt = ResourceHelper.getString(R.string.good);
+                        break;
+                    case BatteryManager.BATTERY_HEALTH_OVERHEAT:
+                        healt = ResourceHelper.getString(R.string.overheat);
+                        break;
+                    case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
+                        healt = ResourceHelper.getString(R.string.over_voltage);
+                        break;
+                    case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
+                        healt = ResourceHelper.getString(R.string.unspecified_failure);
+                        break;
+                    default:
+                        break;
+                }
+                if (healt != null) {
+                    tvTemperatureValue.setText(healt);
+                }
+
+			}else{
+				// With no battery present, the value reverts to "N/A".
+				tvTemperatureValue.setText("N/A");
+			}
+        }
+    };
+}

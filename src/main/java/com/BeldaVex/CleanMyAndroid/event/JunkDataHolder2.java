@@ -1,0 +1,20 @@
+package com.BeldaVex.CleanMyAndroid.event;
+
+import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
+
+/**
+ * Stores the given JunkCategories as passed, null included; there is no setter.
+ */
+public class JunkDataHolder2 {
+    private JunkCategories junkData;
+
+    public JunkDataHolder2(JunkCategories data)
+    {
+        this.junkData = data;
+    }
+
+    public JunkCategories getJunkData()
+    {
+        return junkData;
+    }
+}

@@ -1,0 +1,25 @@
+package com.BeldaVex.CleanMyAndroid.event;
+
+import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
+
+public class JunkDataOptional {
+    private JunkCategories junkData;
+
+    public JunkDataOptional(JunkCategories data)
+    {
+        this.junkData = data;
+    }
+
+    /**
+     * Stands for an event without data; getJunkData then returns null, which callers must handle.
+     */
+    public JunkDataOptional()
+    {
+        this.junkData = null;
+    }
+
+    public JunkCategories getJunkData()
+    {
+        return junkData;
+    }
+}

@@ -1,0 +1,22 @@
+package com.BeldaVex.CleanMyAndroid.links;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.support.v4.content.ContextCompat;
+
+public class DrawableTinter {
+
+    /**
+     * tintColor is a color resource id, not a color value, since it is resolved through
+     * ContextCompat.getColor.
+     */
+    public static Drawable tintDrawable(Context context, int drawableId, int tintColor) {
+        Drawable drawable = android.support.v4.a.a.a_2.g(ContextCompat.getDrawable(context, drawableId));
+
+        // mutate() gives this drawable its own state, so the tint does not reach other drawables
+        // loaded from the same resource.
+        android.support.v4.a.a.a_2.a(drawable.mutate(), ContextCompat.getColor(context, tintColor));
+
+        return drawable;
+    }
+}

@@ -1,0 +1,20 @@
+package com.BeldaVex.CleanMyAndroid.links;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.prefs.store.DeleteChecker;
+import com.base.context.ResourceHelper;
+
+public class PremiumStatus {
+
+    /**
+     * Reads the flag stored under the IS_PREMIUM string key. It is false until setPremium stores a
+     * value.
+     */
+    public static boolean isPremium() {
+        return DeleteChecker.getBoolean(ResourceHelper.getString3(R.string.IS_PREMIUM), false);
+    }
+
+    public static void setPremium(boolean isPremium) {
+        DeleteChecker.putBoolean(ResourceHelper.getString3(R.string.IS_PREMIUM), isPremium);
+    }
+}

@@ -1,0 +1,29 @@
+package com.BeldaVex.CleanMyAndroid.links;
+
+import com.base.AppContext;
+
+public class TemperatureUnit {
+    /**
+     * Uses the upper-cased country of the app locale. Only US, LR and MM give false.
+     */
+    public static boolean isRegionAllowed() {
+        boolean allowed = false;
+        switch (AppContext.getAppContext().getResources().getConfiguration().locale.getCountry().toUpperCase()) {
+
+
+            case "US":
+            case "LR":
+            case "MM": {
+                break;
+            }
+
+            default: {
+                allowed = true;
+                break;
+            }
+
+        }
+
+        return allowed;
+    }
+}

@@ -1,0 +1,32 @@
+package com.BeldaVex.CleanMyAndroid.widgets;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
+
+public class AppManagerWidget extends AppWidgetProvider {
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        updateWidget(appWidgetIds, appWidgetManager, context);
+    }
+
+    private static void updateWidget(int[] appWidgetIds, AppWidgetManager appWidgetManager,
+                                     Context context) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_manager_widget_layout);
+
+        // Tapping the container opens AppManagerActivity. With request code 0 and flags 0, a
+        // matching PendingIntent that already exists is reused unchanged.
+        views.setOnClickPendingIntent(R.id.container, PendingIntent.getActivity(
+                context, 0, new Intent(context, AppManagerActivity.class), 0));
+
+        // The same views are applied to every widget id in the batch.
+        appWidgetManager.updateAppWidget(appWidgetIds, views);
+    }
+}

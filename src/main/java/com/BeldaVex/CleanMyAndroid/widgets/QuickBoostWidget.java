@@ -1,0 +1,32 @@
+package com.BeldaVex.CleanMyAndroid.widgets;
+
+import android.app.PendingIntent;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.RemoteViews;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.activity.junk.JunkCleanerActivity;
+
+public class QuickBoostWidget extends AppWidgetProvider {
+
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        updateWidget(appWidgetIds, appWidgetManager, context);
+    }
+
+    private static void updateWidget(int[] appWidgetIds, AppWidgetManager appWidgetManager,
+                                     Context context) {
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.quick_boost_widget_layout);
+
+        // Opens JunkCleanerActivity with the same intent and request code as JunkCleanerWidget, so
+        // both widgets resolve to one PendingIntent.
+        views.setOnClickPendingIntent(R.id.container, PendingIntent.getActivity(
+                context, 0, new Intent(context, JunkCleanerActivity.class), 0));
+
+        // The same views are applied to every widget id in the batch.
+        appWidgetManager.updateAppWidget(appWidgetIds, views);
+    }
+}

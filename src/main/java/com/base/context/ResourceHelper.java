@@ -1,0 +1,27 @@
+package com.base.context;
+
+import android.util.DisplayMetrics;
+
+import com.base.AppContext;
+
+/**
+ * Resource lookups go through the application context, so values follow its configuration rather
+ * than any Activity's.
+ */
+public class ResourceHelper {
+    public static boolean getBoolean2(int resId) {
+        return AppContext.getResources3().getBoolean(resId);
+    }
+
+    public static float getDimension2(int resId) {
+        return AppContext.getResources3().getDimension(resId);
+    }
+
+    public static DisplayMetrics getDisplayMetrics() {
+        return AppContext.getDisplayMetrics3();
+    }
+
+    public static String getString3(int resId) {
+        return AppContext.getResources3().getString(resId);
+    }
+}

@@ -1,0 +1,138 @@
+package com.qualedor.datahelper.util;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.LayerDrawable;
+import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.DecelerateInterpolator;
+import android.widget.Button;
+
+import com.base.AppContext;
+import com.base.context.ResourceHelper;
+import com.base.system.SystemServiceHelper;
+import com.crashlytics.android.answers.Answers;
+import com.crashlytics.android.answers.CustomEvent;
+import com.github.a.b.b_2;
+import com.mikepenz.b.a_2;
+import com.mikepenz.material_design_iconic_typeface_library.MaterialDesignIconic;
+import com.storage.prefs.DeleteChecker;
+import com.qualedor.datahelper.ResourceIds.ColorIds;
+import com.qualedor.datahelper.ResourceIds.LayoutIds;
+import com.qualedor.datahelper.ResourceIds.StringIds;
+import com.qualedor.datahelper.ResourceIds.ViewIds;
+import com.qualedor.datahelper.events.FeedbackEvent;
+import com.qualedor.datahelper.events.RatingEvent2;
+
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
+
+import org.greenrobot.eventbus.EventBus;
+
+public class RatingDialogHelper {
+    private static final String TAG = RatingDialogHelper.class.getSimpleName();
+
+    /**
+     * Returns null whenever no dialog is built: below 3 (the counter is raised), at 3 with no
+     * network (the counter stays at 3, so the next call tries again), or at 5 and above.
+     */
+    public static Dialog showRatingDialog(Context context, String appName){
+        // The counter climbs to 3 over calls; at 3 the dialog is shown, 5 marks it as answered
+        int check = DeleteChecker.getInt(TAG, 0);
+        if (check == 3) {
+            if (ApiClientFactory.isNetworkAvailable() || ApiClientFactory.isInternetReachable()) {
+                LayoutInflater layoutInflater = (LayoutInflater) SystemServiceHelper.getSystemService3(Context.LAYOUT_INFLATER_SERVICE);
+                @SuppressLint("InflateParams")
+                View ratingDialogLayout = layoutInflater.inflate(LayoutIds.custom_rating_dialog, null);
+                MaterialRatingBar ratingBar = (MaterialRatingBar) ratingDialogLayout.findViewById(ViewIds.ratingBar);
+                // The cast fails unless the bar's progress drawable is a LayerDrawable, and layers
+                // 0 to 2 must all exist.
+                LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
+                stars.getDrawable(0).setColorFilter(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor), PorterDuff.Mode.SRC_ATOP);
+                stars.getDrawable(1).setColorFilter(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor), PorterDuff.Mode.SRC_ATOP);
+                stars.getDrawable(2).setColorFilter(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor), PorterDuff.Mode.SRC_ATOP);
+                Button btnPositiveButton = (Button) ratingDialogLayout.findViewById(ViewIds.positiveButton);
+                Button btnNegativeButton = (Button) ratingDialogLayout.findViewById(ViewIds.negativeButton);
+                // Kept disabled and at half alpha until a star is picked, so a rating always
+                // exists before the positive path.
+                btnPositiveButton.setEnabled(false);
+
+                final b_2 ratingDialog = new b_2.a_2(context)
+                        .a(new a_2(AppContext.getAppContext()).a(MaterialDesignIconic.Icon.gmi_google_play).a(-1))
+                        .a(true)
+                        .a(ResourceHelper.getString3(StringIds.how_is_your_experience))
+                        .a(StringIds.tap_the_number_of_stars)
+                        .c(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor))
+                        .a(ratingDialogLayout, 16, 16, 16, 0)
+                        .b(false)
+                        .a();
+
+                ratingBar.setOnRatingChangeListener((ratingBar1, rating) -> {
+                    // Stored in preferences rather than a local, so the positive button reads it
+                    // back from there.
+                    DeleteChecker.putFloat("app_rating", rating);
+                    btnPositiveButton.setEnabled(true);
+                    ViewCompat.l(btnPositiveButton)
+                            .a(1.0F)
+                            .a(300L)
+                            .d()
+                            .a(() -> ViewCompat.l(btnPositiveButton)
+                                    .d(1.4f)
+                                    .e(1.4f)
+                                    .a(400L)
+                                    .a(new DecelerateInterpolator())
+                                    .d()
+                                    .a(() -> ViewCompat.l(btnPositiveButton)
+                                            .d(1.0F)
+                                            .e(1.0F)
+                                            .a(400L)
+                                            .a(new AccelerateInterpolator())
+                                            .d()
+                                            .c())
+                                    .c())
+                            .c();
+                });
+
+                // Both buttons write 5, so after either the dialog never shows again.
+                btnNegativeButton.setOnClickListener(view -> {
+                    DeleteChecker.putInt(TAG, 5);
+                    ratingDialog.dismiss();
+                    Answers.getInstance().logCustom((new CustomEvent("Rating Dialog"))
+                            .putCustomAttribute("Button Clicked", "Later"));
+                });
+
+                btnPositiveButton.setOnClickListener(view -> {
+                    DeleteChecker.putInt(TAG, 5);
+                    ratingDialog.dismiss();
+                    // Defaults to 0, which takes the feedback branch if no rating was saved.
+                    float rating = DeleteChecker.getFloat("app_rating", 0.0F);
+                    // Strictly above 4, so a 4-star rating goes to feedback and only higher
+                    // ratings go to the store prompt.
+                    if (rating > 4) {
+                        ToastUtil.showLongToast(ResourceHelper.getString3(StringIds.please_rate) + " " + appName + " " +
+                                ResourceHelper.getString3(StringIds.in_the_play_store));
+                        Answers.getInstance().logCustom((new CustomEvent("Rating Dialog"))
+                                .putCustomAttribute("Button Clicked", "Google Play"));
+                        EventBus.a().d(new RatingEvent2(rating));
+                    } else {
+                        Answers.getInstance().logCustom((new CustomEvent("Rating Dialog"))
+                                .putCustomAttribute("Button Clicked", "Feedback"));
+                        EventBus.a().d(new FeedbackEvent());
+                    }
+                });
+
+                btnPositiveButton.setAlpha(0.5f);
+
+                return ratingDialog;
+            }
+        } else if (check < 4){
+            // Only values below 3 reach here, so each call moves 0 to 1, 1 to 2, 2 to 3.
+            DeleteChecker.putInt(TAG, ++check);
+        }
+        return null;
+    }
+}
