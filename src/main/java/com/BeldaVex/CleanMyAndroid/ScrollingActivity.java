@@ -79,8 +79,8 @@ import com.mikepenz.materialdrawer.DrawerBuilder;
 import com.mikepenz.materialdrawer.d.i;
 import com.mikepenz.materialdrawer.d.k;
 import com.mikepenz.materialdrawer.d.l;
-import com.prefs.helper.DeleteChecker;
-import com.resources.helper.util.ResourceUtils;
+import com.storage.prefs.DeleteChecker;
+import com.base.context.ResourceHelper;
 import com.qualedor.datahelper.event.FeedbackEvent;
 import com.qualedor.datahelper.event.PlayStoreRatingEvent;
 import com.qualedor.datahelper.logging.DebugLogger;
@@ -111,8 +111,8 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         @Override
         public void run() {
             try {
-                EventBus.a().d(new ThreatModel());
-                EventBus.a().d(new FileModel());
+                EventBus.getDefault().post(new ThreatModel());
+                EventBus.getDefault().post(new FileModel());
             } finally {
                 handler.postDelayed(repeatChecker, 10000);
             }
@@ -147,12 +147,12 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     private static Runnable showRatingDialog = new Runnable() {
         @Override
         public void run() {
-            EventBus.a().d(new ServiceModel());
+            EventBus.getDefault().post(new ServiceModel());
         }
     };
 
     private static AccountHeader.OnAccountHeaderSelectionViewClickListener accountHeaderSelectionViewClickListener = (view, profile) -> {
-        EventBus.a().d(new ScanResultModel());
+        EventBus.getDefault().post(new ScanResultModel());
         return false;
     };
 
@@ -166,7 +166,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         setSupportActionBar(toolbar);
         DebugLogger.logDebug(TAG, "IAP Available?: " + BillingProcessor.isIabServiceAvailable(this));
         if (BillingProcessor.isIabServiceAvailable(this)) {
-            EventBus.a().d(new DeviceModel());
+            EventBus.getDefault().post(new DeviceModel());
         }
         if (!DeleteChecker.get(getString(R.string.SHOWN_INTRO), false)) {
             startActivity(new Intent(this, IntroActivity.class));
@@ -180,12 +180,12 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         if (!SizeFormatter.isDrawerDisabled()) {
             setupDrawer();
         }
-        EventBus.a().d(new ProgressModel());
-        EventBus.a().d(new ImageModel());
-        EventBus.a().d(new SizeModel());
+        EventBus.getDefault().post(new ProgressModel());
+        EventBus.getDefault().post(new ImageModel());
+        EventBus.getDefault().post(new SizeModel());
     }
 
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onBillingInitialize(DeviceModel deviceModel) {
         billingProcessor = BillingProcessor.newBillingProcessor(this, getString(R.string.google_play_license_key), this);
         billingProcessor.c();
@@ -203,15 +203,15 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         if (PremiumStatus.isPremium()) {
-            EventBus.a().d(new LogModel());
+            EventBus.getDefault().post(new LogModel());
         }
     }
 
     @Override
     public void onStop() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -221,7 +221,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         boolean b = false;
         switch (id) {
             case R.id.action_upgrade:
-                EventBus.a().d(new ShowUpgradeDialog());
+                EventBus.getDefault().post(new ShowUpgradeDialog());
                 b = true;
                 break;
             default:
@@ -242,13 +242,13 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onStartQuickBoostEvent(ScheduleModel scheduleModel) {
         Answers.getInstance().logCustom(new CustomEvent("FabJunkCleanerFromMainActivity"));
         startActivityForResult(new Intent(this, JunkCleanerActivity.class), REQUEST_CODE);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPlayStoreRatingRequest(PlayStoreRatingEvent ratingEvent) {
         DebugLogger.logDebug(TAG, "onPlayStoreRatingRequest");
         Answers.getInstance().logRating(new RatingEvent()
@@ -258,7 +258,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         AppLinks.openGooglePlayPage(getPackageName());
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onFeedbackRequest(FeedbackEvent feedbackEvent) {
         DebugLogger.logDebug(TAG, "onFeedbackRequest");
         Answers.getInstance().logRating(new RatingEvent()
@@ -269,7 +269,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         AppLinks.openSupportContact();
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowInterstitial(FilterModel filterModel) {
 
     }
@@ -280,11 +280,11 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         if (!bindIAP) {
             startRepeatingTask();
             if (BillingProcessor.isIabServiceAvailable(this)) {
-                EventBus.a().d(new DeviceModel());
+                EventBus.getDefault().post(new DeviceModel());
             }
             bindIAP = true;
         } else {
-            EventBus.a().d(new PermissionModel());
+            EventBus.getDefault().post(new PermissionModel());
         }
 
         initView();
@@ -326,7 +326,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         super.onDestroy();
     }
 
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void fetchBatteryInfo(ThreatModel threatModel) {
         final int percentage;
         if (Build.VERSION.SDK_INT >= 21) {
@@ -338,10 +338,10 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             final int scale = intent != null ? intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
             percentage = (int) (((float) level / (float) scale) * 100.0f);
         }
-        EventBus.a().d(new SummaryHolder(percentage + "%"));
+        EventBus.getDefault().post(new SummaryHolder(percentage + "%"));
     }
 
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void fetchCPUTemperature(FileModel fileModel) {
         String temp = "N/A";
 
@@ -369,7 +369,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         } catch (Exception e) {
             DebugLogger.logException(e);
         }
-        EventBus.a().d(new TitleHolder(temp));
+        EventBus.getDefault().post(new TitleHolder(temp));
     }
 
     private void startRepeatingTask() {
@@ -387,22 +387,22 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         DebugLogger.logDebug(TAG, "onProductPurchased: " + transactionDetails);
         if (s.equals(getString(R.string.google_play_product_no_tip))) {
             DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
-            EventBus.a().d(new LogModel());
+            EventBus.getDefault().post(new LogModel());
             ToastUtil.showToastResource(R.string.pro_upgrade_successful);
         } else if (s.equals(getString(R.string.google_play_product_small_tip))) {
             DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
-            EventBus.a().d(new LogModel());
+            EventBus.getDefault().post(new LogModel());
             ToastUtil.showToastResource(R.string.pro_upgrade_successful);
         } else if (s.equals(getString(R.string.google_play_product_big_tip))) {
             DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
-            EventBus.a().d(new LogModel());
+            EventBus.getDefault().post(new LogModel());
             ToastUtil.showToastResource(R.string.pro_upgrade_successful);
         }
 
-        EventBus.a().d(new NameHolder(s));
+        EventBus.getDefault().post(new NameHolder(s));
     }
 
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onReportIAP(NameHolder nameHolder) {
         String s = nameHolder.getName();
         if ((billingProcessor != null && billingProcessor.e()) && bindIAP) {
@@ -432,15 +432,15 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                 for (String productId : billingProcessor.f()) {
                     if (productId.equals(getString(R.string.google_play_product_no_tip))) {
                         PremiumStatus.setPremium(true);
-                        EventBus.a().d(new LogModel());
+                        EventBus.getDefault().post(new LogModel());
                         ToastUtil.showToastResource(R.string.purchase_history_restored);
                     } else if (productId.equals(getString(R.string.google_play_product_small_tip))) {
                         PremiumStatus.setPremium(true);
-                        EventBus.a().d(new LogModel());
+                        EventBus.getDefault().post(new LogModel());
                         ToastUtil.showToastResource(R.string.purchase_history_restored);
                     } else if (productId.equals(getString(R.string.google_play_product_big_tip))) {
                         PremiumStatus.setPremium(true);
-                        EventBus.a().d(new LogModel());
+                        EventBus.getDefault().post(new LogModel());
                         ToastUtil.showToastResource(R.string.purchase_history_restored);
                     }
                 }
@@ -457,17 +457,17 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     @Override
     public void onBillingInitialized() {
         DebugLogger.logDebug(TAG, "onBillingInitialized");
-        EventBus.a().d(new ThumbnailModel());
+        EventBus.getDefault().post(new ThumbnailModel());
     }
 
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onLoadPurchases(PermissionModel permissionModel) {
         if (billingProcessor != null) {
             billingProcessor.g();
         }
     }
 
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onBillingInitializedBackground(ThumbnailModel thumbnailModel) {
         try {
             if (billingProcessor != null) {
@@ -496,7 +496,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPurchaseEvent(IntValueHolder intValueHolder) {
         String itemID = null;
         switch (intValueHolder.getValue()) {
@@ -527,7 +527,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPremiumPurchaseEvent(LogModel logModel) {
         if (DeleteChecker.get("FIRST_TIME_PREMIUM", true)) {
             DeleteChecker.put("FIRST_TIME_PREMIUM", false);
@@ -563,16 +563,16 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountHeaderSelection(ScanResultModel scanResultModel) {
         if (!PremiumStatus.isPremium()) {
-            if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
-                EventBus.a().d(new ShowUpgradeDialog());
+            if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
+                EventBus.getDefault().post(new ShowUpgradeDialog());
             } else {
                 mDrawerToggle.setPendingAction(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.a().d(new ShowUpgradeDialog());
+                        EventBus.getDefault().post(new ShowUpgradeDialog());
                     }
                 });
                 drawer.d();
@@ -649,7 +649,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                     .a((view, position, drawerItem) -> {
                         switch (position) {
                             case 1:
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     Answers.getInstance().logCustom(new CustomEvent("DeviceInfoFromDrawer"));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
@@ -662,7 +662,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                 }
                                 break;
                             case 3:
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     drawer.b(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("DatabaseOptimizerFromDrawer"));
                                     startActivity(new Intent(this, DatabaseActivity.class));
@@ -679,7 +679,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                 }
                                 break;
                             case 4:
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     drawer.b(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("JunkCleanerFromDrawer"));
                                     startActivity(new Intent(this, JunkCleanerActivity.class));
@@ -696,7 +696,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                 }
                                 break;
                             case 5:
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     drawer.b(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("AppManagerFromDrawer"));
                                     startActivity(new Intent(this, AppManagerActivity.class));
@@ -713,7 +713,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                 }
                                 break;
                             case 6:
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     drawer.b(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("AntivirusFromDrawer"));
                                     startActivity(new Intent(this, AntivirusActivity.class));
@@ -730,7 +730,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                 }
                                 break;
                             case 8:
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     drawer.b(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("FirewallFromDrawer"));
                                 } else {
@@ -745,7 +745,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                 }
                                 break;
                             case 9:
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     drawer.b(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("ExplorerFromDrawer"));
                                     ExternalLinks.openAppPage(getString(R.string.explorer_app));
@@ -764,7 +764,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                             case 11:
 
                                 ToastUtil.showShortToast("Scheduler");
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     Answers.getInstance().logCustom(new CustomEvent("SchedulerFromDrawer"));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
@@ -778,7 +778,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                 break;
                             case 12:
                                 ToastUtil.showShortToast("Statistics");
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     Answers.getInstance().logCustom(new CustomEvent("StatisticsFromDrawer"));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
@@ -791,7 +791,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                 }
                                 break;
                             case -1:
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     drawer.b(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("SettingsFromDrawer"));
                                     startActivity(new Intent(this, SettingsActivity.class));
@@ -808,7 +808,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                 }
                                 break;
                             default:
-                                if (ResourceUtils.getBoolean(R.bool.is_tablet)) {
+                                if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                                     drawer.b(1L);
                                     startActivity(new Intent(this, JunkCleanerActivity.class));
                                 } else {
@@ -880,7 +880,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
 
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowRatingDialog(ServiceModel serviceModel) {
         if (!isFinishing() && ratingDialog == null) {
             ratingDialog = RatingDialogHelper.showRatingDialog(this, getString(R.string.app_name));
@@ -890,7 +890,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdClosed(ProcessModel processModel) {
         ToastUtil.showToastResource(R.string.ads_support_development);
 
@@ -899,17 +899,17 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         }
     }
 
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onOneAudienceInit(ProgressModel progressModel) {
 
     }
 
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onFirebaseInit(ImageModel firebaseInit) {
 
     }
 
-    @Subscribe(a = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onLoadAds(SizeModel sizeModel) {
 
     }
@@ -943,7 +943,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         recyclerView.addOnScrollListener(hidingScrollListener);
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onCacheLoaded(CacheData cacheData) {
 
     }
@@ -951,7 +951,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     private void initView() {
 
         if (PremiumStatus.isPremium()) {
-            EventBus.a().d(new LogModel());
+            EventBus.getDefault().post(new LogModel());
         }
         if (DeleteChecker.get(TIME_LOADED, 0) == 3) {
             showRatingDialog();
@@ -961,10 +961,10 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
 
     @OnClick(R.id.fab)
     void onFabClick() {
-        EventBus.a().d(new ScheduleModel());
+        EventBus.getDefault().post(new ScheduleModel());
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowUpgradeDialog(ShowUpgradeDialog showUpgradeDialog) {
         if (!isFinishing()) {
             if (iapDialog == null) {

@@ -31,11 +31,11 @@ public class ContextHelper {
         return ContextCompat.checkSelfPermission(AppContext.getAppContext(), permission);
     }
 
-    public static Context getApplicationContext2() {
+    public static Context getApplicationContext() {
         return AppContext.getAppContext().getApplicationContext();
     }
 
-    public static PackageManager getPackageManager2() {
+    public static PackageManager getPackageManager() {
         return AppContext.getAppContext().getPackageManager();
     }
 
@@ -43,7 +43,7 @@ public class ContextHelper {
         return AppContext.getAppContext().getPackageName();
     }
 
-    public static Resources getResources2() {
+    public static Resources getResources() {
         return AppContext.getAppContext().getResources();
     }
 
@@ -51,7 +51,7 @@ public class ContextHelper {
         return AppContext.getAppContext().getSharedPreferences(name, mode);
     }
 
-    public static String getString2(int resId) {
+    public static String getString(int resId) {
         return AppContext.getAppContext().getString(resId);
     }
 
@@ -63,7 +63,7 @@ public class ContextHelper {
      * The receiver is registered on the application context, so it must be unregistered there as
      * well.
      */
-    public static Intent registerReceiver2(BroadcastReceiver receiver, IntentFilter filter) {
+    public static Intent registerReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         return AppContext.getAppContext().registerReceiver(receiver, filter);
     }
 

@@ -9,7 +9,7 @@ import com.base.AppContext;
  * than any Activity's.
  */
 public class ResourceHelper {
-    public static boolean getBoolean2(int resId) {
+    public static boolean getBoolean(int resId) {
         return AppContext.getResources3().getBoolean(resId);
     }
 
@@ -21,7 +21,7 @@ public class ResourceHelper {
         return AppContext.getDisplayMetrics3();
     }
 
-    public static String getString3(int resId) {
+    public static String getString(int resId) {
         return AppContext.getResources3().getString(resId);
     }
 }

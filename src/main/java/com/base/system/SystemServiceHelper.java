@@ -6,7 +6,7 @@ import android.view.WindowManager;
 import com.base.AppContext;
 
 public class SystemServiceHelper {
-    public static Object getSystemService3(String name) {
+    public static Object getSystemService(String name) {
         return AppContext.getAppContext().getSystemService(name);
     }
 
@@ -14,6 +14,6 @@ public class SystemServiceHelper {
      * Window manager of the application context, not tied to any Activity window.
      */
     public static WindowManager getWindowManager() {
-        return (WindowManager) getSystemService3(Context.WINDOW_SERVICE);
+        return (WindowManager) getSystemService(Context.WINDOW_SERVICE);
     }
 }

@@ -115,10 +115,10 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
      * static runnables below, which also capture nothing from the activity.
      */
     private final MainHandler handler = new MainHandler();
-    private static final Runnable rotateTextRunnable = () -> EventBus.a().d(new RuleModel());
+    private static final Runnable rotateTextRunnable = () -> EventBus.getDefault().post(new RuleModel());
     private com.github.a.a.a_2 dialog;
 
-    private static final Runnable scanLongerRunnable = () -> EventBus.a().d(new ReportModel());
+    private static final Runnable scanLongerRunnable = () -> EventBus.getDefault().post(new ReportModel());
     private BillingProcessor billingProcessor;
 
 
@@ -238,7 +238,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 break;
             case R.id.action_info:
                 Answers.getInstance().logCustom(new CustomEvent("AntivirusInfo"));
-                EventBus.a().d(new PackageModel());
+                EventBus.getDefault().post(new PackageModel());
                 break;
         }
         return true;
@@ -320,12 +320,12 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     @Override
     public void onStart() {
         super.onStart();
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onStop();
     }
 
@@ -350,7 +350,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                             }
                         } else {
                             DeleteChecker.put(TAG, false);
-                            EventBus.a().d(new CleanupModel());
+                            EventBus.getDefault().post(new CleanupModel());
                         }
                     }
                     break;
@@ -366,19 +366,19 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         // product id, including ones not listed here.
         if (productId.equals(getString(R.string.google_play_product_no_tip))) {
             DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
-            EventBus.a().d(new LogModel());
+            EventBus.getDefault().post(new LogModel());
             com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.pro_upgrade_successful);
         } else if (productId.equals(getString(R.string.google_play_product_small_tip))) {
             DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
-            EventBus.a().d(new LogModel());
+            EventBus.getDefault().post(new LogModel());
             com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.pro_upgrade_successful);
         } else if (productId.equals(getString(R.string.google_play_product_big_tip))) {
             DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
-            EventBus.a().d(new LogModel());
+            EventBus.getDefault().post(new LogModel());
             com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.pro_upgrade_successful);
         }
 
-        EventBus.a().d(new NameHolder(productId));
+        EventBus.getDefault().post(new NameHolder(productId));
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -418,15 +418,15 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 for (String sku : billingProcessor.f()) {
                     if (sku.equals(getString(R.string.google_play_product_no_tip))) {
                         DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
-                        EventBus.a().d(new LogModel());
+                        EventBus.getDefault().post(new LogModel());
                         com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.purchase_history_restored);
                     } else if (sku.equals(getString(R.string.google_play_product_small_tip))) {
                         DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
-                        EventBus.a().d(new LogModel());
+                        EventBus.getDefault().post(new LogModel());
                         com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.purchase_history_restored);
                     } else if (sku.equals(getString(R.string.google_play_product_big_tip))) {
                         DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
-                        EventBus.a().d(new LogModel());
+                        EventBus.getDefault().post(new LogModel());
                         com.qualedor.datahelper.util.ToastUtil.showToastResource(R.string.purchase_history_restored);
                     }
                 }
@@ -444,7 +444,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     public void onBillingInitialized() {
         DebugLogger.logDebug(TAG, "onBillingInitialized");
 
-        EventBus.a().d(new ThumbnailModel());
+        EventBus.getDefault().post(new ThumbnailModel());
     }
 
     /**
@@ -787,7 +787,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             if (harmfulApps.isEmpty()) {
                 DebugLogger.logDebug(TAG, "There are no known potentially harmful apps installed.");
 
-                EventBus.a().d(new CleanupModel());
+                EventBus.getDefault().post(new CleanupModel());
             } else {
                 DebugLogger.logErrorWithTag(TAG, "Potentially harmful apps are installed!");
                 for (HarmfulAppsData app : harmfulApps) {
@@ -797,7 +797,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                     DebugLogger.logErrorWithTag(TAG, "  Category: " + app.apkCategory);
                 }
 
-                EventBus.a().d(new HarmfulAppsHolder(harmfulApps));
+                EventBus.getDefault().post(new HarmfulAppsHolder(harmfulApps));
             }
         }
     }
@@ -830,7 +830,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                             } else {
                                                 // An error occurred; isVerifyAppsEnabled() can be retried
                                                 // in case the API call did not complete.
-                                                EventBus.a().d(new StorageModel());
+                                                EventBus.getDefault().post(new StorageModel());
                                             }
                                         });
                             }
@@ -869,15 +869,15 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                             if(com.qualedor.datahelper.util.ApiClientFactory.canStartScan()) {
                                 startScan();
                             } else {
-                                EventBus.a().d(new TaskModel());
+                                EventBus.getDefault().post(new TaskModel());
                             }
                         } else {
-                            EventBus.a().d(new UpdateModel());
+                            EventBus.getDefault().post(new UpdateModel());
                         }
                     } else {
                         // An error occurred; isVerifyAppsEnabled() can be retried
                         // in case the API call did not complete.
-                        EventBus.a().d(new StorageModel());
+                        EventBus.getDefault().post(new StorageModel());
                     }
                 });
     }
@@ -918,7 +918,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         handler.removeCallbacksAndMessages(true);
 
         if (harmfulAppsHolder.getHarmfulApps() == null || harmfulAppsHolder.getHarmfulApps().size() == 0) {
-            EventBus.a().d(new CleanupModel());
+            EventBus.getDefault().post(new CleanupModel());
         } else {
             HarmfulAppsAdapter adapter = new HarmfulAppsAdapter(AntivirusActivity.this, harmfulAppsHolder.getHarmfulApps());
             recyclerView.setAdapter(adapter);
@@ -926,7 +926,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             // The hint defaults to on and is shown until onShowBottomDialog stores false, so it
             // appears once.
             if (DeleteChecker.getBoolean(getString(R.string.SHOW_ANTIVIRUS_HINTS), true)) {
-                EventBus.a().d(new NetworkModel());
+                EventBus.getDefault().post(new NetworkModel());
             }
         }
     }
@@ -1089,10 +1089,10 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             File file = new File(harmfulAppEntry.getApp().getWarning()).getCanonicalFile();
             file.delete();
 
-            EventBus.a().d(new LabelHolder(harmfulAppEntry.getApp().getDescription() + " deleted"));
+            EventBus.getDefault().post(new LabelHolder(harmfulAppEntry.getApp().getDescription() + " deleted"));
         } catch (Exception e) {
             DebugLogger.logException(e);
-            EventBus.a().d(new LabelHolder("Error deleting file"));
+            EventBus.getDefault().post(new LabelHolder("Error deleting file"));
         }
 
         if (recyclerView != null && recyclerView.getAdapter() != null) {
@@ -1103,7 +1103,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 }
             } else {
                 DeleteChecker.put(TAG, false);
-                EventBus.a().d(new CleanupModel());
+                EventBus.getDefault().post(new CleanupModel());
             }
         }
     }
@@ -1125,7 +1125,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        EventBus.a().d(new ViewModelState());
+                        EventBus.getDefault().post(new ViewModelState());
                         DebugLogger.logException(e);
                     }
 
@@ -1141,12 +1141,12 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                 // consumes it, and it can only be read once.
                                 responseData = response.body().string();
 
-                                EventBus.a().d(new ErrorModel());
+                                EventBus.getDefault().post(new ErrorModel());
                                 DebugLogger.logErrorWithTag(TAG, responseData);
                             } else {
                                 responseData = response.body().string();
 
-                                EventBus.a().d(new MessageHolder(responseData));
+                                EventBus.getDefault().post(new MessageHolder(responseData));
                                 DebugLogger.logDebug(TAG, "Success: " + responseData);
                             }
                             response.body().close();
@@ -1157,7 +1157,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 });
 
             } catch(Exception e) {
-                EventBus.a().d(new ViewModelState());
+                EventBus.getDefault().post(new ViewModelState());
             }
         }
     }
@@ -1202,7 +1202,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                         // An error occurred; isVerifyAppsEnabled() can be retried
                         // in case the API call did not complete.
                         DebugLogger.logDebug(TAG, "An error occurred. Call isVerifyAppsEnabled() to ensure that the user has consented.");
-                        EventBus.a().d(new StorageModel());
+                        EventBus.getDefault().post(new StorageModel());
                     }
                 });
 

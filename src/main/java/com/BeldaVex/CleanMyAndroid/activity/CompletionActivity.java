@@ -39,6 +39,7 @@ import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.WarningModel;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
+import com.storage.prefs.DeleteChecker;
 import com.BeldaVex.CleanMyAndroid.premium.dialog.PremiumUpgradeDialog;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
@@ -95,7 +96,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
 
         if (savedInstanceState == null) {
             //remember that a completion screen has been shown
-            com.b.a.a_2.a(getString(R.string.COMPLETION_ONCE), true);
+            DeleteChecker.put(getString(R.string.COMPLETION_ONCE), true);
         }
 
         final Intent intent = getIntent();
@@ -107,8 +108,8 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
                 if (purpose.equals(getString(R.string.PURPOSE_JUNK_CLEAN))) {
                     junkCleared = intent.getDoubleExtra(getString(R.string.JUNK_CLEARED), 0.0);
                     //add this to the lifetime total
-                    com.b.a.a_2.a(getString(R.string.TOTAL_STORAGE_FREED),
-                            com.b.a.a_2.b(getString(R.string.TOTAL_STORAGE_FREED), 0L) + (long) junkCleared);
+                    DeleteChecker.put(getString(R.string.TOTAL_STORAGE_FREED),
+                            DeleteChecker.get(getString(R.string.TOTAL_STORAGE_FREED), 0L) + (long) junkCleared);
 
                     tvProgressText.setText(getRecoveredMessage(junkCleared));
                     handler.post(junkCleanerRunnable);
@@ -330,15 +331,15 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
         DebugLogger.logDebug(logTag, "onProductPurchased: " + productId);
         DebugLogger.logDebug(logTag, "onProductPurchased: " + details);
         if (productId.equals(getString(R.string.google_play_product_no_tip))) {
-            com.b.a.a_2.a(getString(R.string.IS_PREMIUM), true);
+            DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
             EventBus.getDefault().post(new LogModel());
             ToastUtil.showToastResource(R.string.pro_upgrade_successful);
         } else if (productId.equals(getString(R.string.google_play_product_small_tip))) {
-            com.b.a.a_2.a(getString(R.string.IS_PREMIUM), true);
+            DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
             EventBus.getDefault().post(new LogModel());
             ToastUtil.showToastResource(R.string.pro_upgrade_successful);
         } else if (productId.equals(getString(R.string.google_play_product_big_tip))) {
-            com.b.a.a_2.a(getString(R.string.IS_PREMIUM), true);
+            DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
             EventBus.getDefault().post(new LogModel());
             ToastUtil.showToastResource(R.string.pro_upgrade_successful);
         }
@@ -421,19 +422,19 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
 
                 billingProcessor.g();
                 if (billingProcessor.c(getString(R.string.google_play_product_big_tip)) != null) {
-                    com.b.a.a_2.a("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_big_tip)).e);
-                    com.b.a.a_2.a(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_big_tip)).o);
-                    com.b.a.a_2.a(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_big_tip)).n);
+                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_big_tip)).e);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_big_tip)).o);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_big_tip)).n);
                 }
                 if (billingProcessor.c(getString(R.string.google_play_product_small_tip)) != null) {
-                    com.b.a.a_2.a("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_small_tip)).e);
-                    com.b.a.a_2.a(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_small_tip)).o);
-                    com.b.a.a_2.a(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_small_tip)).n);
+                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_small_tip)).e);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_small_tip)).o);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_small_tip)).n);
                 }
                 if (billingProcessor.c(getString(R.string.google_play_product_no_tip)) != null) {
-                    com.b.a.a_2.a("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_no_tip)).e);
-                    com.b.a.a_2.a(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_no_tip)).o);
-                    com.b.a.a_2.a(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_no_tip)).n);
+                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_no_tip)).e);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_no_tip)).o);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_no_tip)).n);
                 }
             }
         } catch (Exception e) {
@@ -534,8 +535,8 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     private static final Runnable completionRunnable =
             () -> {
                 //ask for the accounts permission only the first time
-                if (com.b.a.a_2.b("COMPLETION_FIRST_TIME", true) && !PermissionUtil.hasAccountsPermission() && !ApiClientFactory.isProUser()) {
-                    com.b.a.a_2.a("COMPLETION_FIRST_TIME", false);
+                if (DeleteChecker.get("COMPLETION_FIRST_TIME", true) && !PermissionUtil.hasAccountsPermission() && !ApiClientFactory.isProUser()) {
+                    DeleteChecker.put("COMPLETION_FIRST_TIME", false);
                     EventBus.getDefault().post(new SettingsModel());
                 } else {
                     EventBus.getDefault().post(new FilterModel());

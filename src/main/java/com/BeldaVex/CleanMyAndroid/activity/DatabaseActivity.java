@@ -62,7 +62,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.crashlytics.android.answers.PurchaseEvent;
 import com.github.glomadrian.loadingballs.BallView;
-import com.preferences.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 import com.qualedor.datahelper.logging.DebugLogger;
 import com.qualedor.datahelper.util.ApiClientFactory;
 import com.qualedor.datahelper.util.ToastUtil;
@@ -211,7 +211,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
                 //Primary External Storage
                 scanDirectory(new File(externalStorageDir.getPath()));
                 //Secondary External Storages
-                if (!ApiClientFactory.isSecondaryScanDisabled() && DeleteChecker.getBoolean(ContextHelper.getString2(R.string.JUNK_SCAN_EXTERNAL_CACHE), true) && SizeFormatter.isExternalStorageMounted() && SizeFormatter.getMountedVolumePaths() != null) {
+                if (!ApiClientFactory.isSecondaryScanDisabled() && DeleteChecker.getBoolean(ContextHelper.getString(R.string.JUNK_SCAN_EXTERNAL_CACHE), true) && SizeFormatter.isExternalStorageMounted() && SizeFormatter.getMountedVolumePaths() != null) {
                     for (String volumePath : SizeFormatter.getMountedVolumePaths()) {
                         scanDirectory(new File(SizeFormatter.toStoragePath(volumePath)));
                     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.viewholder.DatabaseFileViewHolder;
-import com.preferences.core.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 
 import java.io.File;
 import java.util.ArrayList;

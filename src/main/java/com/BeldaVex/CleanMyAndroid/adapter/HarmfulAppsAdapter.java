@@ -74,7 +74,7 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         harmfulAppDataViewHolder.buttonResolve.setText(R.string.remove);
                         // The Remove button posts the whole entry and its bound position. The
                         // position is captured at bind time.
-                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().d(new HarmfulAppEntry(item, position)));
+                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new HarmfulAppEntry(item, position)));
 
                         harmfulAppDataViewHolder.tvThreatLevel.setText(R.string.test_file);
                     }else {
@@ -177,7 +177,7 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         harmfulAppDataViewHolder.buttonResolve.setText(R.string.uninstall);
                         // Uninstall posts a one-element package array together with the bound
                         // position.
-                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().d(new NamesWithCount(new String[]{apkPackage}, position)));
+                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new NamesWithCount(new String[]{apkPackage}, position)));
 
                         harmfulAppDataViewHolder.tvThreatLevel.setText(R.string.high);
                         try {
@@ -304,7 +304,7 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String apkPackage = item.apkPackageName;
 
                     harmfulAppDataViewHolder.buttonResolve.setText(R.string.uninstall);
-                    harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().d(new NamesWithCount(new String[]{apkPackage}, position)));
+                    harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new NamesWithCount(new String[]{apkPackage}, position)));
 
                     harmfulAppDataViewHolder.tvThreatLevel.setText(R.string.high);
                     try {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.BeldaVex.CleanMyAndroid.R;
-import com.preferences.core.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 
 import java.util.concurrent.atomic.AtomicReference;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.BeldaVex.CleanMyAndroid.R;
-import com.preferences.core.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.atomic.AtomicReference;

@@ -163,7 +163,7 @@ public class SpeedBoostApplication extends Application {
                 junkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 // No scan is started in this case. The next call checks readiness again.
-                EventBus.getDefault().d(new JunkDataOptional());
+                EventBus.getDefault().post(new JunkDataOptional());
             }
         }
         return categories;

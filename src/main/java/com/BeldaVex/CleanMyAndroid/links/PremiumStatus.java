@@ -1,7 +1,7 @@
 package com.BeldaVex.CleanMyAndroid.links;
 
 import com.BeldaVex.CleanMyAndroid.R;
-import com.prefs.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 import com.base.context.ResourceHelper;
 
 public class PremiumStatus {
@@ -11,10 +11,10 @@ public class PremiumStatus {
      * value.
      */
     public static boolean isPremium() {
-        return DeleteChecker.getBoolean(ResourceHelper.getString3(R.string.IS_PREMIUM), false);
+        return DeleteChecker.getBoolean(ResourceHelper.getString(R.string.IS_PREMIUM), false);
     }
 
     public static void setPremium(boolean isPremium) {
-        DeleteChecker.putBoolean(ResourceHelper.getString3(R.string.IS_PREMIUM), isPremium);
+        DeleteChecker.putBoolean(ResourceHelper.getString(R.string.IS_PREMIUM), isPremium);
     }
 }

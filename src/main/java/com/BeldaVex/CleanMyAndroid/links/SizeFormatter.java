@@ -180,7 +180,7 @@ public class SizeFormatter {
         double total = getTotalInternalBytes() + getTotalExternalBytes();
         double used = total - (getAvailableInternalBytes() + getAvailableExternalBytes());
         double percent = (used / total) * 100;
-        return String.format(ContextHelper.getResources2().getConfiguration().locale, "%.1f", percent) + "%";
+        return String.format(ContextHelper.getResources().getConfiguration().locale, "%.1f", percent) + "%";
     }
 
     /**
@@ -310,9 +310,9 @@ public class SizeFormatter {
             memManager.getMemoryInfo(memInfo);
             availableMemory = memInfo.availMem;
             totalMemory = memInfo.totalMem;
-            text = String.format(ContextHelper.getResources2().getConfiguration().locale, "%.0f", (totalMemory - availableMemory) / totalMemory * 100) + "%";
+            text = String.format(ContextHelper.getResources().getConfiguration().locale, "%.0f", (totalMemory - availableMemory) / totalMemory * 100) + "%";
         } else {
-            text = String.format(ContextHelper.getResources2().getConfiguration().locale, "%.1f", ((getTotalMemoryBytes() - getAvailableMemoryBytes()) / getTotalMemoryBytes() * 100));
+            text = String.format(ContextHelper.getResources().getConfiguration().locale, "%.1f", ((getTotalMemoryBytes() - getAvailableMemoryBytes()) / getTotalMemoryBytes() * 100));
         }
 
         return text;

@@ -45,7 +45,7 @@ public class RatingDialogHelper {
         int check = DeleteChecker.getInt(TAG, 0);
         if (check == 3) {
             if (ApiClientFactory.isNetworkAvailable() || ApiClientFactory.isInternetReachable()) {
-                LayoutInflater layoutInflater = (LayoutInflater) SystemServiceHelper.getSystemService3(Context.LAYOUT_INFLATER_SERVICE);
+                LayoutInflater layoutInflater = (LayoutInflater) SystemServiceHelper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 @SuppressLint("InflateParams")
                 View ratingDialogLayout = layoutInflater.inflate(LayoutIds.custom_rating_dialog, null);
                 MaterialRatingBar ratingBar = (MaterialRatingBar) ratingDialogLayout.findViewById(ViewIds.ratingBar);
@@ -64,7 +64,7 @@ public class RatingDialogHelper {
                 final b_2 ratingDialog = new b_2.a_2(context)
                         .a(new a_2(AppContext.getAppContext()).a(MaterialDesignIconic.Icon.gmi_google_play).a(-1))
                         .a(true)
-                        .a(ResourceHelper.getString3(StringIds.how_is_your_experience))
+                        .a(ResourceHelper.getString(StringIds.how_is_your_experience))
                         .a(StringIds.tap_the_number_of_stars)
                         .c(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor))
                         .a(ratingDialogLayout, 16, 16, 16, 0)
@@ -113,15 +113,15 @@ public class RatingDialogHelper {
                     // Strictly above 4, so a 4-star rating goes to feedback and only higher
                     // ratings go to the store prompt.
                     if (rating > 4) {
-                        ToastUtil.showLongToast(ResourceHelper.getString3(StringIds.please_rate) + " " + appName + " " +
-                                ResourceHelper.getString3(StringIds.in_the_play_store));
+                        ToastUtil.showLongToast(ResourceHelper.getString(StringIds.please_rate) + " " + appName + " " +
+                                ResourceHelper.getString(StringIds.in_the_play_store));
                         Answers.getInstance().logCustom((new CustomEvent("Rating Dialog"))
                                 .putCustomAttribute("Button Clicked", "Google Play"));
-                        EventBus.a().d(new RatingEvent2(rating));
+                        EventBus.getDefault().post(new RatingEvent2(rating));
                     } else {
                         Answers.getInstance().logCustom((new CustomEvent("Rating Dialog"))
                                 .putCustomAttribute("Button Clicked", "Feedback"));
-                        EventBus.a().d(new FeedbackEvent());
+                        EventBus.getDefault().post(new FeedbackEvent());
                     }
                 });
 

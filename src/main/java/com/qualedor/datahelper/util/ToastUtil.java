@@ -15,7 +15,7 @@ public class ToastUtil {
     }
 
     public static void showToastResource(int message) {
-        Toast.makeText(AppContext.getAppContext(), ResourceHelper.getString3(message), Toast.LENGTH_SHORT).show();
+        Toast.makeText(AppContext.getAppContext(), ResourceHelper.getString(message), Toast.LENGTH_SHORT).show();
     }
 
     public static void showLongToast(String message) {

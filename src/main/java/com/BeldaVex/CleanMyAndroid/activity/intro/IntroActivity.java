@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.ScrollingActivity;
-import com.preferences.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 import com.qualedor.datahelper.logging.DebugLogger;
 
 /**

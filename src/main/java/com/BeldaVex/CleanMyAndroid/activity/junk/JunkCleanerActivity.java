@@ -45,7 +45,7 @@ import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
 import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
-import com.preferences.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.github.glomadrian.loadingballs.BallView;

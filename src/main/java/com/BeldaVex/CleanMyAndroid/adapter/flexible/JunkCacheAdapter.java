@@ -85,19 +85,19 @@ public class JunkCacheAdapter extends FlexibleAdapter<a_2> {
         DeleteChecker.putBoolean("Show Progress", false);
 
         if(junkCategories.getAppCache() != null && junkCategories.getAppCache().size() > 0)
-            addSectionItems(junkCategories.getAppCache(), ContextHelper.getString2(R.string.junk_cleaner_app_cache));
+            addSectionItems(junkCategories.getAppCache(), ContextHelper.getString(R.string.junk_cleaner_app_cache));
 
         if(junkCategories.getSystemCache() != null && junkCategories.getSystemCache().size() > 0)
-            addSectionItems(junkCategories.getSystemCache(), ContextHelper.getString2(R.string.junk_cleaner_system_cache));
+            addSectionItems(junkCategories.getSystemCache(), ContextHelper.getString(R.string.junk_cleaner_system_cache));
 
         if(junkCategories.getApks() != null && junkCategories.getApks().size() > 0)
-            addSectionItems(junkCategories.getApks(), ContextHelper.getString2(R.string.junk_cleaner_obsolete_apks));
+            addSectionItems(junkCategories.getApks(), ContextHelper.getString(R.string.junk_cleaner_obsolete_apks));
 
         if(junkCategories.getEmptyFolders() != null && junkCategories.getEmptyFolders().size() > 0)
-            addSectionItems(junkCategories.getEmptyFolders(), ContextHelper.getString2(R.string.junk_cleaner_empty_folders));
+            addSectionItems(junkCategories.getEmptyFolders(), ContextHelper.getString(R.string.junk_cleaner_empty_folders));
 
         if(junkCategories.getThumbnails() != null && junkCategories.getThumbnails().size() > 0)
-            addSectionItems(junkCategories.getThumbnails(), ContextHelper.getString2(R.string.junk_cleaner_thumbnails_cache));
+            addSectionItems(junkCategories.getThumbnails(), ContextHelper.getString(R.string.junk_cleaner_thumbnails_cache));
 
         return cacheItems;
     }

@@ -14,7 +14,7 @@ import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.event.AppModel;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.base.context.ContextHelper;
-import com.preference.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 import com.qualedor.datahelper.logging.DebugLogger;
 
 import org.greenrobot.eventbus.EventBus;

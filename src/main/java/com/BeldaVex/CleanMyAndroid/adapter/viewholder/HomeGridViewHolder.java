@@ -14,7 +14,7 @@ import com.BeldaVex.CleanMyAndroid.adapter.ToolGridAdapter;
 import com.base.context.ResourceHelper;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.preference.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 import com.qualedor.datahelper.util.ApiClientFactory;
 
 /**

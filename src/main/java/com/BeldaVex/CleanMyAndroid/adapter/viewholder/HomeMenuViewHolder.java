@@ -12,7 +12,7 @@ import com.BeldaVex.CleanMyAndroid.event.SortModel;
 import com.BeldaVex.CleanMyAndroid.event.ActionModel;
 import com.BeldaVex.CleanMyAndroid.event.StatusModel;
 import com.BeldaVex.CleanMyAndroid.event.WarningModel;
-import com.preference.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 
 import org.greenrobot.eventbus.EventBus;
 

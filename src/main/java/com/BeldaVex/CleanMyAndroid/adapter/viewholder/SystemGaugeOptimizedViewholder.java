@@ -43,10 +43,10 @@ public class SystemGaugeOptimizedViewholder extends RecyclerView.ViewHolder {
         super(itemView);
         // Binding must come first because onInitialize writes to these views.
         ButterKnife.bind(this, itemView);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // The stored device status is passed on only when getDataInfo returns non-null.
         if (SpeedBoostApplication.getDataInfo() != null)
-            EventBus.getDefault().d(SpeedBoostApplication.getDataInfo());
+            EventBus.getDefault().post(SpeedBoostApplication.getDataInfo());
     }
 
     /**

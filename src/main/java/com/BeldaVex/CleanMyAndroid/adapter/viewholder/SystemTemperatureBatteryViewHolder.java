@@ -40,7 +40,7 @@ public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder 
     public SystemTemperatureBatteryViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -52,7 +52,7 @@ public class StatusTasks {
         }
 
         protected void postResult(DeviceStatus result) {
-            EventBus.a().d(result);
+            EventBus.getDefault().post(result);
         }
 
         public DeviceStatus getResult() {

@@ -251,7 +251,7 @@ public class PremiumUpgradeDialog {
         buy.setOnClickListener(view -> {
             // Sends the current tier. This is 1 unless the user picked another, since selectMiddle
             // runs before the dialog is returned.
-            EventBus.getDefault().d(new IntValueHolder(selectedTier));
+            EventBus.getDefault().post(new IntValueHolder(selectedTier));
             dialog.dismiss();
 
         });

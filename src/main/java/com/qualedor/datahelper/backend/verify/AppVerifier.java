@@ -36,7 +36,7 @@ public class AppVerifier {
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(JSON, verifyApp);
                 Request request = new Request.Builder()
-                        .url(ContextHelper.getString2(StringIds.verify_app_url))
+                        .url(ContextHelper.getString(StringIds.verify_app_url))
                         .post(body)
                         .addHeader("content-type", "application/json; charset=utf-8")
                         .build();

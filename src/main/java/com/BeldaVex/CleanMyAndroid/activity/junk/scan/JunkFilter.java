@@ -8,7 +8,7 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.data.FileHolder;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
-import com.settings.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 import com.base.context.ContextHelper;
 import com.qualedor.datahelper.logging.DebugLogger;
 import com.qualedor.datahelper.util.ApiClientFactory;
@@ -56,7 +56,7 @@ public class JunkFilter {
 		 */
 		protected void postScanResult(ArrayList<String> statusResult) {
 			if (!isCancelled())
-				EventBus.getDefault().d(new JunkDataOptional(categories));
+				EventBus.getDefault().post(new JunkDataOptional(categories));
 		}
 
 		private void scanSdCard() {

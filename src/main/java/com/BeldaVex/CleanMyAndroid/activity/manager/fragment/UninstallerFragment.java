@@ -57,7 +57,7 @@ import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.BeldaVex.CleanMyAndroid.views.AppIconImageView;
 import com.base.context.ContextHelper;
-import com.prefs.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 import com.qualedor.datahelper.logging.DebugLogger;
 import com.qualedor.datahelper.util.ApiClientFactory;
 import com.qualedor.datahelper.util.ToastUtil;
@@ -289,7 +289,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                         getMethod("getPackageSizeInfo", String.class, android.content.pm.IPackageStatsObserver.class));
                 // The observer is called off the main thread, so the result is posted to the UI
                 // thread before touching item or the adapter.
-                getPackageSizeInfoMethod.invoke(ContextHelper.getPackageManager2(), item.appInfo.packageName,
+                getPackageSizeInfoMethod.invoke(ContextHelper.getPackageManager(), item.appInfo.packageName,
                         new android.content.pm.IPackageStatsObserver.Stub() {
                             @Override
                             public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
@@ -851,9 +851,9 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
             for (ApplicationInfo current : apps) {
                 AppItem item = new AppItem();
                 item.appInfo = current;
-                item.packageName = current.loadLabel(ContextHelper.getPackageManager2()).toString();
+                item.packageName = current.loadLabel(ContextHelper.getPackageManager()).toString();
                 try {
-                    android.content.pm.PackageInfo packageInfo = ContextHelper.getPackageManager2()
+                    android.content.pm.PackageInfo packageInfo = ContextHelper.getPackageManager()
                             .getPackageInfo(current.packageName, 0);
                     // totalSize stores the install time in milliseconds for sorting, not a size.
                     // An app removed between listing and lookup gets 0.

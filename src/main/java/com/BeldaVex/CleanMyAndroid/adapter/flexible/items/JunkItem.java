@@ -20,7 +20,7 @@ import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
 import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.BeldaVex.CleanMyAndroid.views.AppIconImageView;
-import com.prefs.store.DeleteChecker;
+import com.storage.prefs.DeleteChecker;
 import com.base.context.ContextHelper;
 import com.qualedor.datahelper.util.ToastUtil;
 
@@ -185,7 +185,7 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
                         item.setChecked(checked);
                         item.setScore(innerFileHolder.size);
                         item.setLabel(tempName);
-                        org.greenrobot.eventbus.c_2.a().d(item);
+                        EventBus.getDefault().post(item);
                     } else {
                         // Unchecking is applied at once and posts the size as a negative value.
                         // Example: size 2048 posts -2048.
@@ -193,7 +193,7 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
                         holder.checkBox.setChecked(checked);
                         TimestampHolder holder2 = new TimestampHolder();
                         holder2.setTime((long) -innerFileHolder.size);
-                        org.greenrobot.eventbus.c_2.a().d(holder2);
+                        EventBus.getDefault().post(holder2);
 
                     }
                 } else {
@@ -210,7 +210,7 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
                     } else {
                         holder2.setTime((long) innerFileHolder.size);
                     }
-                    org.greenrobot.eventbus.c_2.a().d(holder2);
+                    EventBus.getDefault().post(holder2);
                 }
             });
 
@@ -281,14 +281,14 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
         @Override
         public void onClick(View view) {
             // Shows a toast, then hands the click on to the superclass.
-            ToastUtil.show("onClick");
+            ToastUtil.showShortToast("onClick");
             super.onClick(view);
         }
 
 
         @Override
         public boolean onLongClick(View view) {
-            ToastUtil.show("onLongClick");
+            ToastUtil.showShortToast("onLongClick");
             return super.onLongClick(view);
         }
 
