@@ -30,8 +30,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.BeldaVex.CleanMyAndroid.links.AppLinks;
-import com.BeldaVex.CleanMyAndroid.links.DrawableHelper;
+import com.BeldaVex.CleanMyAndroid.links.DrawableTinter;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.BeldaVex.CleanMyAndroid.links.TemperatureUnit;
@@ -43,7 +42,7 @@ import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.settings.SettingsActivity;
 import com.BeldaVex.CleanMyAndroid.adapter.DashboardCardAdapter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
-import com.BeldaVex.CleanMyAndroid.dialog.upgrade.PremiumUpgradeDialog;
+import com.BeldaVex.CleanMyAndroid.premium.dialog.PremiumUpgradeDialog;
 import com.BeldaVex.CleanMyAndroid.event.CacheData;
 import com.BeldaVex.CleanMyAndroid.event.SizeModel;
 import com.BeldaVex.CleanMyAndroid.event.PermissionModel;
@@ -56,7 +55,7 @@ import com.BeldaVex.CleanMyAndroid.event.FilterModel;
 import com.BeldaVex.CleanMyAndroid.event.ScanResultModel;
 import com.BeldaVex.CleanMyAndroid.event.ScheduleModel;
 import com.BeldaVex.CleanMyAndroid.event.ServiceModel;
-import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialog;
+import com.BeldaVex.CleanMyAndroid.event.CategoryModel;
 import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
@@ -76,15 +75,16 @@ import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.AccountHeaderBuilder;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
-import com.mikepenz.materialdrawer.d.i;
-import com.mikepenz.materialdrawer.d.k;
-import com.mikepenz.materialdrawer.d.l;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.SectionDrawerItem;
 import com.storage.prefs.DeleteChecker;
 import com.base.context.ResourceHelper;
 import com.qualedor.datahelper.event.FeedbackEvent;
 import com.qualedor.datahelper.event.PlayStoreRatingEvent;
 import com.qualedor.datahelper.logging.DebugLogger;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
+import com.qualedor.datahelper.util.ApiClientFactory;
 import com.qualedor.datahelper.util.RatingDialogHelper;
 import com.qualedor.datahelper.util.ToastUtil;
 
@@ -95,14 +95,14 @@ import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Currency;
 
-import junk.scan.JunkItem;
-import junk.scan.ScanResultListener;
+import rebus.permissionutils.FullCallback;
+import rebus.permissionutils.PermissionEnum;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ScrollingActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler, ScanResultListener {
+public class ScrollingActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler, FullCallback {
     private static final String TAG = ScrollingActivity.class.getSimpleName();
     private static final int REQUEST_CODE = 69;
     private static final String TIME_LOADED = "TIME_LOADED";
@@ -177,7 +177,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         }
         initializeViews();
 
-        if (!SizeFormatter.isDrawerDisabled()) {
+        if (!SizeFormatter.isLowMemoryDevice()) {
             setupDrawer();
         }
         EventBus.getDefault().post(new ProgressModel());
@@ -188,7 +188,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onBillingInitialize(DeviceModel deviceModel) {
         billingProcessor = BillingProcessor.newBillingProcessor(this, getString(R.string.google_play_license_key), this);
-        billingProcessor.c();
+        billingProcessor.initialize();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         boolean b = false;
         switch (id) {
             case R.id.action_upgrade:
-                EventBus.getDefault().post(new ShowUpgradeDialog());
+                EventBus.getDefault().post(new CategoryModel());
                 b = true;
                 break;
             default:
@@ -255,7 +255,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                 .putRating((int) ratingEvent.getRating())
                 .putContentType("Feedback")
                 .putContentId("Version: 170"));
-        AppLinks.openGooglePlayPage(getPackageName());
+        ExternalLinks.openGooglePlayPage(getPackageName());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -266,7 +266,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                 .putContentType("Feedback")
                 .putContentId("Version: 170"));
         clickedRatingFeedback = true;
-        AppLinks.openSupportContact();
+        ExternalLinks.openSupportContact();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -318,7 +318,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     public void onDestroy() {
         DebugLogger.logErrorWithTag(TAG, "onDestroy");
         if (billingProcessor != null) {
-            billingProcessor.d();
+            billingProcessor.release();
         }
 
         recyclerView.clearOnScrollListeners();
@@ -405,14 +405,14 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onReportIAP(NameHolder nameHolder) {
         String s = nameHolder.getName();
-        if ((billingProcessor != null && billingProcessor.e()) && bindIAP) {
-            SkuDetails skuDetails = billingProcessor.c(s);
+        if ((billingProcessor != null && billingProcessor.isInitialized()) && bindIAP) {
+            SkuDetails skuDetails = billingProcessor.getPurchaseListingDetails(s);
             if (skuDetails != null) {
                 try {
                     Answers.getInstance().logPurchase(new PurchaseEvent()
-                            .putItemPrice(BigDecimal.valueOf(skuDetails.f.doubleValue()))
-                            .putCurrency(Currency.getInstance(skuDetails.e))
-                            .putItemName(skuDetails.b)
+                            .putItemPrice(BigDecimal.valueOf(skuDetails.priceValue.doubleValue()))
+                            .putCurrency(Currency.getInstance(skuDetails.currency))
+                            .putItemName(skuDetails.title)
                             .putItemType("ScrollingActivity IAP")
                             .putItemId(s)
                             .putSuccess(true));
@@ -428,8 +428,8 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
 
         DebugLogger.logDebug(TAG, "onPurchaseHistoryRestored");
         if (!PremiumStatus.isPremium()) {
-            if (!(billingProcessor == null || !billingProcessor.e() || !bindIAP)) {
-                for (String productId : billingProcessor.f()) {
+            if (!(billingProcessor == null || !billingProcessor.isInitialized() || !bindIAP)) {
+                for (String productId : billingProcessor.listOwnedProducts()) {
                     if (productId.equals(getString(R.string.google_play_product_no_tip))) {
                         PremiumStatus.setPremium(true);
                         EventBus.getDefault().post(new LogModel());
@@ -463,7 +463,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onLoadPurchases(PermissionModel permissionModel) {
         if (billingProcessor != null) {
-            billingProcessor.g();
+            billingProcessor.loadOwnedPurchasesFromGoogle();
         }
     }
 
@@ -472,23 +472,23 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         try {
             if (billingProcessor != null) {
                 readyToPurchase = true;
-                billingProcessor.g();
-                if (!(billingProcessor.c(getString(R.string.google_play_product_big_tip)) == null)) {
-                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_big_tip)).e);
-                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_big_tip)).o);
-                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_big_tip)).n);
+                billingProcessor.loadOwnedPurchasesFromGoogle();
+                if (!(billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)) == null)) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).currency);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).priceText);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).priceLong);
                 }
-                if (!(billingProcessor.c(getString(R.string.google_play_product_small_tip)) == null)) {
+                if (!(billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)) == null)) {
 
-                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_small_tip)).e);
-                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_small_tip)).o);
-                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_small_tip)).n);
+                    DeleteChecker.put("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).currency);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).priceText);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).priceLong);
 
                 }
-                if (!(billingProcessor.c(getString(R.string.google_play_product_no_tip)) == null)) {
-                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_no_tip)).e);
-                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_no_tip)).o);
-                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_no_tip)).n);
+                if (!(billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)) == null)) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).currency);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).priceText);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).priceLong);
                 }
             }
         } catch (Exception e) {
@@ -510,8 +510,8 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                 itemID = getString(R.string.google_play_product_no_tip);
                 break;
         }
-        if (billingProcessor != null && readyToPurchase && billingProcessor.h() && itemID != null) {
-            billingProcessor.a(this, itemID);
+        if (billingProcessor != null && readyToPurchase && billingProcessor.isOneTimePurchaseSupported() && itemID != null) {
+            billingProcessor.purchase(this, itemID);
         } else {
             ToastUtil.showToastResource(R.string.error_connecting_to_google_servers);
         }
@@ -532,10 +532,10 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         if (DeleteChecker.get("FIRST_TIME_PREMIUM", true)) {
             DeleteChecker.put("FIRST_TIME_PREMIUM", false);
             if (headerResult != null) {
-                AppCompatTextView appCompatTextView = headerResult.a().findViewById(R.id.premium_status);
+                AppCompatTextView appCompatTextView = headerResult.getView().findViewById(R.id.premium_status);
                 appCompatTextView.setText(R.string.premium_version);
 
-                AppCompatButton appCompatButton = headerResult.a().findViewById(R.id.upgradeButton);
+                AppCompatButton appCompatButton = headerResult.getView().findViewById(R.id.upgradeButton);
                 appCompatButton.setVisibility(View.GONE);
             }
 
@@ -547,9 +547,9 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
 
     @Override
     public void onBackPressed() {
-        if (!getResources().getBoolean(R.bool.is_tablet) && !SizeFormatter.isDrawerDisabled()) {
-            if (drawer != null && !drawer.e()) {
-                drawer.c();
+        if (!getResources().getBoolean(R.bool.is_tablet) && !SizeFormatter.isLowMemoryDevice()) {
+            if (drawer != null && !drawer.isDrawerOpen()) {
+                drawer.openDrawer();
             } else {
                 if (!pressedTwice) {
                     ToastUtil.showToastResource(R.string.press_twice_to_exit);
@@ -567,15 +567,15 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     public void onAccountHeaderSelection(ScanResultModel scanResultModel) {
         if (!PremiumStatus.isPremium()) {
             if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                EventBus.getDefault().post(new ShowUpgradeDialog());
+                EventBus.getDefault().post(new CategoryModel());
             } else {
                 mDrawerToggle.setPendingAction(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().post(new ShowUpgradeDialog());
+                        EventBus.getDefault().post(new CategoryModel());
                     }
                 });
-                drawer.d();
+                drawer.closeDrawer();
             }
         }
     }
@@ -584,20 +584,20 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         try {
             headerResult = new AccountHeaderBuilder()
                     .withActivity(this)
-                    .a(R.layout.drawer_account_header)
-                    .a(new ColorDrawable(ContextCompat.getColor(this, R.color.materialGrey)))
+                    .withAccountHeader(R.layout.drawer_account_header)
+                    .withHeaderBackground(new ColorDrawable(ContextCompat.getColor(this, R.color.materialGrey)))
                     .withOnAccountHeaderSelectionViewClickListener(accountHeaderSelectionViewClickListener)
-                    .a();
+                    .build();
             try {
                 if (PremiumStatus.isPremium()) {
-                    AppCompatTextView appCompatTextView = headerResult.a().findViewById(R.id.premium_status);
+                    AppCompatTextView appCompatTextView = headerResult.getView().findViewById(R.id.premium_status);
                     appCompatTextView.setText(R.string.premium_version);
 
-                    AppCompatButton appCompatButton = headerResult.a().findViewById(R.id.upgradeButton);
+                    AppCompatButton appCompatButton = headerResult.getView().findViewById(R.id.upgradeButton);
                     appCompatButton.setVisibility(View.GONE);
                 } else if (!ExternalLinks.isUpgradeIconHidden()) {
-                    AppCompatButton appCompatButton = headerResult.a().findViewById(R.id.upgradeButton);
-                    Drawable trophyIcon = DrawableHelper.getTintedDrawable(this, R.drawable.ic_stars_black_24dp, R.color.colorGreen);
+                    AppCompatButton appCompatButton = headerResult.getView().findViewById(R.id.upgradeButton);
+                    Drawable trophyIcon = DrawableTinter.tintDrawable(this, R.drawable.ic_stars_black_24dp, R.color.colorGreen);
 
                     appCompatButton.setCompoundDrawablesWithIntrinsicBounds(trophyIcon, null, null, null);
                 }
@@ -606,47 +606,47 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             }
 
 
-            i deviceInfo = (i) ((i) ((i) ((i) new i()
-                    .a(1L)).a(R.drawable.ic_phone_android_black_24dp))
-                    .b(R.string.tool_device_info_title)).e(true);
+            PrimaryDrawerItem deviceInfo = new PrimaryDrawerItem()
+                    .withIdentifier(1L).withIcon(R.drawable.ic_phone_android_black_24dp)
+                    .withName(R.string.tool_device_info_title).withIconTintingEnabled(true);
 
-            k explorer = (k) ((k) ((k) ((k) new k()
-                    .a(2L)).a(R.drawable.ic_folder_black_24dp))
-                    .b(R.string.tool_explorer_title)).e(true);
+            SecondaryDrawerItem explorer = new SecondaryDrawerItem()
+                    .withIdentifier(2L).withIcon(R.drawable.ic_folder_black_24dp)
+                    .withName(R.string.tool_explorer_title).withIconTintingEnabled(true);
 
-            k appManager = (k) ((k) ((k) ((k) new k()
-                    .a(2L)).a(R.drawable.ic_android_black_24dp))
-                    .b(R.string.tool_app_manager_title)).e(true);
+            SecondaryDrawerItem appManager = new SecondaryDrawerItem()
+                    .withIdentifier(2L).withIcon(R.drawable.ic_android_black_24dp)
+                    .withName(R.string.tool_app_manager_title).withIconTintingEnabled(true);
 
-            k junkCleaner = (k) ((k) ((k) ((k) new k()
-                    .a(2L)).a(R.drawable.ic_broom_black_24dp))
-                    .b(R.string.tool_junk_cleaner_title)).e(true);
+            SecondaryDrawerItem junkCleaner = new SecondaryDrawerItem()
+                    .withIdentifier(2L).withIcon(R.drawable.ic_broom_black_24dp)
+                    .withName(R.string.tool_junk_cleaner_title).withIconTintingEnabled(true);
 
-            k antiVirus = (k) ((k) ((k) ((k) new k()
-                    .a(2L)).a(R.drawable.ic_security_black_36dp))
-                    .b(R.string.tool_security_center_title)).e(true);
+            SecondaryDrawerItem antiVirus = new SecondaryDrawerItem()
+                    .withIdentifier(2L).withIcon(R.drawable.ic_security_black_36dp)
+                    .withName(R.string.tool_security_center_title).withIconTintingEnabled(true);
 
-            k databaseOptimizer = (k) ((k) ((k) ((k) new k()
-                    .a(2L)).a(R.drawable.ic_server_black_36dp))
-                    .b(R.string.tool_database_optimizer_title)).e(true);
+            SecondaryDrawerItem databaseOptimizer = new SecondaryDrawerItem()
+                    .withIdentifier(2L).withIcon(R.drawable.ic_server_black_36dp)
+                    .withName(R.string.tool_database_optimizer_title).withIconTintingEnabled(true);
 
             DrawerBuilder drawerBuilder = new DrawerBuilder()
                     .withActivity(this)
                     .withAccountHeader(headerResult)
                     .withToolbar(toolbar)
-                    .a(deviceInfo
-                            , new l().a(R.string.tools),
+                    .addDrawerItems(deviceInfo
+                            , new SectionDrawerItem().withName(R.string.tools),
                             databaseOptimizer,
                             junkCleaner,
                             appManager,
                             antiVirus,
-                            new l().a(R.string.apps),
+                            new SectionDrawerItem().withName(R.string.apps),
                             explorer
                     )
-                    .b((com.mikepenz.materialdrawer.d.a.a_2) ((i) ((i) new i()
-                            .a(R.drawable.ic_settings_black_24dp))
-                            .b(R.string.menu_settings)).e(true))
-                    .a((view, position, drawerItem) -> {
+                    .addStickyDrawerItems((com.mikepenz.materialdrawer.model.interfaces.IDrawerItem) new PrimaryDrawerItem()
+                            .withIcon(R.drawable.ic_settings_black_24dp)
+                            .withName(R.string.menu_settings).withIconTintingEnabled(true))
+                    .withOnDrawerItemClickListener((view, position, drawerItem) -> {
                         switch (position) {
                             case 1:
                                 if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
@@ -658,107 +658,107 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                             Answers.getInstance().logCustom(new CustomEvent("DeviceInfoFromDrawer"));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
                             case 3:
                                 if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                                    drawer.b(1L);
+                                    drawer.setSelection(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("DatabaseOptimizerFromDrawer"));
                                     startActivity(new Intent(this, DatabaseActivity.class));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
                                         @Override
                                         public void run() {
-                                            drawer.b(1L);
+                                            drawer.setSelection(1L);
                                             Answers.getInstance().logCustom(new CustomEvent("DatabaseOptimizerFromDrawer"));
                                             startActivity(new Intent(ScrollingActivity.this, DatabaseActivity.class));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
                             case 4:
                                 if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                                    drawer.b(1L);
+                                    drawer.setSelection(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("JunkCleanerFromDrawer"));
                                     startActivity(new Intent(this, JunkCleanerActivity.class));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
                                         @Override
                                         public void run() {
-                                            drawer.b(1L);
+                                            drawer.setSelection(1L);
                                             Answers.getInstance().logCustom(new CustomEvent("JunkCleanerFromDrawer"));
                                             startActivity(new Intent(ScrollingActivity.this, JunkCleanerActivity.class));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
                             case 5:
                                 if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                                    drawer.b(1L);
+                                    drawer.setSelection(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("AppManagerFromDrawer"));
                                     startActivity(new Intent(this, AppManagerActivity.class));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
                                         @Override
                                         public void run() {
-                                            drawer.b(1L);
+                                            drawer.setSelection(1L);
                                             Answers.getInstance().logCustom(new CustomEvent("AppManagerFromDrawer"));
                                             startActivity(new Intent(ScrollingActivity.this, AppManagerActivity.class));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
                             case 6:
                                 if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                                    drawer.b(1L);
+                                    drawer.setSelection(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("AntivirusFromDrawer"));
                                     startActivity(new Intent(this, AntivirusActivity.class));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
                                         @Override
                                         public void run() {
-                                            drawer.b(1L);
+                                            drawer.setSelection(1L);
                                             Answers.getInstance().logCustom(new CustomEvent("AntivirusFromDrawer"));
                                             startActivity(new Intent(ScrollingActivity.this, AntivirusActivity.class));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
-                            case 8:
+                            case 9:
                                 if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                                    drawer.b(1L);
+                                    drawer.setSelection(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("FirewallFromDrawer"));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
                                         @Override
                                         public void run() {
-                                            drawer.b(1L);
+                                            drawer.setSelection(1L);
                                             Answers.getInstance().logCustom(new CustomEvent("FirewallFromDrawer"));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
-                            case 9:
+                            case 8:
                                 if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                                    drawer.b(1L);
+                                    drawer.setSelection(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("ExplorerFromDrawer"));
-                                    ExternalLinks.openAppPage(getString(R.string.explorer_app));
+                                    ApiClientFactory.openApp(getString(R.string.explorer_app));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
                                         @Override
                                         public void run() {
-                                            drawer.b(1L);
+                                            drawer.setSelection(1L);
                                             Answers.getInstance().logCustom(new CustomEvent("ExplorerFromDrawer"));
-                                            ExternalLinks.openAppPage(getString(R.string.explorer_app));
+                                            ApiClientFactory.openApp(getString(R.string.explorer_app));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
                             case 11:
@@ -773,7 +773,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                             Answers.getInstance().logCustom(new CustomEvent("SchedulerFromDrawer"));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
                             case 12:
@@ -787,57 +787,57 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                                             Answers.getInstance().logCustom(new CustomEvent("StatisticsFromDrawer"));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
                             case -1:
                                 if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                                    drawer.b(1L);
+                                    drawer.setSelection(1L);
                                     Answers.getInstance().logCustom(new CustomEvent("SettingsFromDrawer"));
                                     startActivity(new Intent(this, SettingsActivity.class));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
                                         @Override
                                         public void run() {
-                                            drawer.b(1L);
+                                            drawer.setSelection(1L);
                                             Answers.getInstance().logCustom(new CustomEvent("SettingsFromDrawer"));
                                             startActivity(new Intent(ScrollingActivity.this, SettingsActivity.class));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
                             default:
                                 if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                                    drawer.b(1L);
+                                    drawer.setSelection(1L);
                                     startActivity(new Intent(this, JunkCleanerActivity.class));
                                 } else {
                                     mDrawerToggle.setPendingAction(new Runnable() {
                                         @Override
                                         public void run() {
-                                            drawer.b(1L);
+                                            drawer.setSelection(1L);
                                             startActivity(new Intent(ScrollingActivity.this, JunkCleanerActivity.class));
                                         }
                                     });
-                                    drawer.d();
+                                    drawer.closeDrawer();
                                 }
                                 break;
                         }
 
                         return true;
                     });
-            drawerBuilder.a(ExternalLinks.getDrawerSetting());
+            drawerBuilder.withSelectedItem(ExternalLinks.getDrawerSetting());
 
             if (getResources().getBoolean(R.bool.is_tablet)) {
-                this.drawer = drawerBuilder.f();
+                this.drawer = drawerBuilder.buildView();
                 if (this.drawer != null) {
                     if (Build.VERSION.SDK_INT >= 19) {
-                        drawer.f().setFitsSystemWindows(true);
+                        drawer.getSlider().setFitsSystemWindows(true);
                     }
-                    if (drawer.f() != null) {
+                    if (drawer.getSlider() != null) {
                         try {
                             ViewGroup drawerLayout = findViewById(R.id.drawer_container);
-                            drawerLayout.addView(this.drawer.f());
+                            drawerLayout.addView(this.drawer.getSlider());
                             if (getSupportActionBar() != null) {
                                 getSupportActionBar().setTitle(R.string.device_info);
                             }
@@ -849,20 +849,20 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             } else
 
             {
-                this.drawer = drawerBuilder.e();
+                this.drawer = drawerBuilder.build();
                 if (this.drawer != null) {
                     if (getSupportActionBar() != null) {
                         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                         getSupportActionBar().setTitle(R.string.device_info);
                     }
-                    drawer.j().setDrawerIndicatorEnabled(true);
+                    drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
                     //add the padding to our statusbar content
                     if (Build.VERSION.SDK_INT >= 19) {
-                        drawer.b().setFitsSystemWindows(true);
+                        drawer.getDrawerLayout().setFitsSystemWindows(true);
                     }
                     if (toolbar != null) {
-                        mDrawerToggle = new DeferredDrawerToggle(this, drawer.b(), toolbar, R.string.material_drawer_open, R.string.material_drawer_close);
-                        drawer.b().setDrawerListener(mDrawerToggle);
+                        mDrawerToggle = new DeferredDrawerToggle(this, drawer.getDrawerLayout(), toolbar, R.string.material_drawer_open, R.string.material_drawer_close);
+                        drawer.getDrawerLayout().setDrawerListener(mDrawerToggle);
 
                     }
                 }
@@ -876,7 +876,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Override
-    public void result(ArrayList<JunkItem> regularJunk, ArrayList<JunkItem> appCache, ArrayList<JunkItem> downloadHistory, ArrayList<JunkItem> unimportantFiles) {
+    public void result(ArrayList<PermissionEnum> regularJunk, ArrayList<PermissionEnum> appCache, ArrayList<PermissionEnum> downloadHistory, ArrayList<PermissionEnum> unimportantFiles) {
 
     }
 
@@ -895,7 +895,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         ToastUtil.showToastResource(R.string.ads_support_development);
 
         if (clickedRatingFeedback) {
-            AppLinks.openSupportContact();
+            ExternalLinks.openSupportContact();
         }
     }
 
@@ -953,7 +953,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         if (PremiumStatus.isPremium()) {
             EventBus.getDefault().post(new LogModel());
         }
-        if (DeleteChecker.get(TIME_LOADED, 0) == 3) {
+        if (DeleteChecker.get(TIME_LOADED, 0) >= 3) {
             showRatingDialog();
         }
         DeleteChecker.put(TIME_LOADED, DeleteChecker.get(TIME_LOADED, 0) + 1);
@@ -965,7 +965,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowUpgradeDialog(ShowUpgradeDialog showUpgradeDialog) {
+    public void onShowUpgradeDialog(CategoryModel showUpgradeDialog) {
         if (!isFinishing()) {
             if (iapDialog == null) {
                 iapDialog = new PremiumUpgradeDialog().createDialog(this);

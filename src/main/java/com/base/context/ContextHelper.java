@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 
 import com.base.AppContext;
+import com.storage.prefs.DeleteChecker;
 
 /**
  * Static shortcuts onto the application context from AppContext. Every method throws
@@ -41,6 +42,11 @@ public class ContextHelper {
 
     public static String getPackageName2() {
         return AppContext.getAppContext().getPackageName();
+    }
+
+    /** The name of DeleteChecker's SharedPreferences file. */
+    public static String getPreferencesName() {
+        return DeleteChecker.getPreferencesName();
     }
 
     public static Resources getResources() {

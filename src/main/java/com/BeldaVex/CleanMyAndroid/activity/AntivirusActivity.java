@@ -3,6 +3,7 @@ package com.BeldaVex.CleanMyAndroid.activity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -64,10 +65,12 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.crashlytics.android.answers.PurchaseEvent;
 import com.github.glomadrian.loadingballs.BallView;
+import com.github.javiersantos.bottomdialogs.BottomDialog;
 import com.google.android.gms.safetynet.HarmfulAppsData;
 import com.google.android.gms.safetynet.SafetyNet;
 import com.google.android.gms.safetynet.SafetyNetApi.HarmfulAppsResponse;
 import com.google.android.gms.safetynet.SafetyNetApi.VerifyAppsUserResponse;
+import com.google.common.primitives.Bytes;
 import com.qualedor.datahelper.logging.DebugLogger;
 import com.qualedor.datahelper.util.ApiClientFactory;
 import com.qualedor.datahelper.util.PermissionUtil;
@@ -104,6 +107,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import rebus.permissionutils.PermissionEnum;
+import rebus.permissionutils.PermissionManager;
+
 import xyz.klinker.android.drag_dismiss.DragDismissIntentBuilder;
 
 public class AntivirusActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler {
@@ -116,22 +122,22 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
      */
     private final MainHandler handler = new MainHandler();
     private static final Runnable rotateTextRunnable = () -> EventBus.getDefault().post(new RuleModel());
-    private com.github.a.a.a_2 dialog;
+    private BottomDialog dialog;
 
     private static final Runnable scanLongerRunnable = () -> EventBus.getDefault().post(new ReportModel());
     private BillingProcessor billingProcessor;
 
 
 
-    @BindView
+    @BindView(R.id.loadingBalls)
     BallView loadingBalls;
-    @BindView
+    @BindView(R.id.loadingContainer)
     RelativeLayout loadingContainer;
-    @BindView
+    @BindView(R.id.loadingMessage)
     AppCompatTextView loadingMessage;
 
 
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
     private ScanTask scanTask;
@@ -139,11 +145,11 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     private boolean scanFinished = false;
     private boolean billingReady = false;
 
-    @BindView
+    @BindView(R.id.collapsingToolbar)
     CollapsingToolbarLayout collapsingToolbar;
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView
+    @BindView(R.id.appBar)
     AppBarLayout appBarLayout;
 
     @Override
@@ -207,16 +213,16 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             // Turning the flag off here keeps the hint dialog from showing again after later
             // scans.
             DeleteChecker.put(getString(R.string.SHOW_ANTIVIRUS_HINTS), false);
-            dialog = new com.github.a.a.a_2.a_3(this).a(getString(R.string.about_antivirus))
-                    .b(getText(R.string.about_antivirus_description))
-                    .d(getString(R.string.contact_support))
-                    .b(dialog -> ExternalLinks.openSupportContact())
-                    .c(getString(android.R.string.ok))
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .a(com.github.a.a.a_2::b)
-                    .a(true)
-                    .b();
+            dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.about_antivirus))
+                    .setContent(getText(R.string.about_antivirus_description))
+                    .setNegativeText(getString(R.string.contact_support))
+                    .onNegative(dialog -> ExternalLinks.openSupportContact())
+                    .setPositiveText(getString(android.R.string.ok))
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .onPositive(BottomDialog::dismiss)
+                    .setCancelable(true)
+                    .show();
 
         }
     }
@@ -247,16 +253,16 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowHelpMenu(PackageModel packageModel) {
         if (!isFinishing()) {
-            dialog = new com.github.a.a.a_2.a_3(this).a(getString(R.string.about_antivirus))
-                    .b(getText(R.string.about_antivirus_description))
-                    .d(getString(R.string.contact_support))
-                    .b(dialog -> ExternalLinks.openSupportContact())
-                    .c(getString(android.R.string.ok))
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .a(com.github.a.a.a_2::b)
-                    .a(true)
-                    .b();
+            dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.about_antivirus))
+                    .setContent(getText(R.string.about_antivirus_description))
+                    .setNegativeText(getString(R.string.contact_support))
+                    .onNegative(dialog -> ExternalLinks.openSupportContact())
+                    .setPositiveText(getString(android.R.string.ok))
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .onPositive(BottomDialog::dismiss)
+                    .setCancelable(true)
+                    .show();
         }
     }
 
@@ -268,12 +274,12 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         // The processor is dropped on every pause; onResume builds a new one because it finds it
         // null.
         if (billingProcessor != null) {
-            billingProcessor.d();
+            billingProcessor.release();
 
             billingProcessor = null;
             billingReady = false;
         }
-        if (dialog != null) dialog.b();
+        if (dialog != null) dialog.dismiss();
         super.onPause();
     }
 
@@ -287,7 +293,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         hideLoading();
         DeleteChecker.put(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), false);
         if (billingProcessor != null) {
-            billingProcessor.d();
+            billingProcessor.release();
 
             billingProcessor = null;
             billingReady = false;
@@ -311,7 +317,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 if (billingProcessor == null) {
                     billingProcessor = BillingProcessor.newBillingProcessor(this, getString(R.string.google_play_license_key), this);
                 }
-                billingProcessor.c();
+                billingProcessor.initialize();
             }
             billingReady = true;
         }
@@ -386,17 +392,17 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         String productId = name.getName();
         // Runs on an async thread. It reports only while a processor exists and billing was marked
         // ready; otherwise the purchase goes unlogged.
-        if (billingProcessor != null && billingProcessor.e() && billingReady) {
-            SkuDetails skuDetails = billingProcessor.c(productId);
+        if (billingProcessor != null && billingProcessor.isInitialized() && billingReady) {
+            SkuDetails skuDetails = billingProcessor.getPurchaseListingDetails(productId);
             if(skuDetails != null) {
                 try {
                     // Price, currency and title errors, for example an unknown currency code
                     // rejected by Currency.getInstance, are caught here so a logging failure never
                     // reaches the purchase flow.
                     Answers.getInstance().logPurchase(new PurchaseEvent()
-                            .putItemPrice(BigDecimal.valueOf(skuDetails.f))
-                            .putCurrency(Currency.getInstance(skuDetails.e))
-                            .putItemName(skuDetails.b)
+                            .putItemPrice(BigDecimal.valueOf(skuDetails.priceValue))
+                            .putCurrency(Currency.getInstance(skuDetails.currency))
+                            .putItemName(skuDetails.title)
                             .putItemType("ScrollingActivity IAP")
                             .putItemId(productId)
                             .putSuccess(true));
@@ -414,8 +420,8 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         // Skipped once premium is already stored. Each owned product among the three shows its own
         // toast, so owning two shows two.
         if (!PremiumStatus.isPremium()) {
-            if (billingProcessor != null && billingProcessor.e() && billingReady) {
-                for (String sku : billingProcessor.f()) {
+            if (billingProcessor != null && billingProcessor.isInitialized() && billingReady) {
+                for (String sku : billingProcessor.listOwnedProducts()) {
                     if (sku.equals(getString(R.string.google_play_product_no_tip))) {
                         DeleteChecker.put(getString(R.string.IS_PREMIUM), true);
                         EventBus.getDefault().post(new LogModel());
@@ -455,24 +461,24 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     public void onBillingInitializedBackground(ThumbnailModel thumbnailModel) {
         try {
             if (billingProcessor != null) {
-                billingProcessor.g();
+                billingProcessor.loadOwnedPurchasesFromGoogle();
 
-                if (billingProcessor.c(getString(R.string.google_play_product_big_tip)) != null) {
-                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_big_tip)).e);
-                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_big_tip)).o);
-                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_big_tip)).n);
+                if (billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)) != null) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).currency);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).priceText);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).priceLong);
                 }
 
-                if (billingProcessor.c(getString(R.string.google_play_product_small_tip)) != null) {
-                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_small_tip)).e);
-                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_small_tip)).o);
-                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_small_tip)).n);
+                if (billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)) != null) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).currency);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).priceText);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).priceLong);
                 }
 
-                if (billingProcessor.c(getString(R.string.google_play_product_no_tip)) != null) {
-                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_no_tip)).e);
-                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_no_tip)).o);
-                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_no_tip)).n);
+                if (billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)) != null) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).currency);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).priceText);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).priceLong);
                 }
             }
         } catch(Exception ex) {
@@ -542,7 +548,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                     // Only content between 68 and 128 bytes inclusive is searched. For example, a
                     // 100-byte file is searched, while a 129-byte file is read but not searched.
                     if(dataToScanFileData.length >= 68 && dataToScanFileData.length <= 128) {
-                        int t = com.google.common.c.a_2.a(signature.getBytes(), dataToScanFileData);
+                        int t = Bytes.indexOf(dataToScanFileData, signature.getBytes());
                         // Any result other than -1 counts as a match.
                         if(t != -1) {
                             return true;
@@ -598,7 +604,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                                     // the result later therefore removes the whole
                                                     // top-level archive.
                                                     MyHarmfulAppsData harmfulAppsData = new MyHarmfulAppsData(null, null, 1);
-                                                    harmfulAppsData.setIsFile(true);
+                                                    harmfulAppsData.setFlagged(true);
                                                     harmfulAppsData.setDescription(file.getName());
                                                     // The warning field carries the absolute path;
                                                     // onDelete reads it back as the file to remove.
@@ -614,7 +620,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                             if (doesMatch) {
                                                 DebugLogger.logError("Adding " + file.getAbsolutePath());
                                                 MyHarmfulAppsData harmfulAppsData = new MyHarmfulAppsData(null, null, 1);
-                                                harmfulAppsData.setIsFile(true);
+                                                harmfulAppsData.setFlagged(true);
                                                 harmfulAppsData.setDescription(file.getName());
                                                 harmfulAppsData.setWarning(file.getAbsolutePath());
                                                 this.harmfulApps.add(harmfulAppsData);
@@ -644,14 +650,14 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 if(file.length() < 5000000) {
                     byte[] dataToScanFileData = FileUtils.readFileToByteArray(file);
                     if(dataToScanFileData.length >= 68 && dataToScanFileData.length <= 128) {
-                        int t = com.google.common.c.a_2.a(signature.getBytes(), dataToScanFileData);
+                        int t = Bytes.indexOf(dataToScanFileData, signature.getBytes());
                         if(t != -1) {
                             DebugLogger.logError("Adding " + file.getAbsolutePath());
 
-                            // Null package data plus setIsFile(true) marks this entry as a file
+                            // Null package data plus setFlagged(true) marks this entry as a file
                             // hit rather than an installed app from SafetyNet.
                             MyHarmfulAppsData harmfulAppsData = new MyHarmfulAppsData(null, null, 1);
-                            harmfulAppsData.setIsFile(true);
+                            harmfulAppsData.setFlagged(true);
                             harmfulAppsData.setDescription(file.getName());
                             harmfulAppsData.setWarning(file.getAbsolutePath());
                             this.harmfulApps.add(harmfulAppsData);
@@ -805,17 +811,17 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestVerifyAppsEnable(UpdateModel updateModel) {
         if (!isFinishing()) {
-            dialog = new com.github.a.a.a_2.a_3(this).a(R.string.turn_on_verify_apps)
-                    .b(getText(R.string.verify_apps_descrption))
-                    .d(getString(R.string.deny))
-                    .c(getString(R.string.grant))
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .b(dialog -> {
-                        dialog.b();
+            dialog = new BottomDialog.Builder(this).setTitle(R.string.turn_on_verify_apps)
+                    .setContent(getText(R.string.verify_apps_descrption))
+                    .setNegativeText(getString(R.string.deny))
+                    .setPositiveText(getString(R.string.grant))
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .onNegative(dialog -> {
+                        dialog.dismiss();
                         onBackPressed();
                     })
-                    .a(dialog -> {
+                    .onPositive(dialog -> {
                                 // Declining in the system prompt leaves the screen; only a
                                 // confirmed enable starts the scan.
                                 SafetyNet.getClient(AntivirusActivity.this).enableVerifyApps()
@@ -835,8 +841,8 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                         });
                             }
                     )
-                    .a(false)
-                    .b();
+                    .setCancelable(false)
+                    .show();
 
         }
     }
@@ -845,14 +851,14 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     public void onNotifyGooglePlayError(StorageModel anErrorOccurred) {
         if (!isFinishing()) {
 
-            dialog = new com.github.a.a.a_2.a_3(this).a(R.string.google_play_services_required)
-                    .b(getText(R.string.google_play_services_description))
-                    .c(getString(android.R.string.ok))
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .a(dialog -> exitActivity())
-                    .a(false)
-                    .b();
+            dialog = new BottomDialog.Builder(this).setTitle(R.string.google_play_services_required)
+                    .setContent(getText(R.string.google_play_services_description))
+                    .setPositiveText(getString(android.R.string.ok))
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .onPositive(dialog -> exitActivity())
+                    .setCancelable(false)
+                    .show();
         }
     }
 
@@ -880,6 +886,17 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                         EventBus.getDefault().post(new StorageModel());
                     }
                 });
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onShowPermissionRequest(TaskModel taskModel) {
+        PermissionManager.Builder().permission(PermissionEnum.WRITE_EXTERNAL_STORAGE).ask(this);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) startScan(); else finish();
     }
 
     private void exitActivity() {
@@ -958,14 +975,14 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         loadingMessage.setText(R.string.scanning_for_malicious_apps);
 
         try {
-            loadingBalls.a();
+            loadingBalls.start();
         } catch (Exception ex) {
             // Proactive catch
         }
 
-        ViewCompat.c(recyclerView, false);
-        ViewCompat.c(appBarLayout, false);
-        ViewCompat.c(collapsingToolbar, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(appBarLayout, false);
+        ViewCompat.setNestedScrollingEnabled(collapsingToolbar, false);
 
         // The loading text changes once, 1500 ms after loading starts, via onRotateLoadingText.
         handler.postDelayed(rotateTextRunnable, 1500);
@@ -978,14 +995,14 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
 
 
         try {
-            loadingBalls.b();
+            loadingBalls.stop();
         } catch (Exception ex) {
             // Proactive catch
         }
 
-        ViewCompat.c(recyclerView, true);
-        ViewCompat.c(appBarLayout, true);
-        ViewCompat.c(collapsingToolbar, true);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, true);
+        ViewCompat.setNestedScrollingEnabled(appBarLayout, true);
+        ViewCompat.setNestedScrollingEnabled(collapsingToolbar, true);
 
         handler.removeCallbacks(rotateTextRunnable);
     }
@@ -993,14 +1010,14 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     private void showResults() {
 
         try {
-            loadingBalls.b();
+            loadingBalls.stop();
         } catch (Exception ex) {
             // Proactive catch
         }
 
-        ViewCompat.c(recyclerView, true);
-        ViewCompat.c(appBarLayout, true);
-        ViewCompat.c(collapsingToolbar, true);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, true);
+        ViewCompat.setNestedScrollingEnabled(appBarLayout, true);
+        ViewCompat.setNestedScrollingEnabled(collapsingToolbar, true);
 
         handler.removeCallbacks(rotateTextRunnable);
 
@@ -1010,7 +1027,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         // the loading container has faded out, then animates in.
         loadingContainer.post(() -> {
             if (loadingContainer.getVisibility() == View.VISIBLE) {
-                ViewCompat.l(loadingContainer).b(30).a(0.0f).d().a(() -> {
+                ViewCompat.animate(loadingContainer).translationY(30).alpha(0.0f).withLayer().withEndAction(() -> {
                     loadingContainer.setVisibility(View.GONE);
                     recyclerView.setVisibility(View.VISIBLE);
                     playRecyclerAnimation(recyclerView);
@@ -1031,7 +1048,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     @Subscribe
     public void onRotateLoadingText(RuleModel rotateLoading) {
         if (loadingMessage.getVisibility() == View.VISIBLE) {
-            ViewCompat.l(loadingMessage).b(30).a(0.0f).d().a(() -> {
+            ViewCompat.animate(loadingMessage).translationY(30).alpha(0.0f).withLayer().withEndAction(() -> {
                 loadingMessage.setVisibility(View.GONE);
                 loadingMessage.setText(R.string.scanning_for_unusual_behavior);
                 ViewAnimator.slideInView(loadingMessage);
@@ -1059,13 +1076,13 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         hideLoading();
         Intent intent = new Intent(AntivirusActivity.this, CompletionActivity.class);
         DragDismissIntentBuilder builder = new DragDismissIntentBuilder(AntivirusActivity.this)
-                .a(R.color.colorPrimary)
-                .a(false)
-                .b(true)
-                .c(false)
-                .a(DragDismissIntentBuilder.DragElasticity.NORMAL)
-                .d(false);
-        builder.a(intent);
+                .setPrimaryColorResource(R.color.colorPrimary)
+                .setShowToolbar(false)
+                .setShouldScrollToolbar(true)
+                .setFullscreenOnTablets(false)
+                .setDragElasticity(DragDismissIntentBuilder.DragElasticity.NORMAL)
+                .setDrawUnderStatusBar(false);
+        builder.build(intent);
         intent.putExtra(getString(R.string.PURPOSE), getString(R.string.PURPOSE_SECURITY_SCAN));
         // Read with default false, so a missing stored value is passed on as not cleaned before.
         intent.putExtra(getString(R.string.CLEANED_BEFORE), DeleteChecker.getBoolean(getString(R.string.CLEANED_BEFORE), false));
@@ -1165,14 +1182,14 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAntivirusRequiresInternet(ViewModelState viewModelState) {
         if (!isFinishing()) {
-            dialog = new com.github.a.a.a_2.a_3(this).a(getString(R.string.internet_required))
-                    .b(getText(R.string.antivirus_internet_required_description))
-                    .c(getString(android.R.string.ok))
-                    .a(dialog1 -> onBackPressed())
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .a(false)
-                    .b();
+            dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.internet_required))
+                    .setContent(getText(R.string.antivirus_internet_required_description))
+                    .setPositiveText(getString(android.R.string.ok))
+                    .onPositive(dialog1 -> onBackPressed())
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .setCancelable(false)
+                    .show();
         }
     }
 
@@ -1216,14 +1233,14 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackendError(ErrorModel errorModel) {
         if (!isFinishing()) {
-            dialog = new com.github.a.a.a_2.a_3(this).a(getString(R.string.internal_error))
-                    .b(getText(R.string.internal_error_description))
-                    .c(getString(android.R.string.ok))
-                    .a(dialog1 -> onBackPressed())
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .a(false)
-                    .b();
+            dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.internal_error))
+                    .setContent(getText(R.string.internal_error_description))
+                    .setPositiveText(getString(android.R.string.ok))
+                    .onPositive(dialog1 -> onBackPressed())
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .setCancelable(false)
+                    .show();
         }
     }
 }

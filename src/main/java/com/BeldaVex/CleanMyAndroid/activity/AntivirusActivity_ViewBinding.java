@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.github.glomadrian.loadingballs.BallView;
@@ -28,13 +28,27 @@ public class AntivirusActivity_ViewBinding implements Unbinder {
     public AntivirusActivity_ViewBinding(AntivirusActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = b_2.a(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
-        target.toolbar = b_2.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.appBarLayout = b_2.a(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
-        target.loadingMessage = b_2.a(source, R.id.loadingMessage, "field 'loadingMessage'", AppCompatTextView.class);
-        target.loadingBalls = b_2.a(source, R.id.loadingBalls, "field 'loadingBalls'", BallView.class);
-        target.loadingContainer = b_2.a(source, R.id.loadingContainer, "field 'loadingContainer'", RelativeLayout.class);
-        target.collapsingToolbar = b_2.a(source, R.id.collapsingToolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBar, "field 'appBarLayout'", AppBarLayout.class);
+        target.loadingMessage = Utils.findRequiredViewAsType(source, R.id.loadingMessage, "field 'loadingMessage'", AppCompatTextView.class);
+        target.loadingBalls = Utils.findRequiredViewAsType(source, R.id.loadingBalls, "field 'loadingBalls'", BallView.class);
+        target.loadingContainer = Utils.findRequiredViewAsType(source, R.id.loadingContainer, "field 'loadingContainer'", RelativeLayout.class);
+        target.collapsingToolbar = Utils.findRequiredViewAsType(source, R.id.collapsingToolbar, "field 'collapsingToolbar'", CollapsingToolbarLayout.class);
     }
 
+    @Override
+    public void unbind() {
+        AntivirusActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+        target.toolbar = null;
+        target.appBarLayout = null;
+        target.loadingMessage = null;
+        target.loadingBalls = null;
+        target.loadingContainer = null;
+        target.collapsingToolbar = null;
+    }
 }

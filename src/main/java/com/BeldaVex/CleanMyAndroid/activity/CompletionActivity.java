@@ -48,12 +48,15 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.crashlytics.android.answers.PurchaseEvent;
 import com.github.guilhe.circularprogressview.CircularProgressView;
+import com.github.javiersantos.bottomdialogs.BottomDialog;
 import com.qualedor.datahelper.logging.DebugLogger;
 import com.qualedor.datahelper.util.ApiClientFactory;
 import com.qualedor.datahelper.util.PermissionUtil;
 import com.qualedor.datahelper.util.ToastUtil;
 
-import d.a.d_2;
+import rebus.permissionutils.FullCallback;
+import rebus.permissionutils.PermissionEnum;
+import rebus.permissionutils.PermissionManager;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -68,12 +71,12 @@ import xyz.klinker.android.drag_dismiss.activity.DragDismissActivity;
 /**
  * Activity to display completion messages
  */
-public class CompletionActivity extends DragDismissActivity implements BillingProcessor.IBillingHandler, d.a.b_2 {
+public class CompletionActivity extends DragDismissActivity implements BillingProcessor.IBillingHandler, FullCallback {
     //singular instance of our ui handler
     private final CallbackHandler handler = new CallbackHandler();
     private long spaceFreed = 0; //for db defrag
     private double junkCleared = 0.0; //for junk cleaner
-    private com.github.a.a.a_2 permissionDialog;
+    private BottomDialog permissionDialog;
     private Dialog iapDialog;
     private final String logTag = CompletionActivity.class.getSimpleName();
     //google play IAB support
@@ -129,7 +132,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Override
-    public void result(ArrayList<d.a.c_2> grantedPermissions, ArrayList<d.a.c_2> deniedPermissions, ArrayList<d.a.c_2> permanentlyDeniedPermissions, ArrayList<d.a.c_2> needToAskUserForPermissions) {
+    public void result(ArrayList<PermissionEnum> grantedPermissions, ArrayList<PermissionEnum> deniedPermissions, ArrayList<PermissionEnum> permanentlyDeniedPermissions, ArrayList<PermissionEnum> needToAskUserForPermissions) {
     }
 
     @Override
@@ -183,7 +186,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
         handler.removeCallbacksAndMessages(null);
 
         if (billingProcessor != null) {
-            billingProcessor.d();
+            billingProcessor.release();
             billingProcessor = null;
             licenseChecked = false; //unset for our next round
         }
@@ -200,7 +203,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
         handler.removeCallbacksAndMessages(null);
 
         if (billingProcessor != null) {
-            billingProcessor.d();
+            billingProcessor.release();
             billingProcessor = null;
             licenseChecked = false; //unset for our next round
         }
@@ -210,29 +213,29 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowContactsRequest(SettingsModel settingsModel) {
         if (!isFinishing()) {
-            permissionDialog = new com.github.a.a.a_2.a_3(this)
-                    .a(R.string.permissions_title).b(getText(R.string.contacts_permissions_description))
-                    .d(getString(R.string.deny))
-                    .c(getString(R.string.grant))
-                    .b(R.color.colorPrimary).c(R.color.white)
-                    .b(dialog -> {
-                        dialog.b();
+            permissionDialog = new BottomDialog.Builder(this)
+                    .setTitle(R.string.permissions_title).setContent(getText(R.string.contacts_permissions_description))
+                    .setNegativeText(getString(R.string.deny))
+                    .setPositiveText(getString(R.string.grant))
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary).setPositiveTextColorResource(R.color.white)
+                    .onNegative(dialog -> {
+                        dialog.dismiss();
                         onBackPressed();
                     })
-                    .a(dialog -> {
+                    .onPositive(dialog -> {
                         //request the accounts permission
                         try {
-                            d_2.a().a(d.a.c_2.GET_ACCOUNTS).a(true)
-                                    .a(PermissionCallback.instance).a((d.a.b_2) this).a((Activity) this);
+                            PermissionManager.Builder().permission(PermissionEnum.GET_ACCOUNTS).askAgain(true)
+                                    .askAgainCallback(PermissionCallback.instance).callback((FullCallback) this).ask((Activity) this);
                         } catch (Exception e) {
                             ToastUtil.showToastResource(R.string.msg_error);
                             DebugLogger.logException(e);
-                            permissionDialog.b();
+                            permissionDialog.dismiss();
                             onBackPressed();
                         }
                     })
-                    .a(false)
-                    .b();
+                    .setCancelable(false)
+                    .show();
         }
     }
 
@@ -287,7 +290,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
                 if (billingProcessor == null) {
                     billingProcessor = BillingProcessor.newBillingProcessor(this, getString(R.string.google_play_license_key), this);
                 }
-                billingProcessor.c();
+                billingProcessor.initialize();
             }
             licenseChecked = true;
         }
@@ -358,15 +361,15 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
         String iapValue = nameHolder.getName();
 
         //if we're good and licensed, record purchases with analytics
-        if (billingProcessor != null && billingProcessor.e() && licenseChecked) {
+        if (billingProcessor != null && billingProcessor.isInitialized() && licenseChecked) {
 
-            SkuDetails sku = billingProcessor.c(iapValue);
+            SkuDetails sku = billingProcessor.getPurchaseListingDetails(iapValue);
             if (sku != null) {
                 try {
                     Answers.getInstance().logPurchase(new PurchaseEvent()
-                            .putItemPrice(BigDecimal.valueOf(sku.f.doubleValue()))
-                            .putCurrency(Currency.getInstance(sku.e))
-                            .putItemName(sku.b)
+                            .putItemPrice(BigDecimal.valueOf(sku.priceValue.doubleValue()))
+                            .putCurrency(Currency.getInstance(sku.currency))
+                            .putItemName(sku.title)
                             .putItemType("ScrollingActivity IAP")
                             .putItemId(iapValue)
                             .putSuccess(true));
@@ -382,8 +385,8 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     public void onPurchaseHistoryRestored() {
         DebugLogger.logDebug(logTag, "onPurchaseHistoryRestored");
         //if we're good and licensed
-        if (!PremiumStatus.isPremium() && billingProcessor != null && billingProcessor.e() && licenseChecked) {
-            for (String sku : billingProcessor.f()) {
+        if (!PremiumStatus.isPremium() && billingProcessor != null && billingProcessor.isInitialized() && licenseChecked) {
+            for (String sku : billingProcessor.listOwnedProducts()) {
                 if (sku.equals(getString(R.string.google_play_product_no_tip))) {
                     PremiumStatus.setPremium(true);
                     EventBus.getDefault().post(new LogModel());
@@ -420,21 +423,21 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
             if (billingProcessor != null) {
                 billingReady = true;
 
-                billingProcessor.g();
-                if (billingProcessor.c(getString(R.string.google_play_product_big_tip)) != null) {
-                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_big_tip)).e);
-                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_big_tip)).o);
-                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_big_tip)).n);
+                billingProcessor.loadOwnedPurchasesFromGoogle();
+                if (billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)) != null) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).currency);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).priceText);
+                    DeleteChecker.put(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).priceLong);
                 }
-                if (billingProcessor.c(getString(R.string.google_play_product_small_tip)) != null) {
-                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_small_tip)).e);
-                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_small_tip)).o);
-                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_small_tip)).n);
+                if (billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)) != null) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).currency);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).priceText);
+                    DeleteChecker.put(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).priceLong);
                 }
-                if (billingProcessor.c(getString(R.string.google_play_product_no_tip)) != null) {
-                    DeleteChecker.put("currencySymbol", billingProcessor.c(getString(R.string.google_play_product_no_tip)).e);
-                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.c(getString(R.string.google_play_product_no_tip)).o);
-                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.c(getString(R.string.google_play_product_no_tip)).n);
+                if (billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)) != null) {
+                    DeleteChecker.put("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).currency);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).priceText);
+                    DeleteChecker.put(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).priceLong);
                 }
             }
         } catch (Exception e) {
@@ -458,8 +461,8 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
                 break;
         }
 
-        if (billingProcessor != null && billingReady && billingProcessor.h() && purchaseAction != null) {
-            billingProcessor.a(this, purchaseAction);
+        if (billingProcessor != null && billingReady && billingProcessor.isOneTimePurchaseSupported() && purchaseAction != null) {
+            billingProcessor.purchase(this, purchaseAction);
         } else {
             ToastUtil.showToastResource(R.string.error_connecting_to_google_servers);
         }

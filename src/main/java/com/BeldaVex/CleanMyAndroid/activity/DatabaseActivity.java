@@ -62,6 +62,7 @@ import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.crashlytics.android.answers.PurchaseEvent;
 import com.github.glomadrian.loadingballs.BallView;
+import com.github.javiersantos.bottomdialogs.BottomDialog;
 import com.storage.prefs.DeleteChecker;
 import com.qualedor.datahelper.logging.DebugLogger;
 import com.qualedor.datahelper.util.ApiClientFactory;
@@ -77,13 +78,13 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import permission.request.Acl;
-import permission.request.Permission;
-import permission.request.PermissionListener;
+import rebus.permissionutils.FullCallback;
+import rebus.permissionutils.PermissionEnum;
+import rebus.permissionutils.PermissionManager;
 
 import xyz.klinker.android.drag_dismiss.DragDismissIntentBuilder;
 
-public class DatabaseActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler, PermissionListener {
+public class DatabaseActivity extends AppCompatActivity implements BillingProcessor.IBillingHandler, FullCallback {
 //Common
 
     private static final String TAG = DatabaseActivity.class.getSimpleName();
@@ -128,28 +129,28 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
 
 //UI
 
-    @BindView(R.id.toolbar_database_optimizer)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R.id.app_bar)
+    @BindView(R.id.appBar)
     AppBarLayout appBarLayout;
-    @BindView(R.id.toolbar_layout)
+    @BindView(R.id.collapsingToolbar)
     CollapsingToolbarLayout collapsingToolbar;
-    @BindView(R.id.fab_database_optimizer)
+    @BindView(R.id.fab)
     FloatingActionButton fab;
-    @BindView(R.id.rv_database_optimizer)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
 
-    @BindView(R.id.loading_container)
+    @BindView(R.id.loadingContainer)
     RelativeLayout loadingContainer;
-    @BindView(R.id.ball_view_loading)
+    @BindView(R.id.loadingBalls)
     BallView loadingBalls;
-    @BindView(R.id.tv_loading_message)
+    @BindView(R.id.loadingMessage)
     AppCompatTextView loadingMessage;
     /**
      * Only the most recently built bottom dialog is kept. Each builder call replaces the previous
      * reference.
      */
-    private com.github.a.a.a_2 dialog;
+    private BottomDialog dialog;
     /**
      * Used only for delayed runnables on the main thread. Its handleMessage ignores every message.
      */
@@ -305,7 +306,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Override
-    public void result(ArrayList<Permission> deny, ArrayList<Permission> access_fine_location, ArrayList<Permission> access_coarse_location, ArrayList<Permission> read_external_storage) {
+    public void result(ArrayList<PermissionEnum> deny, ArrayList<PermissionEnum> access_fine_location, ArrayList<PermissionEnum> access_coarse_location, ArrayList<PermissionEnum> read_external_storage) {
     }
 
     @Override
@@ -340,9 +341,9 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             if (skuDetais != null) {
                 try {
                     Answers.getInstance().logPurchase(new PurchaseEvent()
-                            .putItemPrice(BigDecimal.valueOf(skuDetais.f.doubleValue()))
-                            .putCurrency(Currency.getInstance(skuDetais.e))
-                            .putItemName(skuDetais.b)
+                            .putItemPrice(BigDecimal.valueOf(skuDetais.priceValue.doubleValue()))
+                            .putCurrency(Currency.getInstance(skuDetais.currency))
+                            .putItemName(skuDetais.title)
                             .putItemType("ScrollingActivity IAP")
                             .putItemId(productId)
                             .putSuccess(true));
@@ -399,19 +400,19 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
                 // Products are checked big, small, then no tip. Each one overwrites
                 // "currencySymbol", so the last listing found wins.
                 if (billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)) != null) {
-                    DeleteChecker.putString("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).e);
-                    DeleteChecker.putString(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).o);
-                    DeleteChecker.putLong(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).n);
+                    DeleteChecker.putString("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).currency);
+                    DeleteChecker.putString(getString(R.string.google_play_product_big_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).priceText);
+                    DeleteChecker.putLong(getString(R.string.google_play_product_big_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_big_tip)).priceLong);
                 }
                 if (billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)) != null) {
-                    DeleteChecker.putString("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).e);
-                    DeleteChecker.putString(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).o);
-                    DeleteChecker.putLong(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).n);
+                    DeleteChecker.putString("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).currency);
+                    DeleteChecker.putString(getString(R.string.google_play_product_small_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).priceText);
+                    DeleteChecker.putLong(getString(R.string.google_play_product_small_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_small_tip)).priceLong);
                 }
                 if (billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)) != null) {
-                    DeleteChecker.putString("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).e);
-                    DeleteChecker.putString(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).o);
-                    DeleteChecker.putLong(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).n);
+                    DeleteChecker.putString("currencySymbol", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).currency);
+                    DeleteChecker.putString(getString(R.string.google_play_product_no_tip) + "_price", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).priceText);
+                    DeleteChecker.putLong(getString(R.string.google_play_product_no_tip) + "_priceValue", billingProcessor.getPurchaseListingDetails(getString(R.string.google_play_product_no_tip)).priceLong);
                 }
             }
         } catch (Exception e) {
@@ -462,16 +463,16 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         // Showing the hint once turns off SHOW_DATABASE_OPTIMIZER_HINTS, so later scan results do
         // not post NetworkModel again.
         DeleteChecker.putBoolean(getString(R.string.SHOW_DATABASE_OPTIMIZER_HINTS), false);
-        dialog = new com.github.a.a.a_2.a_3(this)
-                .a(getString(R.string.about) + " " + getString(R.string.tool_database_optimizer_title))
-                .b(getText(R.string.database_optimizer_description))
-                .d(getString(R.string.contact_support))
-                .b(bottomDialog -> {
+        dialog = new BottomDialog.Builder(this)
+                .setTitle(getString(R.string.about) + " " + getString(R.string.tool_database_optimizer_title))
+                .setContent(getText(R.string.database_optimizer_description))
+                .setNegativeText(getString(R.string.contact_support))
+                .onNegative(bottomDialog -> {
                 })
-                .c(getString(android.R.string.ok))
-                .b(R.color.colorPrimary)
-                .c(R.color.white)
-                .a(com.github.a.a.a_2::b).a(true).b();
+                .setPositiveText(getString(android.R.string.ok))
+                .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                .setPositiveTextColorResource(R.color.white)
+                .onPositive(BottomDialog::dismiss).setCancelable(true).show();
     }
 
     private void scanDatabases2() {
@@ -507,12 +508,12 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         resetAppBarScrollFlags();
         loadingMessage.setText(messageResource);
         try {
-            loadingBalls.a();
+            loadingBalls.start();
         } catch (Exception ignored) {
         }
-        ViewCompat.c(recyclerView, false);
-        ViewCompat.c(appBarLayout, false);
-        ViewCompat.c(collapsingToolbar, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(appBarLayout, false);
+        ViewCompat.setNestedScrollingEnabled(collapsingToolbar, false);
         // If the scan or vacuum is still running 3000 ms after this call, the timeout posts
         // CleanupModel and the completion screen opens anyway. The rotating text and the
         // longer-scan title both fire at 1500 ms.
@@ -525,12 +526,12 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     private void hideLoading() {
         pulseAppBarScrollFlags();
         try {
-            loadingBalls.b();
+            loadingBalls.stop();
         } catch (Exception ignored) {
         }
-        ViewCompat.c(recyclerView, true);
-        ViewCompat.c(appBarLayout, true);
-        ViewCompat.c(collapsingToolbar, true);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, true);
+        ViewCompat.setNestedScrollingEnabled(appBarLayout, true);
+        ViewCompat.setNestedScrollingEnabled(collapsingToolbar, true);
         // All three delayed runnables are removed so none fires after results are on screen.
         handler.removeCallbacks(loadingTimeoutRunnable);
         handler.removeCallbacks(rotateTextRunnable);
@@ -555,7 +556,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         // Swaps the text only while the loading message is visible. The replacement is set after
         // the fade-out finishes.
         if (loadingMessage.getVisibility() == View.VISIBLE) {
-            ViewCompat.animate(loadingMessage).b(30).a(0.0f).d().a(new Runnable() {
+            ViewCompat.animate(loadingMessage).translationY(30).alpha(0.0f).withLayer().withEndAction(new Runnable() {
                 @Override
                 public void run() {
                     loadingMessage.setVisibility(View.GONE);
@@ -609,27 +610,27 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         if (this.isFinishing()) {
             return;
         }
-        dialog = new com.github.a.a.a_2.a_3(DatabaseActivity.this)
-                .a(R.string.permissions_title)
-                .b(getText(R.string.database_optimizer_permissions_description))
-                .d(getString(R.string.deny))
-                .c(getString(R.string.grant))
-                .b(R.color.colorPrimary)
-                .c(R.color.white)
-                .b(bottomDialog -> {
-                    bottomDialog.b();
+        dialog = new BottomDialog.Builder(DatabaseActivity.this)
+                .setTitle(R.string.permissions_title)
+                .setContent(getText(R.string.database_optimizer_permissions_description))
+                .setNegativeText(getString(R.string.deny))
+                .setPositiveText(getString(R.string.grant))
+                .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                .setPositiveTextColorResource(R.color.white)
+                .onNegative(bottomDialog -> {
+                    bottomDialog.dismiss();
                     onBackPressed();
                 })
-                .a(bottomDialog -> {
+                .onPositive(bottomDialog -> {
                     try {
-                        Acl.create().addPermission(Permission.WRITE_EXTERNAL_STORAGE).setEnabled(true).setCallback(DefaultCallback.instance).setListener(DatabaseActivity.this).request(DatabaseActivity.this);
+                        PermissionManager.Builder().permission(PermissionEnum.WRITE_EXTERNAL_STORAGE).askAgain(true).askAgainCallback(DefaultCallback.instance).callback(DatabaseActivity.this).ask(DatabaseActivity.this);
                     } catch (Exception e) {
                         ToastUtil.showToastResource(R.string.msg_error);
                         DebugLogger.logException(e);
-                        dialog.b();
+                        dialog.dismiss();
                         onBackPressed();
                     }
-                }).a(false).b();
+                }).setCancelable(false).show();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -637,15 +638,15 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         if (this.isFinishing()) {
             return;
         }
-        dialog = new com.github.a.a.a_2.a_3(this)
-                .a(getString(R.string.about_database_optimizer))
-                .b(getText(R.string.database_optimizer_description))
-                .d(getString(R.string.contact_support))
-                .b(bottomDialog -> ExternalLinks.openSupportContact())
-                .c(getString(android.R.string.ok))
-                .b(R.color.colorPrimary)
-                .c(R.color.white)
-                .a(com.github.a.a.a_2::b).a(true).b();
+        dialog = new BottomDialog.Builder(this)
+                .setTitle(getString(R.string.about_database_optimizer))
+                .setContent(getText(R.string.database_optimizer_description))
+                .setNegativeText(getString(R.string.contact_support))
+                .onNegative(bottomDialog -> ExternalLinks.openSupportContact())
+                .setPositiveText(getString(android.R.string.ok))
+                .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                .setPositiveTextColorResource(R.color.white)
+                .onPositive(BottomDialog::dismiss).setCancelable(true).show();
     }
 
     @Override
@@ -661,7 +662,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             billingStarted = false;
         }
         if (dialog != null) {
-            dialog.b();
+            dialog.dismiss();
         }
         super.onPause();
     }
@@ -816,7 +817,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         }
     }
 
-    @OnClick(R.id.fab_database_optimizer)
+    @OnClick(R.id.fab)
     public void clickFab(View v) {
         // Blocks a second tap from starting another vacuum. onResume sets it back to true.
         if (clickEnabled) {
@@ -833,17 +834,17 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         if (completionPending) {
             completionPending = false;
             try {
-                loadingBalls.b();
+                loadingBalls.stop();
             } catch (Exception ignored) {
             }
             DeleteChecker.putBoolean(TAG, true);
             Intent intent = new Intent(this, CompletionActivity.class);
-            new DragDismissIntentBuilder(DatabaseActivity.this).a(R.color.colorPrimary)
-                    .a(false)
-                    .b(true)
-                    .c(false)
+            new DragDismissIntentBuilder(DatabaseActivity.this).setPrimaryColorResource(R.color.colorPrimary)
+                    .setShowToolbar(false)
+                    .setShouldScrollToolbar(true)
+                    .setFullscreenOnTablets(false)
                     .setDragElasticity(DragDismissIntentBuilder.DragElasticity.NORMAL)
-                    .d(false)
+                    .setDrawUnderStatusBar(false)
                     .build(intent);
             intent.putExtra(getString(R.string.PURPOSE), getString(R.string.PURPOSE_DATABASE_OPTIMIZED));
             intent.putExtra(getString(R.string.SPACE_FREED), spaceFreed);

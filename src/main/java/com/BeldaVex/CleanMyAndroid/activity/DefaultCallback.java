@@ -1,10 +1,14 @@
 package com.BeldaVex.CleanMyAndroid.activity;
 
-import d.a.a_2;
+import rebus.permissionutils.AskAgainCallback;
 
-final class DefaultCallback implements a_2 {
-    static final a_2 instance = new DefaultCallback();
+final class DefaultCallback implements AskAgainCallback {
+    static final AskAgainCallback instance = new DefaultCallback();
 
     private DefaultCallback() {
+    }
+
+    @Override
+    public void showRequestPermission(UserResponse response) {
     }
 }

@@ -1,10 +1,14 @@
 package com.BeldaVex.CleanMyAndroid.activity;
 
-import d.a.a_2;
+import rebus.permissionutils.AskAgainCallback;
 
-final class PermissionCallback implements a_2 {
-    static final a_2 instance = new PermissionCallback();
+final class PermissionCallback implements AskAgainCallback {
+    static final AskAgainCallback instance = new PermissionCallback();
 
     private PermissionCallback() {
+    }
+
+    @Override
+    public void showRequestPermission(UserResponse response) {
     }
 }

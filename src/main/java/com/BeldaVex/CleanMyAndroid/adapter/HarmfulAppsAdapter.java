@@ -72,9 +72,8 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         harmfulAppDataViewHolder.appName.setText(item.getDescription());
                         harmfulAppDataViewHolder.tvThreatLevelDescription.setText(item.getWarning());
                         harmfulAppDataViewHolder.buttonResolve.setText(R.string.remove);
-                        // The Remove button posts the whole entry and its bound position. The
-                        // position is captured at bind time.
-                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new HarmfulAppEntry(item, position)));
+                        // The Remove button posts the whole entry and its current adapter position.
+                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new HarmfulAppEntry(item, harmfulAppDataViewHolder.getAdapterPosition())));
 
                         harmfulAppDataViewHolder.tvThreatLevel.setText(R.string.test_file);
                     }else {
@@ -175,9 +174,9 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         String apkPackage = item.apkPackageName;
 
                         harmfulAppDataViewHolder.buttonResolve.setText(R.string.uninstall);
-                        // Uninstall posts a one-element package array together with the bound
-                        // position.
-                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new NamesWithCount(new String[]{apkPackage}, position)));
+                        // Uninstall posts a one-element package array together with the current
+                        // adapter position.
+                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new NamesWithCount(new String[]{apkPackage}, harmfulAppDataViewHolder.getAdapterPosition())));
 
                         harmfulAppDataViewHolder.tvThreatLevel.setText(R.string.high);
                         try {
@@ -304,7 +303,7 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String apkPackage = item.apkPackageName;
 
                     harmfulAppDataViewHolder.buttonResolve.setText(R.string.uninstall);
-                    harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new NamesWithCount(new String[]{apkPackage}, position)));
+                    harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new NamesWithCount(new String[]{apkPackage}, harmfulAppDataViewHolder.getAdapterPosition())));
 
                     harmfulAppDataViewHolder.tvThreatLevel.setText(R.string.high);
                     try {

@@ -6,13 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.multidex.MultiDex;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
-import com.BeldaVex.CleanMyAndroid.activity.junk.task.JunkScanner.ScanTask;
+import com.BeldaVex.CleanMyAndroid.activity.junk.scan.JunkFilter.ScanTask;
 import com.BeldaVex.CleanMyAndroid.adapter.flexible.icon.AppIconRequestHandler;
 import com.BeldaVex.CleanMyAndroid.data.DeviceStatus;
-import com.BeldaVex.CleanMyAndroid.data.task.StatusLoader.StatusTask;
+import com.BeldaVex.CleanMyAndroid.data.status.StatusTasks.StatusTask;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
 import com.base.AppContext;
 import com.base.context.ContextHelper;
@@ -79,7 +80,7 @@ public class SpeedBoostApplication extends Application {
 
         // Built once and kept static, so every image load shares the app icon request handler.
         Picasso.Builder builder = new Picasso.Builder(this);
-        builder.a(new AppIconRequestHandler(this));
+        builder.addRequestHandler(new AppIconRequestHandler(this));
         picasso = builder.build();
 
         initExtras();
@@ -195,7 +196,7 @@ public class SpeedBoostApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        android.support.c.a_2.a(this);
+        MultiDex.install(this);
     }
 
     private void initProvider() {

@@ -1,6 +1,6 @@
 package com.BeldaVex.CleanMyAndroid.event;
 
-import com.BeldaVex.CleanMyAndroid.activity.manager.list.model.AppItem;
+import com.BeldaVex.CleanMyAndroid.activity.manager.data.model.AppItem;
 
 import java.util.List;
 

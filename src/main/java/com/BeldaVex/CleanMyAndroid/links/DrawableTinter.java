@@ -11,11 +11,11 @@ public class DrawableTinter {
      * ContextCompat.getColor.
      */
     public static Drawable tintDrawable(Context context, int drawableId, int tintColor) {
-        Drawable drawable = android.support.v4.a.a.a_2.g(ContextCompat.getDrawable(context, drawableId));
+        Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId));
 
         // mutate() gives this drawable its own state, so the tint does not reach other drawables
         // loaded from the same resource.
-        android.support.v4.a.a.a_2.a(drawable.mutate(), ContextCompat.getColor(context, tintColor));
+        android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), ContextCompat.getColor(context, tintColor));
 
         return drawable;
     }

@@ -24,7 +24,7 @@ import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import mail.intent.builder.MailIntentBuilder;
+import de.cketti.mailto.EmailIntentBuilder;
 
 public class ExternalLinks
 {
@@ -63,7 +63,7 @@ public class ExternalLinks
 		}
 	}
 
-	public static void openYouTubeChannel()
+	public static void openYouTube()
 	{
 		Answers.getInstance().logCustom(new CustomEvent("openYouTubeChannel"));
 
@@ -89,7 +89,7 @@ public class ExternalLinks
 		}
 	}
 
-	public static void openDeveloperFacebookPage()
+	public static void openFacebook()
 	{
 		Answers.getInstance().logCustom(new CustomEvent("openDeveloperFacebookPage"));
 
@@ -156,7 +156,7 @@ public class ExternalLinks
 		}
 	}
 
-	public static void openSnapchatPage()
+	public static void openSnapchat()
 	{
 		Answers.getInstance().logCustom(new CustomEvent("openSnapchatPage"));
 
@@ -205,7 +205,7 @@ public class ExternalLinks
 			}
 			else
 			{
-				Intent intent = MailIntentBuilder
+				Intent intent = EmailIntentBuilder
 						.from(AppContext.getAppContext())
 						.to(ResourceHelper.getString(R.string.support_email))
 						.subject(ResourceHelper.getString(R.string.app_name) + " " + ResourceHelper.getString(R.string.support_email_title))
@@ -253,6 +253,29 @@ public class ExternalLinks
 			return false;
 		}
 		return true;
+	}
+
+	public static void openCopyrightLink()
+	{
+		openUrl(ResourceHelper.getString(R.string.copyright_url));
+	}
+
+	/**
+	 * The drawer header's upgrade button gets its tinted trophy icon only where drawable tinting
+	 * works (Lollipop and later).
+	 */
+	public static boolean isUpgradeIconHidden()
+	{
+		return !ApiClientFactory.isEnabled();
+	}
+
+	/**
+	 * Identifier of the drawer item selected at start: Device Info (1L), the item every drawer
+	 * action returns to.
+	 */
+	public static long getDrawerSetting()
+	{
+		return 1L;
 	}
 
 	public static void openUrl(String url)

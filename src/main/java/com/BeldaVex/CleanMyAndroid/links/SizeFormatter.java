@@ -410,7 +410,7 @@ public class SizeFormatter {
      * breadth-first, adding the length of every entry below it, directories included, but not the
      * root's own length. Any exception returns 0, not a partial sum.
      */
-    public static long getFileSize(File f) {
+    public static long getSize(File f) {
         long size = 0;
         try {
             if (f == null || !f.exists()) return size;

@@ -6,7 +6,7 @@ public class TemperatureUnit {
     /**
      * Uses the upper-cased country of the app locale. Only US, LR and MM give false.
      */
-    public static boolean isRegionAllowed() {
+    public static boolean isCelsius() {
         boolean allowed = false;
         switch (AppContext.getAppContext().getResources().getConfiguration().locale.getCountry().toUpperCase()) {
 

@@ -59,7 +59,7 @@ public class AssistantNotifier {
 
         // Request code 78 with FLAG_UPDATE_CURRENT makes repeated calls update one PendingIntent
         // rather than create new ones.
-        PendingIntent onPendingIntent = PendingIntent.getActivity(ContextHelper.getApplicationContext(), 78, onIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent onPendingIntent = PendingIntent.getActivity(ContextHelper.getApplicationContext(), 78, onIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // Must match the id in createNotificationChannel, or the notification is posted to a
         // channel that was never created.
@@ -91,7 +91,7 @@ public class AssistantNotifier {
         Intent onIntent = new Intent(ContextHelper.getApplicationContext(), AppManagerActivity.class);
         onIntent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        PendingIntent onPendingIntent = PendingIntent.getActivity(ContextHelper.getApplicationContext(), 78, onIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent onPendingIntent = PendingIntent.getActivity(ContextHelper.getApplicationContext(), 78, onIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         String CHANNEL_ID = "5568";
 

@@ -21,10 +21,10 @@ public class JunkCleanerWidget extends AppWidgetProvider {
                                      Context context) {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.junk_cleaner_widget_layout);
 
-        // Tapping the container opens JunkCleanerActivity. With request code 0 and flags 0, a
+        // Tapping the container opens JunkCleanerActivity. With request code 0 and no update flag, a
         // matching PendingIntent that already exists is reused unchanged.
         views.setOnClickPendingIntent(R.id.container, PendingIntent.getActivity(
-                context, 0, new Intent(context, JunkCleanerActivity.class), 0));
+                context, 0, new Intent(context, JunkCleanerActivity.class), PendingIntent.FLAG_IMMUTABLE));
 
         // The same views are applied to every widget id in the batch.
         appWidgetManager.updateAppWidget(appWidgetIds, views);

@@ -24,7 +24,7 @@ public class QuickBoostWidget extends AppWidgetProvider {
         // Opens JunkCleanerActivity with the same intent and request code as JunkCleanerWidget, so
         // both widgets resolve to one PendingIntent.
         views.setOnClickPendingIntent(R.id.container, PendingIntent.getActivity(
-                context, 0, new Intent(context, JunkCleanerActivity.class), 0));
+                context, 0, new Intent(context, JunkCleanerActivity.class), PendingIntent.FLAG_IMMUTABLE));
 
         // The same views are applied to every widget id in the batch.
         appWidgetManager.updateAppWidget(appWidgetIds, views);

@@ -237,15 +237,15 @@ public class a_2 {
     public static void a(DialogInterface dialogInterface, final MaterialDialog.Builder builder) {
         // Any DialogInterface other than MaterialDialog throws ClassCastException here.
         final MaterialDialog dialog = (MaterialDialog)dialogInterface;
-        if(dialog.g() != null) {
+        if(dialog.getInputEditText() != null) {
             // Posted, so focus and the keyboard request run after pending UI-thread work.
-            dialog.g().post(new Runnable() {
+            dialog.getInputEditText().post(new Runnable() {
                 @Override
                 public void run() {
-                    dialog.g().requestFocus();
-                    InputMethodManager inputMethodManager = (InputMethodManager)builder.a().getSystemService("input_method");
+                    dialog.getInputEditText().requestFocus();
+                    InputMethodManager inputMethodManager = (InputMethodManager)builder.getContext().getSystemService("input_method");
                     if(inputMethodManager != null) {
-                        inputMethodManager.showSoftInput(dialog.g(), 1);
+                        inputMethodManager.showSoftInput(dialog.getInputEditText(), 1);
                     }
 
                 }
@@ -256,8 +256,8 @@ public class a_2 {
 
     public static void b(DialogInterface dialogInterface, MaterialDialog.Builder builder) {
         MaterialDialog dialog = (MaterialDialog)dialogInterface;
-        if(dialog.g() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager)builder.a().getSystemService("input_method");
+        if(dialog.getInputEditText() != null) {
+            InputMethodManager inputMethodManager = (InputMethodManager)builder.getContext().getSystemService("input_method");
             if(inputMethodManager != null) {
                 View currentFocus = dialog.getCurrentFocus();
                 IBinder windowToken;
@@ -266,7 +266,7 @@ public class a_2 {
                 } else {
                     // Used when nothing in the dialog has focus. With no token at all, nothing is
                     // hidden.
-                    windowToken = dialog.f().getWindowToken();
+                    windowToken = dialog.getView().getWindowToken();
                 }
 
                 if(windowToken != null) {

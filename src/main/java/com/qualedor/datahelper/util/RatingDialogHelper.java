@@ -18,16 +18,16 @@ import com.base.context.ResourceHelper;
 import com.base.system.SystemServiceHelper;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
-import com.github.a.b.b_2;
-import com.mikepenz.b.a_2;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
+import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.material_design_iconic_typeface_library.MaterialDesignIconic;
 import com.storage.prefs.DeleteChecker;
 import com.qualedor.datahelper.ResourceIds.ColorIds;
 import com.qualedor.datahelper.ResourceIds.LayoutIds;
 import com.qualedor.datahelper.ResourceIds.StringIds;
 import com.qualedor.datahelper.ResourceIds.ViewIds;
-import com.qualedor.datahelper.events.FeedbackEvent;
-import com.qualedor.datahelper.events.RatingEvent2;
+import com.qualedor.datahelper.event.FeedbackEvent;
+import com.qualedor.datahelper.event.PlayStoreRatingEvent;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
@@ -61,40 +61,40 @@ public class RatingDialogHelper {
                 // exists before the positive path.
                 btnPositiveButton.setEnabled(false);
 
-                final b_2 ratingDialog = new b_2.a_2(context)
-                        .a(new a_2(AppContext.getAppContext()).a(MaterialDesignIconic.Icon.gmi_google_play).a(-1))
-                        .a(true)
-                        .a(ResourceHelper.getString(StringIds.how_is_your_experience))
-                        .a(StringIds.tap_the_number_of_stars)
-                        .c(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor))
-                        .a(ratingDialogLayout, 16, 16, 16, 0)
-                        .b(false)
-                        .a();
+                final MaterialStyledDialog ratingDialog = new MaterialStyledDialog.Builder(context)
+                        .setIcon(new IconicsDrawable(AppContext.getAppContext()).icon(MaterialDesignIconic.Icon.gmi_google_play).color(-1))
+                        .withIconAnimation(true)
+                        .setTitle(ResourceHelper.getString(StringIds.how_is_your_experience))
+                        .setDescription(StringIds.tap_the_number_of_stars)
+                        .setHeaderColorInt(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor))
+                        .setCustomView(ratingDialogLayout, 16, 16, 16, 0)
+                        .setCancelable(false)
+                        .build();
 
                 ratingBar.setOnRatingChangeListener((ratingBar1, rating) -> {
                     // Stored in preferences rather than a local, so the positive button reads it
                     // back from there.
                     DeleteChecker.putFloat("app_rating", rating);
                     btnPositiveButton.setEnabled(true);
-                    ViewCompat.l(btnPositiveButton)
-                            .a(1.0F)
-                            .a(300L)
-                            .d()
-                            .a(() -> ViewCompat.l(btnPositiveButton)
-                                    .d(1.4f)
-                                    .e(1.4f)
-                                    .a(400L)
-                                    .a(new DecelerateInterpolator())
-                                    .d()
-                                    .a(() -> ViewCompat.l(btnPositiveButton)
-                                            .d(1.0F)
-                                            .e(1.0F)
-                                            .a(400L)
-                                            .a(new AccelerateInterpolator())
-                                            .d()
-                                            .c())
-                                    .c())
-                            .c();
+                    ViewCompat.animate(btnPositiveButton)
+                            .alpha(1.0F)
+                            .setDuration(300L)
+                            .withLayer()
+                            .withEndAction(() -> ViewCompat.animate(btnPositiveButton)
+                                    .scaleX(1.4f)
+                                    .scaleY(1.4f)
+                                    .setDuration(400L)
+                                    .setInterpolator(new DecelerateInterpolator())
+                                    .withLayer()
+                                    .withEndAction(() -> ViewCompat.animate(btnPositiveButton)
+                                            .scaleX(1.0F)
+                                            .scaleY(1.0F)
+                                            .setDuration(400L)
+                                            .setInterpolator(new AccelerateInterpolator())
+                                            .withLayer()
+                                            .start())
+                                    .start())
+                            .start();
                 });
 
                 // Both buttons write 5, so after either the dialog never shows again.
@@ -117,7 +117,7 @@ public class RatingDialogHelper {
                                 ResourceHelper.getString(StringIds.in_the_play_store));
                         Answers.getInstance().logCustom((new CustomEvent("Rating Dialog"))
                                 .putCustomAttribute("Button Clicked", "Google Play"));
-                        EventBus.getDefault().post(new RatingEvent2(rating));
+                        EventBus.getDefault().post(new PlayStoreRatingEvent(rating));
                     } else {
                         Answers.getInstance().logCustom((new CustomEvent("Rating Dialog"))
                                 .putCustomAttribute("Button Clicked", "Feedback"));

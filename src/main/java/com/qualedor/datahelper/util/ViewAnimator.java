@@ -13,8 +13,8 @@ public class ViewAnimator {
                 view.setTranslationY(30.0F);
                 view.setAlpha(0);
                 view.setVisibility(View.VISIBLE);
-                ViewCompat.l(view).b(0.0F).a(1.0F)
-                        .d().a(() -> view.setVisibility(View.VISIBLE));
+                ViewCompat.animate(view).translationY(0.0F).alpha(1.0F)
+                        .withLayer().withEndAction(() -> view.setVisibility(View.VISIBLE));
             }
         });
     }
@@ -24,8 +24,8 @@ public class ViewAnimator {
             // Already hidden views are left alone; the end action sets GONE so the view gives up
             // its layout space.
             if (view.getVisibility() == View.VISIBLE) {
-                ViewCompat.l(view).b(30.0F).a(0.0F)
-                        .d().a(() -> view.setVisibility(View.GONE));
+                ViewCompat.animate(view).translationY(30.0F).alpha(0.0F)
+                        .withLayer().withEndAction(() -> view.setVisibility(View.GONE));
             }
         });
     }

@@ -34,4 +34,17 @@ public class IntroActivity_ViewBinding implements Unbinder {
             }
         });
     }
+
+    @Override
+    public void unbind() {
+        IntroActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvTos = null;
+        target.btnStart = null;
+
+        startButtonView.setOnClickListener(null);
+        startButtonView = null;
+    }
 }

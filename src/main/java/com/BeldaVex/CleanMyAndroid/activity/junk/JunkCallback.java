@@ -1,14 +1,18 @@
 package com.BeldaVex.CleanMyAndroid.activity.junk;
 
-import callback.core.Callback;
+import rebus.permissionutils.AskAgainCallback;
 
-final class JunkCallback implements Callback {
+final class JunkCallback implements AskAgainCallback {
     /**
      * The single shared instance; the private constructor allows no other.
      */
-    static final Callback instance = new JunkCallback();
+    static final AskAgainCallback instance = new JunkCallback();
 
     private JunkCallback() {
         super();
+    }
+
+    @Override
+    public void showRequestPermission(UserResponse response) {
     }
 }

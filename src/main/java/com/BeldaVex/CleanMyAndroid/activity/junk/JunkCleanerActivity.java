@@ -49,13 +49,18 @@ import com.storage.prefs.DeleteChecker;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.CustomEvent;
 import com.github.glomadrian.loadingballs.BallView;
+import com.github.javiersantos.bottomdialogs.BottomDialog;
 import com.base.context.ResourceHelper;
 import com.qualedor.datahelper.logging.DebugLogger;
 import com.qualedor.datahelper.util.ApiClientFactory;
 import com.qualedor.datahelper.util.ToastUtil;
 import com.qualedor.datahelper.util.ViewAnimator;
 
-import d.a.d_2;
+import rebus.permissionutils.FullCallback;
+import rebus.permissionutils.PermissionEnum;
+import rebus.permissionutils.PermissionManager;
+
+import eu.davidea.flexibleadapter.FlexibleAdapter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -64,6 +69,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import xyz.klinker.android.drag_dismiss.DragDismissIntentBuilder;
+
 /**
  * Shows scan results, lets the user choose junk, deletes it, then opens CompletionActivity. Most
  * steps are EventBus events this activity posts to itself, so they are delivered only between
@@ -71,7 +78,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class JunkCleanerActivity
         extends AppCompatActivity
-        implements d.a.b_2 {
+        implements FullCallback {
 
     /**
      * Static handler and runnable are shared across instances. The lambda captures nothing, so a
@@ -81,32 +88,32 @@ public class JunkCleanerActivity
     // Posted when the scan takes longer than expected
     private static final Runnable tooLongRunnable = () -> EventBus.getDefault().post(new HistoryModel());
     private final String tag = JunkCleanerActivity.class.getSimpleName();
-    @BindView(R.id.recycler_view)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(R.id.loading_container)
+    @BindView(R.id.loadingContainer)
     RelativeLayout loadingContainer;
-    @BindView(R.id.loading_balls)
+    @BindView(R.id.loadingBalls)
     BallView loadingBalls;
-    @BindView(R.id.loading_message)
+    @BindView(R.id.loadingMessage)
     AppCompatTextView loadingMessage;
-    @BindView(R.id.tv_selected)
+    @BindView(R.id.tvSelected)
     TextView tvSelected;
-    @BindView(R.id.tv_total)
+    @BindView(R.id.tvTotal)
     TextView tvTotal;
-    @BindView(R.id.tv_mb)
+    @BindView(R.id.tvMB)
     TextView tvMB;
-    @BindView(R.id.details_container)
+    @BindView(R.id.detailsContainer)
     LinearLayout detailsContainer;
-    @BindView(R.id.junk_total_tv)
+    @BindView(R.id.tvJunkTotal)
     TextView tvJunkTotal;
-    @BindView(R.id.btn_info)
+    @BindView(R.id.btnInfo)
     ImageButton btnInfo;
-    @BindView(R.id.btn_close)
+    @BindView(R.id.btClose)
     ImageButton btClose;
     @BindView(R.id.fab)
     FloatingActionButton fab;
     private JunkCacheAdapter adapter;
-    private com.github.a.a.a_2 dialog;
+    private BottomDialog dialog;
     private double junkSize;
     /**
      * Running total of the selected bytes. It is set from the adapter once items are built, then
@@ -163,7 +170,7 @@ public class JunkCleanerActivity
         // The time field carries a signed byte delta: positive when an item is checked, negative
         // when it is unchecked.
         freeableBytes += bytesFreed.getTime();
-        String space = SizeFormatter.format(freeableBytes);
+        String space = SizeFormatter.formatSize(freeableBytes);
         // The last two characters are the unit, e.g. "12.5MB" gives "12.5" in tvTotal and "MB" in
         // tvMB. "0" has no unit, and tvMB keeps its previous text.
         if (!space.equals("0")) {
@@ -200,7 +207,7 @@ public class JunkCleanerActivity
         // onStop and onDestroy.
         DeleteChecker.putBoolean(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), false);
         if (dialog != null) {
-            dialog.b();
+            dialog.dismiss();
         }
 
         super.onPause();
@@ -241,10 +248,10 @@ public class JunkCleanerActivity
             DeleteChecker.putBoolean(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), true);
             if (!scanStarted) {
                 scanStarted = true;
-                // When isNetworkAvailable is false, TaskModel opens the permission dialog.
+                // When hasStoragePermission is false, TaskModel opens the permission dialog.
                 // Otherwise any cached junk data goes straight to onScanEnded; if it is null,
                 // nothing is posted here.
-                if (ApiClientFactory.isNetworkAvailable()) {
+                if (ApiClientFactory.hasStoragePermission()) {
                     if (com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication.getJunkData() != null) {
                         EventBus.getDefault().post(new JunkDataOptional(com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication.getJunkData()));
                     }
@@ -254,7 +261,7 @@ public class JunkCleanerActivity
             }
 
             if (!scanFinished) {
-                if (handler != null && ApiClientFactory.isNetworkAvailable()) {
+                if (handler != null && ApiClientFactory.hasStoragePermission()) {
                     // 500 * 5 = 2500 ms. If the scan has not ended by then, HistoryModel shows the
                     // long-scan message.
                     handler.postDelayed(tooLongRunnable, 500 * 5);
@@ -305,32 +312,32 @@ public class JunkCleanerActivity
             // or onScanEnded) does not stack another hints dialog.
             DeleteChecker.putBoolean(getString(R.string.SHOW_JUNK_CLEANER_HINTS), false);
             // Kept in the dialog field so that onPause can act on the latest dialog.
-            dialog = new com.github.a.a.a_2.a_3(this)
-                    .a(getString(R.string.about) + " " + getString(R.string.tool_junk_cleaner_title))
-                    .b(getText(R.string.junk_cleaner_description))
-                    .d(getString(R.string.contact_support))
-                    .b(dialog -> {
+            dialog = new BottomDialog.Builder(this)
+                    .setTitle(getString(R.string.about) + " " + getString(R.string.tool_junk_cleaner_title))
+                    .setContent(getText(R.string.junk_cleaner_description))
+                    .setNegativeText(getString(R.string.contact_support))
+                    .onNegative(dialog -> {
                     })
-                    .c(getString(android.R.string.ok))
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .a(com.github.a.a.a_2::b)
-                    .a(true)
-                    .b();
+                    .setPositiveText(getString(android.R.string.ok))
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .onPositive(BottomDialog::dismiss)
+                    .setCancelable(true)
+                    .show();
         }
     }
 
     @Override
-    public void result(ArrayList<d.a.c_2> arrayList, ArrayList<d.a.c_2> arrayList1, ArrayList<d.a.c_2> arrayList2, ArrayList<d.a.c_2> arrayList3) {
+    public void result(ArrayList<PermissionEnum> arrayList, ArrayList<PermissionEnum> arrayList1, ArrayList<PermissionEnum> arrayList2, ArrayList<PermissionEnum> arrayList3) {
 
     }
 
-    @OnClick(R.id.btn_close)
+    @OnClick(R.id.btClose)
     public void onClose() {
         onBackPressed();
     }
 
-    @OnClick(R.id.btn_info)
+    @OnClick(R.id.btnInfo)
     public void onInfo() {
         Answers.getInstance().logCustom(new CustomEvent("JunkCleanerInfo"));
         EventBus.getDefault().post(new PackageModel());
@@ -339,19 +346,19 @@ public class JunkCleanerActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onShowHelpMenu(PackageModel event) {
         if (!isFinishing()) {
-            dialog = new com.github.a.a.a_2.a_3(this)
-                    .a(getString(R.string.about) + " " + getString(R.string.tool_junk_cleaner_title))
-                    .b(getText(R.string.junk_cleaner_description))
-                    .d(getString(R.string.contact_support))
-                    .b(dialog -> {
+            dialog = new BottomDialog.Builder(this)
+                    .setTitle(getString(R.string.about) + " " + getString(R.string.tool_junk_cleaner_title))
+                    .setContent(getText(R.string.junk_cleaner_description))
+                    .setNegativeText(getString(R.string.contact_support))
+                    .onNegative(dialog -> {
                         ExternalLinks.openSupportContact();
                     })
-                    .c(getString(android.R.string.ok))
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .a(com.github.a.a.a_2::b)
-                    .a(true)
-                    .b();
+                    .setPositiveText(getString(android.R.string.ok))
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .onPositive(BottomDialog::dismiss)
+                    .setCancelable(true)
+                    .show();
         }
     }
 
@@ -369,9 +376,9 @@ public class JunkCleanerActivity
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScanEnded(JunkDataOptional junkDataOptional) {
 
-        // Results are acted on only while isNetworkAvailable is true; otherwise the timer stays
+        // Results are acted on only while hasStoragePermission is true; otherwise the timer stays
         // armed.
-        if (ApiClientFactory.isNetworkAvailable()) {
+        if (ApiClientFactory.hasStoragePermission()) {
             if (handler != null) {
                 handler.removeCallbacks(tooLongRunnable);
             }
@@ -406,13 +413,15 @@ public class JunkCleanerActivity
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRecyclerViewItemsCreated(JunkDataWrapper junkDataWrapper) {
-        eu.davidea.flexibleadapter.b_2.b("ExpandableSectionAdapter");
+        FlexibleAdapter.useTag("ExpandableSectionAdapter");
         adapter = new JunkCacheAdapter(junkDataWrapper.getJunkData(), this);
-        adapter.e().h(false).i(false).j(false).c(false).d(false);
+        adapter.expandItemsAtStartUp().setAutoCollapseOnExpand(false).setAutoScrollOnExpand(false)
+                .setNotifyMoveOfFilteredItems(false).setAnimationOnForwardScrolling(false).setAnimationOnReverseScrolling(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
         recyclerView.setHasFixedSize(true);
-        adapter.k(false).l(false).m(false).h(4).e(true).g(true).f(false);
+        adapter.setLongPressDragEnabled(false).setHandleDragEnabled(false).setSwipeEnabled(false)
+                .setStickyHeaderElevation(4).setUnlinkAllItemsOnRemoveHeaders(true).setDisplayHeadersAtStartUp(true).setStickyHeaders(false);
         recyclerView.scheduleLayoutAnimation();
         if (adapter.countSelected() > 0) {
             fab.show();
@@ -420,7 +429,7 @@ public class JunkCleanerActivity
         // Starts the total from the adapter's current selection. Later toggles adjust it by delta
         // in onFreeableMemoryChanged.
         freeableBytes = adapter.getSelectedSize();
-        String space = SizeFormatter.format((long) Math.ceil(freeableBytes));
+        String space = SizeFormatter.formatSize((long) Math.ceil(freeableBytes));
         if (!space.equals("0")) {
             int length = space.length();
             String mb = space.substring(length - 2, length);
@@ -439,15 +448,15 @@ public class JunkCleanerActivity
             // If the long-scan message is showing, it is animated out and replaced by the total.
             // The text size 22 undoes the size set in onTooLongRunnableEvent.
             if (tvJunkTotal.getVisibility() == View.VISIBLE) {
-                ViewCompat.animate(tvJunkTotal).b(30.0F).a(0.0F).d().a(() -> {
+                ViewCompat.animate(tvJunkTotal).translationY(30.0F).alpha(0.0F).withLayer().withEndAction(() -> {
                     tvJunkTotal.setVisibility(View.GONE);
                     tvJunkTotal.setTextSize(22f);
-                    tvJunkTotal.setText(SizeFormatter.format(junkResult) + " " + getString(R.string.junk_total));
+                    tvJunkTotal.setText(SizeFormatter.formatSize(junkResult) + " " + getString(R.string.junk_total));
                     ViewAnimator.slideInView(tvJunkTotal);
                 });
             } else {
                 tvJunkTotal.setTextSize(22f);
-                tvJunkTotal.setText(SizeFormatter.format(junkResult) + " " + getString(R.string.junk_total));
+                tvJunkTotal.setText(SizeFormatter.formatSize(junkResult) + " " + getString(R.string.junk_total));
                 ViewAnimator.slideInView(tvJunkTotal);
             }
 
@@ -464,14 +473,14 @@ public class JunkCleanerActivity
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (adapter != null) {
-            adapter.a(outState);
+            adapter.onSaveInstanceState(outState);
         }
     }
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         if (adapter != null) {
-            adapter.b(savedInstanceState);
+            adapter.onRestoreInstanceState(savedInstanceState);
         }
     }
 
@@ -492,41 +501,41 @@ public class JunkCleanerActivity
     public void onShowPermissionRequest(TaskModel onShowPermissionRequest) {
 
         if (!isFinishing()) {
-            dialog = new com.github.a.a.a_2.a_3(this)
-                    .a(R.string.permissions_title)
-                    .b(getText(R.string.junk_cleaner_permissions_description))
-                    .d(getString(R.string.deny))
-                    .c(getString(R.string.grant))
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .b(dialog -> {
-                        dialog.b();
+            dialog = new BottomDialog.Builder(this)
+                    .setTitle(R.string.permissions_title)
+                    .setContent(getText(R.string.junk_cleaner_permissions_description))
+                    .setNegativeText(getString(R.string.deny))
+                    .setPositiveText(getString(R.string.grant))
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .onNegative(dialog -> {
+                        dialog.dismiss();
                         onBackPressed();
                     })
-                    .a(dialog -> {
+                    .onPositive(dialog -> {
                         try {
                             // Requests WRITE_EXTERNAL_STORAGE with this activity as the callback.
                             // If anything throws, an error toast is shown and the screen is left.
-                            d_2.a()
-                                    .a(d.a.c_2.WRITE_EXTERNAL_STORAGE)
-                                    .a(true)
-                                    .a(dialog1 -> {
+                            PermissionManager.Builder()
+                                    .permission(PermissionEnum.WRITE_EXTERNAL_STORAGE)
+                                    .askAgain(true)
+                                    .askAgainCallback(dialog1 -> {
                                         DebugLogger.logDebug(tag, "");
                                     })
-                                    .a((d.a.b_2) JunkCleanerActivity.this)
-                                    .a((Activity) JunkCleanerActivity.this);
+                                    .callback((FullCallback) JunkCleanerActivity.this)
+                                    .ask((Activity) JunkCleanerActivity.this);
 
                         } catch (Exception e) {
                             ToastUtil.showToastResource(R.string.msg_error);
                             DebugLogger.logException(e);
                             // this.dialog is the stored field, not the lambda parameter of the
                             // same name.
-                            this.dialog.b();
+                            this.dialog.dismiss();
                             onBackPressed();
                         }
                     })
-                    .a(false)
-                    .b();
+                    .setCancelable(false)
+                    .show();
         }
     }
 
@@ -534,14 +543,14 @@ public class JunkCleanerActivity
     public void onShowJunkCleanerApproval(CheckableItem onShowJunkCleanerApproval) {
 
         if (!isFinishing()) {
-            new com.github.a.a.a_2.a_3(this)
-                    .a(R.string.warning)
-                    .b(getString(R.string.junk_delete_warning))
-                    .d(getString(android.R.string.no))
-                    .c(getString(android.R.string.yes))
-                    .b(R.color.colorPrimary)
-                    .c(R.color.white)
-                    .a(dialog -> {
+            new BottomDialog.Builder(this)
+                    .setTitle(R.string.warning)
+                    .setContent(getString(R.string.junk_delete_warning))
+                    .setNegativeText(getString(android.R.string.no))
+                    .setPositiveText(getString(android.R.string.yes))
+                    .setPositiveBackgroundColorResource(R.color.colorPrimary)
+                    .setPositiveTextColorResource(R.color.white)
+                    .onPositive(dialog -> {
                         // Confirming stores the checked state under the item's label and syncs its
                         // checkbox. A signed score delta then goes to onFreeableMemoryChanged,
                         // e.g. an unchecked score of 2048 posts -2048.
@@ -556,10 +565,10 @@ public class JunkCleanerActivity
                         }
                         EventBus.getDefault().post(holder);
                     })
-                    .b(dialog -> {
+                    .onNegative(dialog -> {
 
                     })
-                    .b();
+                    .show();
         }
 
     }
@@ -569,7 +578,7 @@ public class JunkCleanerActivity
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onCleanJunk(ThemeModel onCleanJunk) {
-        if (ApiClientFactory.isNetworkAvailable()) {
+        if (ApiClientFactory.hasStoragePermission()) {
 
             try {
                 long cleanBegin = System.currentTimeMillis();
@@ -577,7 +586,7 @@ public class JunkCleanerActivity
                 junkSize = adapter.getSelectedSize();
                 DebugLogger.logDebug(tag, "Clearing cache files");
 
-                for (FileHolder data : adapter.a().a()) {
+                for (FileHolder data : adapter.getCleanableData().getHolders()) {
                     DebugLogger.logDebug(tag, "Deleting " + data.file);
                     deleteRecursively(data.file);
                 }
@@ -615,7 +624,7 @@ public class JunkCleanerActivity
         loadingMessage.setText(loadingMessageId);
 
         try {
-            loadingBalls.a();
+            loadingBalls.start();
         } catch (Exception e) {
 
         }
@@ -660,7 +669,7 @@ public class JunkCleanerActivity
 
     private void stopLoading() {
         try {
-            loadingBalls.b();
+            loadingBalls.stop();
         } catch (Exception e) {
 
         }
@@ -679,14 +688,14 @@ public class JunkCleanerActivity
             stopLoading();
             Intent intent = new Intent(this, CompletionActivity.class);
 
-            (new xyz.klinker.android.drag_dismiss.a_2(this))
-                    .a(R.color.colorPrimary)
-                    .a(false)
-                    .b(true)
-                    .c(false)
-                    .a(xyz.klinker.android.drag_dismiss.a_2.a_3.NORMAL)
-                    .d(false)
-                    .a(intent);
+            (new DragDismissIntentBuilder(this))
+                    .setPrimaryColorResource(R.color.colorPrimary)
+                    .setShowToolbar(false)
+                    .setShouldScrollToolbar(true)
+                    .setFullscreenOnTablets(false)
+                    .setDragElasticity(DragDismissIntentBuilder.DragElasticity.NORMAL)
+                    .setDrawUnderStatusBar(false)
+                    .build(intent);
             intent.putExtra(getString(R.string.PURPOSE), getString(R.string.PURPOSE_JUNK_CLEAN));
             // junkSize is 0 when the screen finishes without cleaning, since a double field
             // defaults to 0.

@@ -88,4 +88,31 @@ public class JunkCleanerActivity_ViewBinding implements Unbinder {
     activity.loadingMessage =
         Utils.findRequiredViewAsType(view, R.id.loadingMessage, "field 'loadingMessage'", AppCompatTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    JunkCleanerActivity activity = this.activity;
+    if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+    this.activity = null;
+
+    activity.recyclerView = null;
+    activity.tvTotal = null;
+    activity.tvSelected = null;
+    activity.tvMB = null;
+    activity.tvJunkTotal = null;
+    activity.detailsContainer = null;
+    activity.btClose = null;
+    activity.btnInfo = null;
+    activity.fab = null;
+    activity.loadingBalls = null;
+    activity.loadingContainer = null;
+    activity.loadingMessage = null;
+
+    closeButtonView.setOnClickListener(null);
+    closeButtonView = null;
+    infoButtonView.setOnClickListener(null);
+    infoButtonView = null;
+    fabView.setOnClickListener(null);
+    fabView = null;
+  }
 }

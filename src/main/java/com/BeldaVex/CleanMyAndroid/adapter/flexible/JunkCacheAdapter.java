@@ -10,15 +10,15 @@ import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.FileHolder;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkDataHolder;
-import com.BeldaVex.CleanMyAndroid.activity.junk.filter.JunkFilter;
-import com.BeldaVex.CleanMyAndroid.adapter.flexible.items.JunkHeaderItem;
+import com.BeldaVex.CleanMyAndroid.activity.junk.scan.JunkFilter;
+import com.BeldaVex.CleanMyAndroid.adapter.flexible.items.HeaderItem;
 import com.BeldaVex.CleanMyAndroid.adapter.flexible.items.JunkItem;
 import com.base.context.ContextHelper;
 import com.storage.prefs.DeleteChecker;
 import com.qualedor.datahelper.logging.DebugLogger;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.a_2;
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,13 +26,13 @@ import java.util.List;
 /**
  * Every instance shares the static cacheItems list, which buildItems clears and refills in place.
  */
-public class JunkCacheAdapter extends FlexibleAdapter<a_2> {
+public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
     private static final String logTag = JunkCacheAdapter.class.getSimpleName();
     /**
      * This list is shared across all instances and is never reassigned; only clear and add change
      * it.
      */
-    private static List<a_2> cacheItems = new ArrayList<>();
+    private static List<AbstractFlexibleItem> cacheItems = new ArrayList<>();
 
     private JunkCategories junkData;
 
@@ -40,19 +40,19 @@ public class JunkCacheAdapter extends FlexibleAdapter<a_2> {
         super(cacheItems, listeners, true);
         this.junkData = cleanable;
         // MessageCallback handles messages on this handler, so they always run on the main thread.
-        d = new Handler(Looper.getMainLooper(), new MessageCallback());
+        mHandler = new Handler(Looper.getMainLooper(), new MessageCallback());
     }
 
     @Override
-    public String a(int position) {
+    public String onCreateBubbleText(int position) {
         // The first h().size() positions return "Top", and the last i().size() positions return
         // "Bottom". Other positions move down by h().size()+1 before delegating. For example, with
         // h().size() = 2, position 5 becomes 2.
-        if(position < h().size())
+        if(position < getScrollableHeaders().size())
             return "Top";
-        else if(position >= (getItemCount() - i().size()))
+        else if(position >= (getItemCount() - getScrollableFooters().size()))
             return "Bottom";
-        return super.a(position-(h().size()+1));
+        return super.onCreateBubbleText(position-(getScrollableHeaders().size()+1));
     }
 
     /**
@@ -60,7 +60,7 @@ public class JunkCacheAdapter extends FlexibleAdapter<a_2> {
      * header itself is never added to cacheItems.
      */
     private static void addSectionItems(List<FileHolder> list, String sectionTitle){
-        JunkHeaderItem header = new JunkHeaderItem(sectionTitle);
+        HeaderItem header = new HeaderItem(sectionTitle);
 
         header.setTitle(sectionTitle);
         for(FileHolder holder: list) {
@@ -80,7 +80,7 @@ public class JunkCacheAdapter extends FlexibleAdapter<a_2> {
      * thumbnails. Null or empty categories add nothing. The returned list is the shared static
      * one, so a later call changes what earlier callers hold.
      */
-    public static List<a_2> buildItems(JunkCategories junkCategories){
+    public static List<AbstractFlexibleItem> buildItems(JunkCategories junkCategories){
         cacheItems.clear();
         DeleteChecker.putBoolean("Show Progress", false);
 
@@ -220,7 +220,7 @@ public class JunkCacheAdapter extends FlexibleAdapter<a_2> {
      * super.handleMessage runs first for every code. Codes 1, 2, 3 and 8 keep its result, 10 and
      * 11 report handled, and every other code reports unhandled even when super handled it.
      */
-    private class MessageCallback extends d_2 {
+    private class MessageCallback extends HandlerCallback {
         @Override
         public boolean handleMessage(Message message) {
             // Default actions

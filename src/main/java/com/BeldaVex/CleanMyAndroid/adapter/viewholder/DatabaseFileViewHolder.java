@@ -48,7 +48,7 @@ public class DatabaseFileViewHolder extends RecyclerView.ViewHolder {
         // May be null when the path cannot be split into a package name.
         String packageName = extractPackageName(file);
 
-        if (SizeFormatter.isIconHidden()) {
+        if (SizeFormatter.isLowMemoryDevice()) {
             iconView.setVisibility(View.GONE);
         } else {
             try {

@@ -11,7 +11,7 @@ import android.view.View;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.event.CounterModel;
 import com.BeldaVex.CleanMyAndroid.event.DescriptionHolder;
-import com.BeldaVex.CleanMyAndroid.links.DeviceInfoLoader;
+import com.jaredrummler.android.device.DeviceName;
 import com.base.system.SystemServiceHelper;
 import com.qualedor.datahelper.logging.DebugLogger;
 import com.qualedor.datahelper.util.ApiClientFactory;
@@ -51,7 +51,7 @@ public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
         AppCompatTextView ppi = itemView.findViewById(R.id.tvDisplayPPI);
 
         try {
-            DeviceInfoLoader.with(itemView.getContext()).request((deviceInfo, error) -> {
+            DeviceName.with(itemView.getContext()).request((deviceInfo, error) -> {
                 final String manufacturer = deviceInfo.manufacturer;
                 modelView.setText(deviceInfo.model);
                 // Capitalises the first letter, so "samsung" becomes "Samsung". An empty

@@ -16,11 +16,11 @@ public class HarmfulAppDataViewHolder_ViewBinding implements Unbinder {
   public HarmfulAppDataViewHolder_ViewBinding(HarmfulAppDataViewHolder target, View source) {
     this.target = target;
 
-    target.buttonResolve = Utils.a(source, R.id.buttonResolve, "field 'buttonResolve'", AppCompatButton.class);
-    target.appImage = Utils.a(source, R.id.appImage, "field 'appImage'", AppCompatImageView.class);
-    target.appName = Utils.a(source, R.id.appName, "field 'appName'", AppCompatTextView.class);
-    target.tvThreatLevelDescription = Utils.a(source, R.id.tvThreatLevelDescription, "field 'tvThreatLevelDescription'", AppCompatTextView.class);
-    target.tvThreatLevel = Utils.a(source, R.id.tvThreatLevel, "field 'tvThreatLevel'", AppCompatTextView.class);
+    target.buttonResolve = Utils.findRequiredViewAsType(source, R.id.buttonResolve, "field 'buttonResolve'", AppCompatButton.class);
+    target.appImage = Utils.findRequiredViewAsType(source, R.id.appImage, "field 'appImage'", AppCompatImageView.class);
+    target.appName = Utils.findRequiredViewAsType(source, R.id.appName, "field 'appName'", AppCompatTextView.class);
+    target.tvThreatLevelDescription = Utils.findRequiredViewAsType(source, R.id.tvThreatLevelDescription, "field 'tvThreatLevelDescription'", AppCompatTextView.class);
+    target.tvThreatLevel = Utils.findRequiredViewAsType(source, R.id.tvThreatLevel, "field 'tvThreatLevel'", AppCompatTextView.class);
   }
 
   @Override

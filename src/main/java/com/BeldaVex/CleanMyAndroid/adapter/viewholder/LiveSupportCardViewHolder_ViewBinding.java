@@ -25,7 +25,7 @@ public class LiveSupportCardViewHolder_ViewBinding implements Unbinder {
 
 		View view;
 		view = Utils.findRequiredView(source, R.id.card_view_container, "field 'cardView' and method 'onCardClick'");
-		target.cardView = Utils.b(view, R.id.card_view_container, "field 'cardView'", CardView.class);
+		target.cardView = Utils.castView(view, R.id.card_view_container, "field 'cardView'", CardView.class);
 		sourceView = view;
 		// Routes card clicks to onCardClick. The listener holds target until unbind replaces it
 		// with null.
@@ -35,8 +35,8 @@ public class LiveSupportCardViewHolder_ViewBinding implements Unbinder {
 				target.onCardClick(clicked);
 			}
 		});
-		target.tvBottomRight = Utils.a(source, R.id.tvBottomRight, "field 'tvBottomRight'", TextView.class);
-		target.tvTitle = Utils.a(source, R.id.cpu_detection_ad, "field 'tvTitle'", TextView.class);
+		target.tvBottomRight = Utils.findRequiredViewAsType(source, R.id.tvBottomRight, "field 'tvBottomRight'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.cpu_detection_ad, "field 'tvTitle'", TextView.class);
 	}
 
 	@Override

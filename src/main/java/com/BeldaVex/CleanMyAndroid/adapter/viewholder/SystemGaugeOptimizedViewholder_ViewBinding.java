@@ -16,12 +16,12 @@ public class SystemGaugeOptimizedViewholder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.ramProgressView = Utils.a(source, R.id.ramProgressView, "field 'ramProgressView'", CircularProgressView.class);
-    target.storageProgressView = Utils.a(source, R.id.storageProgressView, "field 'storageProgressView'", CircularProgressView.class);
-    target.tvRamPercentage = Utils.a(source, R.id.tvRamPercentage, "field 'tvRamPercentage'", AppCompatTextView.class);
-    target.tvRamFraction = Utils.a(source, R.id.tvRamFraction, "field 'tvRamFraction'", AppCompatTextView.class);
-    target.tvStoragePercentage = Utils.a(source, R.id.tvStoragePercentage, "field 'tvStoragePercentage'", AppCompatTextView.class);
-    target.tvStorageFraction = Utils.a(source, R.id.tvStorageFraction, "field 'tvStorageFraction'", AppCompatTextView.class);
+    target.ramProgressView = Utils.findRequiredViewAsType(source, R.id.ramProgressView, "field 'ramProgressView'", CircularProgressView.class);
+    target.storageProgressView = Utils.findRequiredViewAsType(source, R.id.storageProgressView, "field 'storageProgressView'", CircularProgressView.class);
+    target.tvRamPercentage = Utils.findRequiredViewAsType(source, R.id.tvRamPercentage, "field 'tvRamPercentage'", AppCompatTextView.class);
+    target.tvRamFraction = Utils.findRequiredViewAsType(source, R.id.tvRamFraction, "field 'tvRamFraction'", AppCompatTextView.class);
+    target.tvStoragePercentage = Utils.findRequiredViewAsType(source, R.id.tvStoragePercentage, "field 'tvStoragePercentage'", AppCompatTextView.class);
+    target.tvStorageFraction = Utils.findRequiredViewAsType(source, R.id.tvStorageFraction, "field 'tvStorageFraction'", AppCompatTextView.class);
   }
 
   @Override

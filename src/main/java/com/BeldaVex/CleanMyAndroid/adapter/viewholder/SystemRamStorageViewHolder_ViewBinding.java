@@ -18,8 +18,8 @@ public class SystemRamStorageViewHolder_ViewBinding implements Unbinder {
   public SystemRamStorageViewHolder_ViewBinding(SystemRamStorageViewHolder target, View source) {
     this.target = target;
 
-    target.tvTemperature = Utils.a(source, R.id.tv_temperature_value, "field 'tvTemperature'", TextView.class);
-    target.tvBattery = Utils.a(source, R.id.tv_battery_value, "field 'tvBattery'", TextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature_value, "field 'tvTemperature'", TextView.class);
+    target.tvBattery = Utils.findRequiredViewAsType(source, R.id.tv_battery_value, "field 'tvBattery'", TextView.class);
   }
 
   @Override

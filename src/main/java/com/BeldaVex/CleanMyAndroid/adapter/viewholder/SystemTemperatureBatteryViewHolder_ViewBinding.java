@@ -19,9 +19,9 @@ public class SystemTemperatureBatteryViewHolder_ViewBinding implements Unbinder 
       View source) {
     this.target = target;
 
-    target.tvTemperature = Utils.a(source, R.id.tv_temperature, "field 'tvTemperature'", AppCompatTextView.class);
-    target.tvTemperatureValue = Utils.a(source, R.id.tv_temperature_value, "field 'tvTemperatureValue'", AppCompatTextView.class);
-    target.tvBattery = Utils.a(source, R.id.tv_battery_value, "field 'tvBattery'", AppCompatTextView.class);
+    target.tvTemperature = Utils.findRequiredViewAsType(source, R.id.tv_temperature, "field 'tvTemperature'", AppCompatTextView.class);
+    target.tvTemperatureValue = Utils.findRequiredViewAsType(source, R.id.tv_temperature_value, "field 'tvTemperatureValue'", AppCompatTextView.class);
+    target.tvBattery = Utils.findRequiredViewAsType(source, R.id.tv_battery_value, "field 'tvBattery'", AppCompatTextView.class);
   }
 
   @Override

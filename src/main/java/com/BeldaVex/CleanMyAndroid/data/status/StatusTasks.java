@@ -1,6 +1,7 @@
 package com.BeldaVex.CleanMyAndroid.data.status;
 
 import android.os.AsyncTask;
+import android.os.Build;
 
 import com.BeldaVex.CleanMyAndroid.data.DeviceStatus;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
@@ -24,6 +25,7 @@ public class StatusTasks {
 
         @Override
         protected void onPostExecute(DeviceStatus result) {
+            this.result = result;
             postResult(result);
         }
 
@@ -34,19 +36,23 @@ public class StatusTasks {
         protected DeviceStatus collectStatus(Void... voids) {
             DeviceStatus result = new DeviceStatus();
 
-            result.manufacturer = SizeFormatter.getManufacturer();
-            result.model = SizeFormatter.getModel();
+            result.manufacturer = Build.MANUFACTURER;
+            result.model = Build.MODEL;
 
             // Scaled by 100, so a helper reading of 0.42 is stored as 42.0.
-            result.ramUsage = SizeFormatter.getRamUsage() * 100.0F;
+            result.ramPercentage = SizeFormatter.getMemoryUsageFraction() * 100.0F;
+            result.ramPercentageText = SizeFormatter.getMemoryUsagePercent();
+            result.usedRam = SizeFormatter.formatSize(SizeFormatter.getTotalMemoryBytes() - SizeFormatter.getAvailableMemoryBytes());
+            result.totalRam = SizeFormatter.formatSize(SizeFormatter.getTotalMemoryBytes());
 
-            result.osVersion = SizeFormatter.getOsVersion();
+            result.osVersion = Build.VERSION.RELEASE;
 
-            result.totalStorage = SizeFormatter.formatStorage(SizeFormatter.getTotalStorage());
-            result.availableStorage = SizeFormatter.formatBytes(SizeFormatter.getTotalStorage() - SizeFormatter.getAvailableStorage());
-            result.storageUsage = SizeFormatter.getStorageUsage() * 100.0F;
+            result.totalStorage = SizeFormatter.formatSizeWithThreshold(SizeFormatter.getTotalStorageBytes());
+            result.usedStorage = SizeFormatter.formatSize(SizeFormatter.getTotalStorageBytes() - SizeFormatter.getAvailableStorageBytes());
+            result.storagePercentage = SizeFormatter.getStorageFreeFraction() * 100.0F;
+            result.storagePercentageText = SizeFormatter.getStorageUsagePercent();
 
-            result.serial = SizeFormatter.getSerial();
+            result.serial = Build.SERIAL;
 
             return result;
         }

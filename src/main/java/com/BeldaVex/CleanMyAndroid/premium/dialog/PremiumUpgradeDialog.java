@@ -12,7 +12,7 @@ import android.view.View;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
-import com.BeldaVex.CleanMyAndroid.premium.dialog.pager.PremiumPagerAdapter;
+import com.BeldaVex.CleanMyAndroid.ui.premium.slider.PremiumPagerAdapter;
 import com.base.AppContext;
 import com.base.context.ResourceHelper;
 import com.base.system.SystemServiceHelper;
@@ -21,7 +21,8 @@ import com.crashlytics.android.answers.AddToCartEvent;
 import com.crashlytics.android.answers.Answers;
 import com.crashlytics.android.answers.StartCheckoutEvent;
 import com.gigamole.infinitecycleviewpager.HorizontalInfiniteCycleViewPager;
-import com.github.a.b.b_2;
+import com.github.javiersantos.materialstyleddialogs.MaterialStyledDialog;
+import com.github.javiersantos.materialstyleddialogs.enums.Style;
 import com.qualedor.datahelper.logging.DebugLogger;
 
 import java.math.BigDecimal;
@@ -244,8 +245,8 @@ public class PremiumUpgradeDialog {
 
         LayoutInflater inflater = (LayoutInflater) SystemServiceHelper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View root = inflater.inflate(R.layout.dialog_premium_upgrade, null);
-        final b_2 dialog = new b_2.a_2(context).a(com.github.a.b.a.b_2.HEADER_WITH_TITLE).a(ResourceHelper.getString(R.string.unlock_features)).a(false)
-                .b(R.color.colorBlack).a(root, 0, 0, 0, 0).b(true).a();
+        final MaterialStyledDialog dialog = new MaterialStyledDialog.Builder(context).setStyle(Style.HEADER_WITH_TITLE).setTitle(ResourceHelper.getString(R.string.unlock_features)).withIconAnimation(false)
+                .setHeaderColor(R.color.colorBlack).setCustomView(root, 0, 0, 0, 0).setCancelable(true).build();
 
         AppCompatButton buy = (AppCompatButton) root.findViewById(R.id.dialog_premium_appeal_buy);
         buy.setOnClickListener(view -> {

@@ -173,10 +173,10 @@ public class JunkFilter {
 
 				if (!ApiClientFactory.isRestricted()){
 					if (DeleteChecker.isChecked(ContextHelper.getString(R.string.JUNK_SCAN_EXTERNAL_CACHE), true)) {
-						if(SizeFormatter.hasExternalStorage()){
-							if(SizeFormatter.getExternalDrives() != null){
-								for(String externalDrive : SizeFormatter.getExternalDrives()) {
-									File drive = new File(SizeFormatter.getDrivePath(externalDrive));
+						if(SizeFormatter.isExternalStorageMounted()){
+							if(SizeFormatter.getMountedVolumePaths() != null){
+								for(String externalDrive : SizeFormatter.getMountedVolumePaths()) {
+									File drive = new File(SizeFormatter.toStoragePath(externalDrive));
 									cacheFolderSd = new File(joinPath(drive.getPath(), androidFolder.getPath()));
 									scanAppCacheFolder(cacheFolderSd);
 								}

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.BeldaVex.CleanMyAndroid.R;
-import com.BeldaVex.CleanMyAndroid.assistant.AssistantNotifier;
+import com.BeldaVex.CleanMyAndroid.notification.AssistantNotifier;
 import com.storage.prefs.DeleteChecker;
 
 /**

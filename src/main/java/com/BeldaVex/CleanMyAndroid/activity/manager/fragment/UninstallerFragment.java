@@ -16,6 +16,8 @@ import android.os.Handler;
 import android.os.RemoteException;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatTextView;
@@ -89,15 +91,15 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
      */
     private static final int[] sortIds = { R.id.action_sort_name, R.id.action_sort_pkg, R.id.action_sort_domain, R.id.action_sort_installation };
     private static Collator collator = Collator.getInstance();
-    @BindView
+    @BindView(R.id.loadingBalls)
     BallView loadingBalls;
-    @BindView
+    @BindView(R.id.loadingContainer)
     RelativeLayout loadingContainer;
-    @BindView
+    @BindView(R.id.loadingMessage)
     AppCompatTextView loadingMessage;
-    @BindView
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.bottomButton)
     AppCompatButton bottomButton;
     private UninstallerFragment.AppListAdapter adapter;
     private List<AppItem> apps = new ArrayList<>();
@@ -168,11 +170,12 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
 
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_app_manager, menu);
+        ((SearchView) menu.findItem(R.id.action_search).getActionView()).setOnQueryTextListener(this);
 
         // Tints the sort icon and, when shown, the up arrow with colorPrimary. The cast requires
         // the host to be AppManagerActivity.
-        Drawable sortIcon = android.support.v4.a.a.a_2.g(menu.findItem(R.id.action_sort).getIcon());
-        android.support.v4.a.a.a_2.a(sortIcon, ContextCompat.getColor(getContext(), R.color.colorPrimary));
+        Drawable sortIcon = DrawableCompat.wrap(menu.findItem(R.id.action_sort).getIcon());
+        DrawableCompat.setTint(sortIcon, ContextCompat.getColor(getContext(), R.color.colorPrimary));
         menu.findItem(R.id.action_sort).setIcon(sortIcon);
 
         if (ApiClientFactory.shouldShowHomeUp()) {
@@ -373,7 +376,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         super.onStop();
     }
 
-    @OnClick
+    @OnClick(R.id.bottomButton)
     public void onUninstall() {
         DebugLogger.logDebug(TAG, "onUninstall");
         if (adapter != null) {
@@ -558,23 +561,23 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
 
         // Exceptions from the BallView are ignored so the loading state is still shown.
         try {
-            loadingBalls.a();
+            loadingBalls.start();
         } catch (Exception loadingBallsException) {
 
         }
 
-        android.support.v4.view.s.c(recyclerView, false);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, false);
         ViewAnimator.slideInView(loadingContainer);
     }
 
     private void showList() {
         try {
-            loadingBalls.b();
+            loadingBalls.stop();
         } catch (Exception ex) {
 
         }
 
-        android.support.v4.view.s.c(recyclerView, true);
+        ViewCompat.setNestedScrollingEnabled(recyclerView, true);
         ViewAnimator.slideOutView(loadingContainer);
         recyclerView.setVisibility(View.VISIBLE);
     }
@@ -739,11 +742,11 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                 Date date = new Date(pi.firstInstallTime);
             } catch (Exception ignore) {
             }
-            if (SizeFormatter.shouldHideIcons()) {
+            if (SizeFormatter.isLowMemoryDevice()) {
                 holder.appIcon.setVisibility(View.GONE);
             } else {
                 try {
-                    SpeedBoostApplication.picasso.a(Uri.parse("pname:" + appInfo.packageName)).a(holder.appIcon);
+                    SpeedBoostApplication.picasso.load(Uri.parse("pname:" + appInfo.packageName)).into(holder.appIcon);
                     holder.appIcon.setVisibility(View.VISIBLE);
                 } catch (Exception exc) {
                     holder.appIcon.setVisibility(View.INVISIBLE);

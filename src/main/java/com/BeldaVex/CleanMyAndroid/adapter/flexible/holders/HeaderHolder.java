@@ -11,8 +11,9 @@ import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.flexible.model.HeaderItem;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.b_2;
-import eu.davidea.flexibleadapter.b.e;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
 
@@ -20,7 +21,7 @@ import java.util.List;
  * Equality and hashing delegate to item, so item must be set before this holder is compared or put
  * in a hash set.
  */
-public class HeaderHolder extends b_2 implements e {
+public class HeaderHolder extends AbstractHeaderItem<HeaderHolder.HeaderViewHolder> implements IFilterable {
 
     private HeaderItem item;
 
@@ -32,42 +33,33 @@ public class HeaderHolder extends b_2 implements e {
      * The whole title must match exactly, with case sensitivity. A null title never matches.
      */
     @Override
-    public boolean a(String constraint) {
+    public boolean filter(String constraint) {
         //Search on TITLE (of course you can also decide to search on Subtitle)
         return item.getTitle() != null && item.getTitle().equals(constraint);
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.recycler_holder_header;
     }
 
-    public HeaderViewHolder createHolder(View view, FlexibleAdapter adapter) {
+    @Override
+    public HeaderViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new HeaderViewHolder(view, adapter);
     }
 
-    public void bindHolder(FlexibleAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
+    @Override
+    public void bindViewHolder(FlexibleAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
         holder.mTitle.setText(item.getTitle());
-        // The subtitle shows the size of adapter.a(this). For example, 3 gives "3 section items"
+        // The subtitle shows the size of getSectionItems(this). For example, 3 gives "3 section items"
         // and 0 gives "Empty section".
-        List sectionItems = adapter.a(this);
+        List sectionItems = adapter.getSectionItems(this);
         String sectionText;
         if (sectionItems.isEmpty())
             sectionText = "Empty section";
         else
             sectionText = sectionItems.size() + " section items";
         holder.mSubtitle.setText(sectionText);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder b(View view, FlexibleAdapter adapter) {
-        return createHolder(view, adapter);
-    }
-
-    @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        // The holder must be a HeaderViewHolder, or the cast throws ClassCastException.
-        bindHolder(adapter, (HeaderViewHolder) holder, position, payloads);
     }
 
     @Override
@@ -84,7 +76,7 @@ public class HeaderHolder extends b_2 implements e {
         return item.hashCode();
     }
 
-    static class HeaderViewHolder extends eu.davidea.a.b_2 {
+    static class HeaderViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.title)
         public TextView mTitle;
@@ -93,7 +85,7 @@ public class HeaderHolder extends b_2 implements e {
 
         HeaderViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
-            // This fills mTitle and mSubtitle, which bindHolder reads.
+            // This fills mTitle and mSubtitle, which bindViewHolder reads.
             ButterKnife.bind(this, view);
         }
     }

@@ -11,12 +11,13 @@ import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.flexible.model.ContentItem;
 
 import eu.davidea.flexibleadapter.FlexibleAdapter;
-import eu.davidea.flexibleadapter.b.c_2;
-import eu.davidea.flexibleadapter.b.e;
+import eu.davidea.flexibleadapter.items.AbstractSectionableItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
 
-public class ItemHolder extends c_2 implements e {
+public class ItemHolder extends AbstractSectionableItem<ItemHolder.ItemViewHolder> implements IFilterable {
 
     private ContentItem item;
 
@@ -30,35 +31,26 @@ public class ItemHolder extends c_2 implements e {
      * check guards only its own field.
      */
     @Override
-    public boolean a(String constraint) {
+    public boolean filter(String constraint) {
         //Search on TITLE and/or Subtitle (you can search everything you want)
         return item.getTitle() != null && item.getTitle().toLowerCase().trim().contains(constraint)
                 || item.getSubtitle() != null && item.getSubtitle().toLowerCase().trim().contains(constraint);
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.recycler_holder_item;
     }
 
-    public ItemViewHolder createHolder(View view, FlexibleAdapter adapter) {
+    @Override
+    public ItemViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new ItemViewHolder(view, adapter);
     }
 
-    public void bindHolder(FlexibleAdapter adapter, ItemViewHolder holder, int position, List payloads) {
+    @Override
+    public void bindViewHolder(FlexibleAdapter adapter, ItemViewHolder holder, int position, List payloads) {
         holder.mTitle.setText(item.getTitle());
         holder.mSubtitle.setText(item.getSubtitle());
-    }
-
-    @Override
-    public RecyclerView.ViewHolder b(View view, FlexibleAdapter adapter) {
-        return createHolder(view, adapter);
-    }
-
-    @Override
-    public void a(FlexibleAdapter adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        // The holder must be an ItemViewHolder, or the cast throws ClassCastException.
-        bindHolder(adapter, (ItemViewHolder) holder, position, payloads);
     }
 
     @Override
@@ -76,7 +68,7 @@ public class ItemHolder extends c_2 implements e {
         return item.hashCode();
     }
 
-    static class ItemViewHolder extends eu.davidea.a.b_2 {
+    static class ItemViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.title)
         public TextView mTitle;
@@ -85,7 +77,7 @@ public class ItemHolder extends c_2 implements e {
 
         ItemViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter);
-            // This fills mTitle and mSubtitle, which bindHolder reads.
+            // This fills mTitle and mSubtitle, which bindViewHolder reads.
             ButterKnife.bind(this, view);
         }
     }

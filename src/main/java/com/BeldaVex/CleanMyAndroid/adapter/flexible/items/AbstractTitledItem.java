@@ -1,10 +1,13 @@
 package com.BeldaVex.CleanMyAndroid.adapter.flexible.items;
 
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 /**
  * Base item identified by an id, with a title and a subtitle.
  */
 
-public abstract class AbstractTitledItem<VH extends eu.davidea.a.b_2> extends eu.davidea.flexibleadapter.b.a_2<VH> {
+public abstract class AbstractTitledItem<VH extends FlexibleViewHolder> extends AbstractFlexibleItem<VH> {
 
     protected String itemId;
     protected String title;

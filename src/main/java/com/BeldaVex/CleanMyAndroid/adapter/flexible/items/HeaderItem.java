@@ -9,33 +9,26 @@ import android.widget.TextView;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.base.context.ContextHelper;
 
-import eu.davidea.flexibleadapter.b.e;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.util.List;
 
 /**
  * Header identified by id. Its subtitle is recomputed from the sub item count on every bind.
  */
-public class HeaderItem extends eu.davidea.flexibleadapter.b.b_2 implements e {
+public class HeaderItem extends AbstractHeaderItem<HeaderItem.HeaderItemViewHolder> implements IFilterable {
 
     protected int count;
     private String id;
     private String title;
     private String subtitle;
 
-    @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        bindViewHolder(adapter, (HeaderItemViewHolder) holder, position, payloads);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
-        return createViewHolder(view, adapter);
-    }
-
     public HeaderItem(String id) {
         this.id = id;
-        c(true);
+        setDraggable(true);
     }
 
 
@@ -79,15 +72,17 @@ public class HeaderItem extends eu.davidea.flexibleadapter.b.b_2 implements e {
 
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.recycler_header_item;
     }
 
-    public HeaderItemViewHolder createViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    @Override
+    public HeaderItemViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new HeaderItemViewHolder(view, adapter);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.b_2 adapter, HeaderItemViewHolder holder, int position, List payloads) {
+    @Override
+    public void bindViewHolder(FlexibleAdapter adapter, HeaderItemViewHolder holder, int position, List payloads) {
 
 
         if (payloads.size() > 0) {
@@ -100,7 +95,7 @@ public class HeaderItem extends eu.davidea.flexibleadapter.b.b_2 implements e {
         }
         // This runs for payload binds too, so the count stays current. Example: 3 sub items give
         // "3 " plus the items string, and none gives "Empty section".
-        final int itemCount = adapter.a(this).size();
+        final int itemCount = adapter.getSectionItems(this).size();
         setSubtitle(itemCount == 0 ? "Empty section" :
                 itemCount + " "
                         + ContextHelper.getString(R.string.items));
@@ -109,7 +104,7 @@ public class HeaderItem extends eu.davidea.flexibleadapter.b.b_2 implements e {
 
 
     @Override
-    public boolean a(String constraint) {
+    public boolean filter(String constraint) {
         // Only the title is lowercased and trimmed; the constraint is used as given. A null title
         // never matches.
         return getTitle() != null && getTitle().toLowerCase().trim().contains(constraint);
@@ -121,29 +116,29 @@ public class HeaderItem extends eu.davidea.flexibleadapter.b.b_2 implements e {
         return "HeaderItem[id=" + id + ", title=" + title + "]";
     }
 
-    static class HeaderItemViewHolder extends eu.davidea.a.b_2 {
+    static class HeaderItemViewHolder extends FlexibleViewHolder {
 
         TextView titleView;
         TextView subtitleView;
         ImageView handleView;
 
-        HeaderItemViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        HeaderItemViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
             titleView = (TextView) view.findViewById(R.id.title);
             subtitleView = (TextView) view.findViewById(R.id.subtitle);
             titleView.setOnClickListener((v) ->
                     Log.d("HeaderTitle", "Registered internal click on Header TitleTextView! "
-                            + titleView.getText() + " position=" + k()));
+                            + titleView.getText() + " position=" + getFlexibleAdapterPosition()));
             handleView = (ImageView) view.findViewById(R.id.row_handle);
-            // The handle is shown and passed to a_ only when adapter.y() is true. Otherwise it
-            // takes no space in the layout.
-            if (adapter.y()) {
+            // The handle is shown and passed to setDragHandleView only when isHandleDragEnabled()
+            // is true. Otherwise it takes no space in the layout.
+            if (adapter.isHandleDragEnabled()) {
                 handleView.setVisibility(View.VISIBLE);
-                a_(handleView);
+                setDragHandleView(handleView);
             } else {
                 handleView.setVisibility(View.GONE);
             }
-            a(true);
+            setFullSpan(true);
         }
 
     }

@@ -14,7 +14,7 @@ import android.widget.CheckBox;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.FileHolder;
 import com.BeldaVex.CleanMyAndroid.activity.junk.scan.JunkFilter.ScanTask;
-import com.BeldaVex.CleanMyAndroid.adapter.flexible.utils.DisplayUtils;
+import com.BeldaVex.CleanMyAndroid.adapter.flexible.util.DisplayUtils;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
 import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
@@ -24,45 +24,27 @@ import com.storage.prefs.DeleteChecker;
 import com.base.context.ContextHelper;
 import com.qualedor.datahelper.util.ToastUtil;
 
-import eu.davidea.flexibleadapter.b.e;
-import eu.davidea.flexibleadapter.b.g;
-import eu.davidea.flexibleadapter.b.h;
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.helpers.AnimatorHelper;
+import eu.davidea.flexibleadapter.items.IFilterable;
+import eu.davidea.flexibleadapter.items.ISectionable;
+import eu.davidea.viewholders.FlexibleViewHolder;
 
 import java.io.Serializable;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * List entry for one scanned FileHolder under a HeaderItem. Its checked state lives in
  * DeleteChecker under the holder's temp name, not in the item.
  */
 @SuppressWarnings("WeakerAccess")
-public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
+public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
+        implements IFilterable, ISectionable<JunkItem.JunkViewHolder, HeaderItem>, Serializable {
 
     HeaderItem header;
     private FileHolder fileHolder;
-
-    @Override
-    public void a(g header) {
-        // Any header that is not a HeaderItem throws ClassCastException here.
-        setHeader(((HeaderItem) header));
-    }
-
-    @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        // The cast requires a holder created by b(View, adapter).
-        bindViewHolder(adapter, (JunkViewHolder) holder, position, payloads);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
-        return newViewHolder(view, adapter);
-    }
-
-    @Override
-    public g d() {
-
-        return getHeader();
-    }
 
     /**
      * This is private, so every item is built through the constructor that takes a header and a
@@ -70,8 +52,8 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
      */
     private JunkItem(String id) {
         super(id);
-        c(true);
-        d(true);
+        setDraggable(true);
+        setSwipeable(true);
     }
 
     /**
@@ -83,24 +65,28 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
         fileHolder = inFileHolder;
     }
 
+    @Override
     public HeaderItem getHeader() {
         return header;
     }
 
+    @Override
     public void setHeader(HeaderItem header) {
         this.header = header;
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.recycler_junk_item;
     }
 
-    public JunkViewHolder newViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    @Override
+    public JunkViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new JunkViewHolder(view, adapter);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.b_2 adapter, JunkViewHolder holder, int position, List payloads) {
+    @Override
+    public void bindViewHolder(FlexibleAdapter adapter, JunkViewHolder holder, int position, List payloads) {
         final FileHolder innerFileHolder = fileHolder;
         // With no FileHolder nothing is bound, and the recycled holder keeps its previous content
         // and click listener.
@@ -129,8 +115,8 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
                     try {
                         // If loading the icon throws, the icon is hidden so that a previous item's
                         // icon is not left showing.
-                        SpeedBoostApplication.picasso.a(Uri.parse("pname:" + innerFileHolder.file.getName()))
-                                .a(holder.iconView);
+                        SpeedBoostApplication.picasso.load(Uri.parse("pname:" + innerFileHolder.file.getName()))
+                                .into(holder.iconView);
                         holder.iconView.setVisibility(View.VISIBLE);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -225,7 +211,7 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
      * @return true if this item matches the filter, false otherwise.
      */
     @Override
-    public boolean a(String query) {
+    public boolean filter(String query) {
         boolean found = false;
         // The query splits on runs of commas and spaces, so "cache, tmp" gives "cache" and "tmp".
         // A leading separator yields an empty first term, which matches every title.
@@ -247,7 +233,7 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
     }
 
     @SuppressWarnings("WeakerAccess")
-    static final class JunkViewHolder extends eu.davidea.a.b_2 {
+    static final class JunkViewHolder extends FlexibleViewHolder {
         boolean expanded = false;
         private AppCompatTextView contentView;
         private AppCompatTextView descriptionView;
@@ -257,7 +243,7 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
 
         private ConstraintLayout containerView;
 
-        JunkViewHolder(View v, eu.davidea.flexibleadapter.b_2 adapter) {
+        JunkViewHolder(View v, FlexibleAdapter adapter) {
             super(v, adapter);
             contentView = itemView.findViewById(R.id.tv_content);
             descriptionView = itemView.findViewById(R.id.tv_content_description);
@@ -268,12 +254,12 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
         }
 
         @Override
-        protected void a_(View v) {
-            // Same rule as the header handle: the view is shown and passed on only when d.y() is
+        protected void setDragHandleView(View v) {
+            // Same rule as the header handle: the view is shown and passed on only when isHandleDragEnabled() is
             // true.
-            if (d.y()) {
+            if (mAdapter.isHandleDragEnabled()) {
                 v.setVisibility(View.VISIBLE);
-                super.a_(v);
+                super.setDragHandleView(v);
             } else
                 v.setVisibility(View.GONE);
         }
@@ -293,24 +279,24 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
         }
 
         @Override
-        public void a() {
+        public void toggleActivation() {
 
-            super.a();
+            super.toggleActivation();
         }
 
         @Override
-        public float b() {
+        public float getActivationElevation() {
             // Returns 4dp passed through DisplayUtils.dpToPx with this view's context.
             return DisplayUtils.dpToPx(itemView.getContext(), 4f);
         }
 
         @Override
-        protected boolean c() {
+        protected boolean shouldActivateViewWhileSwiping() {
             return false;
         }
 
         @Override
-        protected boolean d() {
+        protected boolean shouldAddSelectionInActionMode() {
             return false;
         }
 
@@ -322,33 +308,33 @@ public class JunkItem extends AbstractTitledItem implements e, h, Serializable {
          * @param isForward isForward
          */
         @Override
-        public void a(List<Animator> animators, int position, boolean isForward) {
-            if (d.B().getLayoutManager() instanceof GridLayoutManager
-                    || d.B().getLayoutManager() instanceof StaggeredGridLayoutManager) {
+        public void scrollAnimators(List<Animator> animators, int position, boolean isForward) {
+            if (mAdapter.getRecyclerView().getLayoutManager() instanceof GridLayoutManager
+                    || mAdapter.getRecyclerView().getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 // In grid layouts, odd positions take one animator and even positions the other.
-                // For example, position 3 uses b and position 4 uses a.
+                // For example, position 3 slides in from the right and position 4 from the left.
                 if (position % 2 != 0) {
-                    eu.davidea.flexibleadapter.a.a_2.b(animators, itemView, d.B(), 0.5f);
+                    AnimatorHelper.slideInFromRightAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
                 } else {
-                    eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, d.B(), 0.5f);
+                    AnimatorHelper.slideInFromLeftAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
                 }
             } else {
-                // In other layouts, the choice depends on d.n(position) instead of parity.
-                if (d.n(position)) {
-                    eu.davidea.flexibleadapter.a.a_2.b(animators, itemView, d.B(), 0.5f);
+                // In other layouts, the choice depends on isSelected(position) instead of parity.
+                if (mAdapter.isSelected(position)) {
+                    AnimatorHelper.slideInFromRightAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
                 } else {
-                    eu.davidea.flexibleadapter.a.a_2.a(animators, itemView, d.B(), 0.5f);
+                    AnimatorHelper.slideInFromLeftAnimator(animators, itemView, mAdapter.getRecyclerView(), 0.5f);
                 }
             }
         }
 
 
         @Override
-        public void a(int flexibleAdapterPosition) {
+        public void onItemReleased(int flexibleAdapterPosition) {
 
-            // expanded is taken from e before the superclass call runs.
-            expanded = e == 1;
-            super.a(flexibleAdapterPosition);
+            // expanded is taken from mActionState before the superclass call runs.
+            expanded = mActionState == 1;
+            super.onItemReleased(flexibleAdapterPosition);
         }
     }
 }

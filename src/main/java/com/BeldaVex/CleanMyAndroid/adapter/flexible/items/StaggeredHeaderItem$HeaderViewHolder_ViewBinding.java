@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.BeldaVex.CleanMyAndroid.R;
 
@@ -14,7 +15,16 @@ public class StaggeredHeaderItem$HeaderViewHolder_ViewBinding implements Unbinde
         this.target = target;
 
         // Sets the holder's title field from the view with id title, which must be a TextView.
-        target.title = butterknife.a.b_2.a(source, R.id.title, "field 'title'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        StaggeredHeaderItem.HeaderViewHolder target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.title = null;
     }
 
 

@@ -10,29 +10,22 @@ import butterknife.ButterKnife;
 
 import com.BeldaVex.CleanMyAndroid.R;
 
+import eu.davidea.flexibleadapter.FlexibleAdapter;
+import eu.davidea.flexibleadapter.items.AbstractHeaderItem;
+import eu.davidea.viewholders.FlexibleViewHolder;
+
 import java.util.List;
 
 /**
- * Header whose text is its title plus the size of the list that adapter.a(this) returns at bind
+ * Header whose text is its title plus the size of the list that getSectionItems(this) returns at bind
  * time.
  */
-public class StaggeredHeaderItem extends eu.davidea.flexibleadapter.b.b_2 {
+public class StaggeredHeaderItem extends AbstractHeaderItem<StaggeredHeaderItem.HeaderViewHolder> {
 
 
     private int order;
     private String title;
 
-
-    @Override
-    public void a(eu.davidea.flexibleadapter.b_2 adapter, RecyclerView.ViewHolder holder, int position, List payloads) {
-        // The cast requires a holder created by b(View, adapter) below.
-        bindViewHolder(adapter, (HeaderViewHolder) holder, position, payloads);
-    }
-
-    @Override
-    public RecyclerView.ViewHolder b(View view, eu.davidea.flexibleadapter.b_2 adapter) {
-        return newViewHolder(view, adapter);
-    }
 
     @Override
     public boolean equals(Object inObject) {
@@ -44,22 +37,24 @@ public class StaggeredHeaderItem extends eu.davidea.flexibleadapter.b.b_2 {
     }
 
     @Override
-    public int b() {
+    public int getLayoutRes() {
         return R.layout.recycler_staggered_header_item;
     }
 
-    public HeaderViewHolder newViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+    @Override
+    public HeaderViewHolder createViewHolder(View view, FlexibleAdapter adapter) {
         return new HeaderViewHolder(view, adapter);
     }
 
-    public void bindViewHolder(eu.davidea.flexibleadapter.b_2 adapter, HeaderViewHolder holder, int position, List payloads) {
+    @Override
+    public void bindViewHolder(FlexibleAdapter adapter, HeaderViewHolder holder, int position, List payloads) {
         // A partial bind with payloads only logs and leaves the shown title as it was.
         if (payloads.size() > 0) {
             Log.d(getClass().getSimpleName(), "StaggeredHeaderItem Payload " + payloads);
 
         } else {
             // Title followed by the number of items in this section
-            List subItems = adapter.a(this);
+            List subItems = adapter.getSectionItems(this);
             // Example: title "Cache" with 5 sub items gives "Cache (5)". A null title prints as
             // "null (5)".
             String text = title + " (" + subItems.size() + ")";
@@ -77,15 +72,15 @@ public class StaggeredHeaderItem extends eu.davidea.flexibleadapter.b.b_2 {
 
 
     @SuppressWarnings("WeakerAccess")
-    static class HeaderViewHolder extends eu.davidea.a.b_2 {
+    static class HeaderViewHolder extends FlexibleViewHolder {
 
         @BindView(R.id.title)
         TextView title;
 
-        public HeaderViewHolder(View view, eu.davidea.flexibleadapter.b_2 adapter) {
+        public HeaderViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
-            ButterKnife.a(this, view);
-            a(true);
+            ButterKnife.bind(this, view);
+            setFullSpan(true);
         }
     }
 }

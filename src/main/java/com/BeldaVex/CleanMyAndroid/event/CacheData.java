@@ -1,0 +1,7 @@
+package com.BeldaVex.CleanMyAndroid.event;
+
+/**
+ * Has no fields or methods; only its type carries meaning.
+ */
+public class CacheData {
+}

@@ -1,0 +1,276 @@
+package com.BeldaVex.CleanMyAndroid.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.BatteryManager;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.BeldaVex.CleanMyAndroid.R;
+import com.BeldaVex.CleanMyAndroid.ScrollingActivity;
+import com.BeldaVex.CleanMyAndroid.activity.AntivirusActivity;
+import com.BeldaVex.CleanMyAndroid.activity.DatabaseActivity;
+import com.BeldaVex.CleanMyAndroid.activity.intro.IntroActivity;
+import com.BeldaVex.CleanMyAndroid.activity.junk.JunkCleanerActivity;
+import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
+import com.BeldaVex.CleanMyAndroid.activity.settings.SettingsActivity;
+import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
+import com.storage.prefs.DeleteChecker;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs of the main screen: intro, cards, tool grid, FAB, drawer, back key, support and social links. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h2000dp")
+public class DashboardTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @After
+    public void runPosted() {
+        // ButterKnife's click debounce re-enables clicks through a posted runnable.
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The device: 4 GB of RAM with 1 GB free, 4 GB of internal storage with 1/4 free, battery at 74%. */
+    private ScrollingActivity dashboard() throws InterruptedException {
+        settle();
+        ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
+        memory.totalMem = 4L << 30;
+        memory.availMem = 1L << 30;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1 << 20, 1 << 18, 1 << 18);
+        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 74);
+        // The figures read at the app's start (before the device had them) are dropped, as on a pause.
+        SpeedBoostApplication.cancelDataTask();
+        DeleteChecker.putBoolean(app.getString(R.string.SHOWN_INTRO), true);
+        ScrollingActivity activity = Robolectric.buildActivity(ScrollingActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    /** Scrolls the dashboard to the card at this position and returns it. */
+    private static View card(Activity activity, int position) {
+        RecyclerView list = activity.findViewById(R.id.recyclerView);
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    private Intent nextStarted() {
+        return shadowOf((android.app.Application) app).getNextStartedActivity();
+    }
+
+    private static String started(Intent intent) {
+        return intent.getComponent().getClassName();
+    }
+
+    @Test
+    public void firstRunShowsIntroAndStartOpensDashboard() throws Exception {
+        ActivityController<ScrollingActivity> first = Robolectric.buildActivity(ScrollingActivity.class).setup();
+        assertTrue(first.get().isFinishing());
+        Intent intro = nextStarted();
+        assertEquals(IntroActivity.class.getName(), started(intro));
+
+        IntroActivity introActivity = Robolectric.buildActivity(IntroActivity.class, intro).setup().get();
+        introActivity.findViewById(R.id.btn_start).performClick();
+        assertTrue(DeleteChecker.getBoolean(app.getString(R.string.SHOWN_INTRO), false));
+        assertEquals(ScrollingActivity.class.getName(), started(nextStarted()));
+        assertTrue(introActivity.isFinishing());
+
+        ScrollingActivity next = Robolectric.buildActivity(ScrollingActivity.class).setup().get();
+        assertFalse(next.isFinishing());
+        assertNull(nextStarted());
+    }
+
+    @Test
+    public void cardsShowDeviceFiguresAndToolGrid() throws Exception {
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_PRESENT, true)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 37).putExtra(BatteryManager.EXTRA_SCALE, 50)
+                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_GOOD)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_USB)
+                .putExtra(BatteryManager.EXTRA_TEMPERATURE, 312)
+                .putExtra(BatteryManager.EXTRA_VOLTAGE, 4123)
+                .putExtra(BatteryManager.EXTRA_TECHNOLOGY, "Li-ion");
+        ScrollingActivity activity = dashboard();
+        app.sendBroadcast(battery);
+        settle();
+
+        View gauge = card(activity, 0);
+        assertEquals("75%", text(gauge, R.id.tvRamPercentage));
+        assertEquals("3GB / 4GB", text(gauge, R.id.tvRamFraction));
+        assertEquals("75.0%", text(gauge, R.id.tvStoragePercentage));
+        assertEquals("74%", text(card(activity, 1), R.id.tv_battery_value));
+        View device = card(activity, 3);
+        assertEquals(Build.MODEL, text(device, R.id.tvModel));
+        assertTrue(text(device, R.id.tvOS).startsWith("Android : " + Build.VERSION.RELEASE));
+        View info = card(activity, 4);
+        assertEquals("74 %", text(info, R.id.tvLevel));
+        assertEquals(app.getString(R.string.charging), text(info, R.id.tvState));
+        assertEquals(app.getString(R.string.good), text(info, R.id.tvHealth));
+        assertEquals(app.getString(R.string.usb), text(info, R.id.tvPowerMode));
+        assertEquals("31.2\u00B0C", text(info, R.id.tvTemperature));
+        assertEquals("Li-ion", text(info, R.id.tvTechnology));
+
+        GridView grid = card(activity, 2).findViewById(R.id.gridview);
+        assertEquals(4, grid.getChildCount());
+        assertEquals(app.getString(R.string.tool_security_center_title),
+                ((TextView) grid.getChildAt(3).findViewById(R.id.item_title)).getText().toString());
+    }
+
+    @Test
+    public void eachToolGridTileOpensItsTool() throws Exception {
+        ScrollingActivity activity = dashboard();
+        GridView grid = activity.findViewById(R.id.gridview);
+        Class<?>[] tools = {JunkCleanerActivity.class, AppManagerActivity.class, DatabaseActivity.class, AntivirusActivity.class};
+        for (int i = 0; i < tools.length; i++) {
+            grid.performItemClick(grid.getChildAt(i), i, i);
+            assertEquals(tools[i].getName(), started(nextStarted()));
+        }
+    }
+
+    @Test
+    public void fabOpensJunkCleaner() throws Exception {
+        ScrollingActivity activity = dashboard();
+        activity.findViewById(R.id.fab).performClick();
+        assertEquals(JunkCleanerActivity.class.getName(), started(nextStarted()));
+    }
+
+    private static DrawerLayout drawerLayout(Activity activity) {
+        View view = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_slider_layout);
+        while (!(view instanceof DrawerLayout)) {
+            view = (View) view.getParent();
+        }
+        return (DrawerLayout) view;
+    }
+
+    /** Runs frames until the drawer has settled (the click's action runs once it is idle). */
+    private static void frames(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+    }
+
+    /** Opens the drawer as a user does and taps the entry at this position (-1: the sticky entry). */
+    private Intent tapDrawerEntry(ScrollingActivity activity, int position) {
+        drawerLayout(activity).openDrawer(android.support.v4.view.GravityCompat.START, false);
+        frames(activity);
+        View entry;
+        if (position < 0) {
+            android.view.ViewGroup footer = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_sticky_footer);
+            entry = footer.getChildAt(footer.getChildCount() - 1);
+        } else {
+            RecyclerView list = activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view);
+            entry = list.findViewHolderForAdapterPosition(position).itemView;
+        }
+        entry.performClick();
+        frames(activity);
+        return nextStarted();
+    }
+
+    @Test
+    public void eachDrawerEntryOpensItsScreen() throws Exception {
+        ScrollingActivity activity = dashboard();
+        Object[][] entries = {{3, DatabaseActivity.class}, {4, JunkCleanerActivity.class}, {5, AppManagerActivity.class},
+                {6, AntivirusActivity.class}, {-1, SettingsActivity.class}};
+        for (Object[] entry : entries) {
+            assertEquals(((Class<?>) entry[1]).getName(), started(tapDrawerEntry(activity, (Integer) entry[0])));
+        }
+        Intent explorer = tapDrawerEntry(activity, 8);
+        assertNotNull(explorer);
+        assertTrue(explorer.getDataString().endsWith("id=" + app.getString(R.string.explorer_app)));
+    }
+
+    @Test
+    public void drawerHeaderOffersUpgradeDialog() throws Exception {
+        ScrollingActivity activity = dashboard();
+        drawerLayout(activity).openDrawer(android.support.v4.view.GravityCompat.START, false);
+        frames(activity);
+        View header = (View) activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_account_header_background).getParent();
+        header.performClick();
+        frames(activity);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+    }
+
+    @Test
+    public void backOpensDrawerThenPressAgainExits() throws Exception {
+        ScrollingActivity activity = dashboard();
+        DrawerLayout drawer = drawerLayout(activity);
+        activity.onBackPressed();
+        frames(activity);
+        assertTrue(drawer.isDrawerOpen(android.support.v4.view.GravityCompat.START));
+        activity.onBackPressed();
+        assertEquals(app.getString(R.string.press_twice_to_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void liveSupportMailsSupportAndFooterOpensLinks() throws Exception {
+        ScrollingActivity activity = dashboard();
+        card(activity, 5).performClick();
+        Intent mail = nextStarted();
+        assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+        assertTrue(mail.getDataString().startsWith("mailto:" + app.getString(R.string.support_email)));
+
+        View footer = card(activity, 6);
+        footer.findViewById(R.id.ivFBIcon).performClick();
+        assertEquals(app.getString(R.string.facebook_link), nextStarted().getDataString());
+        footer.findViewById(R.id.ivYouTubeIcon).performClick();
+        assertEquals("https://www.youtube.com/channel/" + app.getString(R.string.youtube_channel_id), nextStarted().getDataString());
+        footer.findViewById(R.id.ivSnapIcon).performClick();
+        assertEquals("snapchat://add/" + app.getString(R.string.snapchat_user_id), nextStarted().getDataString());
+        footer.findViewById(R.id.tvCopyrightInfo).performClick();
+        assertEquals(app.getString(R.string.copyright_url), nextStarted().getDataString());
+    }
+}

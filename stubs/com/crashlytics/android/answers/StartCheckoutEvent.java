@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Answers' StartCheckoutEvent.
+ */
+package com.crashlytics.android.answers;
+
+import java.math.BigDecimal;
+import java.util.Currency;
+
+public class StartCheckoutEvent extends AnswersEvent<StartCheckoutEvent> {
+    public StartCheckoutEvent putCurrency(Currency currency) {
+        return put("currency", currency);
+    }
+
+    public StartCheckoutEvent putTotalPrice(BigDecimal price) {
+        return put("totalPrice", price);
+    }
+
+    public StartCheckoutEvent putItemCount(int count) {
+        return put("itemCount", count);
+    }
+}
