@@ -118,7 +118,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             }
         }
     };
-    private static Dialog iapDialog;
+    private Dialog iapDialog;
     private Dialog ratingDialog;
     private BillingProcessor billingProcessor;
 

@@ -169,9 +169,9 @@ public class AntivirusTest {
         for (int position : new int[]{0, 1}) {
             File file = new File(sd, "Download/" + left.remove(position));
             clickResolve(rowAt(list, position), R.string.remove);
-            waitUntil(() -> !file.exists());
+            waitUntil(() -> list.getAdapter().getItemCount() == left.size());
             idleFor(500);
-            assertEquals(left.size(), list.getAdapter().getItemCount());
+            assertFalse(file.exists());
             for (int i = 0; i < left.size(); i++) assertEquals(left.get(i), text(rowAt(list, i), R.id.appName));
         }
         clickResolve(rowAt(list, 0), R.string.remove);

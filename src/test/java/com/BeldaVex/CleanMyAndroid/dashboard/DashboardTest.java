@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.ScrollingActivity;
+import com.BeldaVex.CleanMyAndroid.adapter.ToolGridAdapter;
 import com.BeldaVex.CleanMyAndroid.activity.AntivirusActivity;
 import com.BeldaVex.CleanMyAndroid.activity.DatabaseActivity;
 import com.BeldaVex.CleanMyAndroid.activity.intro.IntroActivity;
@@ -144,7 +145,11 @@ public class DashboardTest {
         assertEquals("75%", text(gauge, R.id.tvRamPercentage));
         assertEquals("3GB / 4GB", text(gauge, R.id.tvRamFraction));
         assertEquals("75.0%", text(gauge, R.id.tvStoragePercentage));
-        assertEquals("74%", text(card(activity, 1), R.id.tv_battery_value));
+        View temperature = card(activity, 1);
+        assertEquals("74%", text(temperature, R.id.tv_battery_value));
+        // No readable thermal zone here: the card shows the battery health instead.
+        assertEquals(app.getString(R.string.health), text(temperature, R.id.tv_temperature));
+        assertEquals(app.getString(R.string.good), text(temperature, R.id.tv_temperature_value));
         View device = card(activity, 3);
         assertEquals(Build.MODEL, text(device, R.id.tvModel));
         assertTrue(text(device, R.id.tvOS).startsWith("Android : " + Build.VERSION.RELEASE));
@@ -171,6 +176,9 @@ public class DashboardTest {
             grid.performItemClick(grid.getChildAt(i), i, i);
             assertEquals(tools[i].getName(), started(nextStarted()));
         }
+        // A tapped tile drops its description the next time the grid is built.
+        View tile = new ToolGridAdapter(activity).getView(0, null, grid);
+        assertEquals(View.GONE, tile.findViewById(R.id.item_description).getVisibility());
     }
 
     @Test
@@ -192,8 +200,8 @@ public class DashboardTest {
     private static void frames(Activity activity) {
         View decor = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             decor.draw(canvas);
         }
     }
@@ -234,6 +242,7 @@ public class DashboardTest {
         drawerLayout(activity).openDrawer(android.support.v4.view.GravityCompat.START, false);
         frames(activity);
         View header = (View) activity.findViewById(com.mikepenz.materialdrawer.R.id.material_drawer_account_header_background).getParent();
+        assertNull(ShadowDialog.getLatestDialog());
         header.performClick();
         frames(activity);
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -33,6 +33,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -138,7 +140,7 @@ public class JunkCleanerTest {
             View title = list.getChildAt(i).findViewById(R.id.title);
             if (title != null) headers.add(text(title));
         }
-        assertEquals(java.util.Arrays.asList("App data", "System cache", "Obsolete APKs", "Empty folders",
+        assertEquals(Arrays.asList("App data", "System cache", "Obsolete APKs", "Empty folders",
                 "Thumbnails cache"), headers);
         assertEquals("2 items", text(list.getChildAt(0).findViewById(R.id.subtitle)));
 
@@ -156,6 +158,18 @@ public class JunkCleanerTest {
         assertEquals("KB", text(activity.findViewById(R.id.tvMB)));
         assertEquals("79KB of junk found", text(activity.findViewById(R.id.tvJunkTotal)));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab).getVisibility());
+    }
+
+    /** The home screen releases the start-up scan when the cleaner opens over it; that scan must not end the new one. */
+    @Test
+    public void aReleasedStartupScanDoesNotEndTheCleanersScan() throws IOException {
+        grantStorage();
+        makeStorage();
+        SpeedBoostApplication.getJunkData();
+        SpeedBoostApplication.cancelJunkTask();
+        JunkCleanerActivity activity = openAndScan();
+        assertFalse(activity.isFinishing());
+        assertEquals(7, rows(activity.findViewById(R.id.recyclerView)).size());
     }
 
     @Test
@@ -204,6 +218,12 @@ public class JunkCleanerTest {
         CompletionActivity completion = openCompletion(shadowOf(activity).getNextStartedActivity());
         assertEquals("19 KB recovered", text(completion.findViewById(R.id.tvProgressText)));
         assertEquals(app.getString(R.string.enjoy_the_extra_space), text(completion.findViewById(R.id.tvTopCaption)));
+
+        // Opened again (e.g. from a widget), the cleaner lists only what is left.
+        close(activity);
+        JunkCleanerActivity again = openAndScan();
+        assertEquals(new HashSet<>(Arrays.asList("Installed App", "old.apk")),
+                rows(again.findViewById(R.id.recyclerView)).keySet());
     }
 
     @Test
@@ -242,13 +262,17 @@ public class JunkCleanerTest {
     }
 
     @Test
-    public void infoButtonShowsAboutDialogWhoseContactSupportOpensMail() throws IOException {
+    public void aboutDialogAfterFirstScanAndFromInfoButtonOpensSupportMail() throws IOException {
         grantStorage();
         makeStorage();
         JunkCleanerActivity activity = openAndScan();
+        // The first scan shows the dialog by itself; later the info button shows it.
+        assertSupportMail(ShadowDialog.getLatestDialog());
         click(activity.findViewById(R.id.btnInfo));
+        assertSupportMail(ShadowDialog.getLatestDialog());
+    }
 
-        Dialog about = ShadowDialog.getLatestDialog();
+    private void assertSupportMail(Dialog about) {
         assertTrue(dialogTexts(about).contains(app.getString(R.string.about) + " "
                 + app.getString(R.string.tool_junk_cleaner_title)));
         shadowOf(app).clearNextStartedActivities();
@@ -292,6 +316,17 @@ public class JunkCleanerTest {
         controllers.add(c);
         idleFor(100);
         return c.get();
+    }
+
+    /** Runs the rest of the activity's lifecycle, as Android does once it has finished. */
+    private void close(Activity activity) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == activity) {
+                c.pause().stop().destroy();
+                controllers.remove(c);
+                return;
+            }
+        }
     }
 
     private void assertRow(View row, String size, boolean checked, int description) {

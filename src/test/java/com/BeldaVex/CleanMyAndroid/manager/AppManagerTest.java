@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -197,6 +198,16 @@ public class AppManagerTest {
         assertNull(shadow.getNextStartedActivityForResult());
         waitUntil(() -> labels(activity).equals(Arrays.asList("Maps")));
         assertEquals(View.INVISIBLE, button.getVisibility());
+    }
+
+    @Test
+    public void uninstallWithNoUninstallerToastsFailure() {
+        AppManagerActivity activity = open();
+        shadowOf(app).checkActivities(true); // nothing on this device handles the uninstall intent
+        row(activity, "Atlas").findViewById(R.id.checkbox).performClick();
+        activity.findViewById(R.id.bottomButton).performClick();
+        assertEquals(app.getString(R.string.uninstall_failed), ShadowToast.getTextOfLatestToast());
+        shadowOf(Looper.getMainLooper()).idle(); // lets ButterKnife's click debouncing re-enable clicks
     }
 
     @Test

@@ -317,6 +317,7 @@ public class JunkCleanerActivity
                     .setContent(getText(R.string.junk_cleaner_description))
                     .setNegativeText(getString(R.string.contact_support))
                     .onNegative(dialog -> {
+                        ExternalLinks.openSupportContact();
                     })
                     .setPositiveText(getString(android.R.string.ok))
                     .setPositiveBackgroundColorResource(R.color.colorPrimary)
@@ -608,6 +609,8 @@ public class JunkCleanerActivity
             } catch (Exception e) {
 
             }
+            // The finished scan still lists the deleted files, so the next opening scans again.
+            SpeedBoostApplication.cancelJunkTask();
             // Reached even when deletion threw, so the screen always moves on to completion
             // through onExit.
             EventBus.getDefault().post(new ChartModel());

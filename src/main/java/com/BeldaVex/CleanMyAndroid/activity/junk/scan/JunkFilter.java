@@ -279,9 +279,10 @@ public class JunkFilter {
 		}
 
 		/**
-		 * After this call getCategories() returns null and this task records nothing more.
+		 * After this call getCategories() returns null and this task records and posts nothing more.
 		 */
 		public void release() {
+			cancel(true);
 			categories.clear();
 			categories = null;
 			System.gc();
