@@ -1,17 +1,26 @@
 package com.BeldaVex.CleanMyAndroid.antivirus;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.click;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.closeScreens;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.deleteBelow;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.idleFor;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.row;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.text;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.texts;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitForDialog;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitForList;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitForStartedActivity;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -23,7 +32,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,12 +47,10 @@ import java.io.IOException;
 import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -89,7 +95,7 @@ public class AntivirusTest {
 
     @After
     public void tearDown() throws IOException {
-        closeScreens();
+        closeScreens(controllers);
         server.shutdown();
     }
 
@@ -136,7 +142,7 @@ public class AntivirusTest {
         assertTrue(activity.isFinishing());
         assertTrue(new File(sd, "Download/notes.txt").exists());
 
-        closeScreens();
+        closeScreens(controllers);
         Activity screen = track(Robolectric.buildActivity(CompletionActivity.class, completion)).setup().get();
         idleFor(100);
         assertTrue(texts(screen.getWindow().getDecorView()).contains(app.getString(R.string.your_phone_is_secure)));
@@ -158,7 +164,7 @@ public class AntivirusTest {
         assertEquals(new HashSet<>(Arrays.asList("eicar.com", "eicar_com.zip", "eicarcom2.zip")),
                 new HashSet<>(Arrays.asList(zip.getParentFile().list())));
         for (File file : Arrays.asList(plain, zip, nested)) {
-            View row = row(list, file.getName());
+            View row = row(list, R.id.appName, file.getName());
             assertEquals(file.getAbsolutePath(), text(row, R.id.tvThreatLevelDescription));
             assertEquals(app.getString(R.string.test_file), text(row, R.id.tvThreatLevel));
         }
@@ -191,14 +197,14 @@ public class AntivirusTest {
         AntivirusActivity activity = open();
 
         RecyclerView list = waitForList(activity, 2);
-        View trojan = row(list, "Evil Trojan");
+        View trojan = row(list, R.id.appName, "Evil Trojan");
         assertEquals(app.getString(R.string.HARMFUL_CATEGORY_TROJAN_description), text(trojan, R.id.tvThreatLevelDescription));
         assertEquals(app.getString(R.string.high), text(trojan, R.id.tvThreatLevel));
         ImageView image = trojan.findViewById(R.id.appImage);
         assertEquals(View.VISIBLE, image.getVisibility());
         assertSame(icon, image.getDrawable());
         assertEquals(app.getString(R.string.HARMFUL_CATEGORY_SPYWARE_description),
-                text(row(list, "Spy Camera"), R.id.tvThreatLevelDescription));
+                text(row(list, R.id.appName, "Spy Camera"), R.id.tvThreatLevelDescription));
 
         clickResolve(trojan, R.string.uninstall);
         ShadowActivity shadow = shadowOf(activity);
@@ -241,24 +247,13 @@ public class AntivirusTest {
     // ---- helpers ----
 
     private AntivirusActivity open() {
-        closeScreens();
+        closeScreens(controllers);
         return track(Robolectric.buildActivity(AntivirusActivity.class)).setup().get();
     }
 
     private <T extends Activity> ActivityController<T> track(ActivityController<T> controller) {
         controllers.add(controller);
         return controller;
-    }
-
-    private void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-            }
-        }
-        controllers.clear();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private void enableVerifyApps() {
@@ -278,53 +273,8 @@ public class AntivirusTest {
         return icon;
     }
 
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("condition not met within 10 s");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private Dialog waitForDialog(int titleRes) {
-        String title = app.getString(titleRes);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private Intent waitForStartedActivity() {
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static RecyclerView waitForList(AntivirusActivity activity, int rows) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null);
-        idleFor(1000);
-        assertEquals(rows, list.getAdapter().getItemCount());
-        assertEquals(rows, list.getChildCount());
-        return list;
-    }
-
     private static View rowAt(RecyclerView list, int position) {
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.equals(text(list.getChildAt(i), R.id.appName))) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + name);
     }
 
     private void clickResolve(View row, int labelRes) {
@@ -334,45 +284,6 @@ public class AntivirusTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private void click(Dialog dialog, int textRes) {
-        View button = find(dialog.getWindow().getDecorView(), app.getString(textRes));
-        assertNotNull(button);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static File write(File file, String content) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(content.getBytes(StandardCharsets.US_ASCII));
-        }
-        return file;
-    }
-
     private static File zip(File file, String entry, byte[] content) throws IOException {
         file.getParentFile().mkdirs();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(file))) {
@@ -380,14 +291,5 @@ public class AntivirusTest {
             out.write(content);
         }
         return file;
-    }
-
-    private static void deleteBelow(File dir) {
-        File[] files = dir.listFiles();
-        if (files == null) return;
-        for (File f : files) {
-            deleteBelow(f);
-            f.delete();
-        }
     }
 }

@@ -1,5 +1,6 @@
 package com.BeldaVex.CleanMyAndroid.core;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -73,7 +74,7 @@ public class AppStartTest {
             // With it, a scan runs and posts its categories.
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             assertNull(SpeedBoostApplication.getJunkData());
-            Wait.until(() -> listener.received.size() == 2);
+            waitUntil(() -> listener.received.size() == 2);
             assertNotNull(listener.received.get(1).getJunkData());
         } finally {
             SpeedBoostApplication.cancelJunkTask();

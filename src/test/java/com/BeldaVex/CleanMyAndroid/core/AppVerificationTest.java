@@ -1,5 +1,6 @@
 package com.BeldaVex.CleanMyAndroid.core;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,7 @@ public class AppVerificationTest {
         verification.run();
         RecordedRequest request = server.takeRequest(10, TimeUnit.SECONDS);
         assertNotNull(request);
-        Wait.until(() -> ApiClientFactory.getHttpClient().dispatcher().runningCallsCount() == 0);
+        waitUntil(() -> ApiClientFactory.getHttpClient().dispatcher().runningCallsCount() == 0);
         return request;
     }
 
@@ -83,7 +84,7 @@ public class AppVerificationTest {
     public void nothingIsSentWithoutNetworkPermissions() throws Exception {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         AppVerifier.verifyApp();
-        Wait.until(() -> ApiClientFactory.getHttpClient().dispatcher().runningCallsCount() == 0);
+        waitUntil(() -> ApiClientFactory.getHttpClient().dispatcher().runningCallsCount() == 0);
         assertEquals(0, server.getRequestCount());
     }
 }

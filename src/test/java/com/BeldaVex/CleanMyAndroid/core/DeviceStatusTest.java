@@ -1,5 +1,6 @@
 package com.BeldaVex.CleanMyAndroid.core;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -52,7 +53,7 @@ public class DeviceStatusTest {
         try {
             SpeedBoostApplication.cancelDataTask();
             assertNull(SpeedBoostApplication.getDataInfo());
-            Wait.until(() -> SpeedBoostApplication.getDataInfo() != null);
+            waitUntil(() -> SpeedBoostApplication.getDataInfo() != null);
         } finally {
             EventBus.getDefault().unregister(listener);
         }

@@ -1,5 +1,6 @@
 package com.BeldaVex.CleanMyAndroid.dashboard;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -94,10 +95,6 @@ public class DashboardTest {
         list.scrollToPosition(position);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(View card, int id) {
-        return ((TextView) card.findViewById(id)).getText().toString();
     }
 
     private Intent nextStarted() {

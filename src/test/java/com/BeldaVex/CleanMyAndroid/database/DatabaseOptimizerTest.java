@@ -1,29 +1,34 @@
 package com.BeldaVex.CleanMyAndroid.database;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.click;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.closeScreens;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.deleteBelow;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.idleFor;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.row;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.text;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.texts;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitForDialog;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitForList;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitForStartedActivity;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.CompletionActivity;
@@ -31,14 +36,10 @@ import com.BeldaVex.CleanMyAndroid.activity.DatabaseActivity;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,7 +71,7 @@ public class DatabaseOptimizerTest {
 
     @After
     public void tearDown() {
-        closeScreens();
+        closeScreens(controllers);
     }
 
     @Test
@@ -83,11 +84,11 @@ public class DatabaseOptimizerTest {
         DatabaseActivity activity = open();
 
         RecyclerView list = waitForList(activity, 2);
-        View notes = row(list, "notes.db");
+        View notes = row(list, R.id.tv_content, "notes.db");
         assertEquals("Notes", text(notes, R.id.tv_content_description));
         assertEquals(SizeFormatter.formatSize(db.length()), text(notes, R.id.tv_content_size));
         assertTrue(((CheckBox) notes.findViewById(R.id.checkbox)).isChecked());
-        assertTrue(((CheckBox) row(list, sql.getName()).findViewById(R.id.checkbox)).isChecked());
+        assertTrue(((CheckBox) row(list, R.id.tv_content, sql.getName()).findViewById(R.id.checkbox)).isChecked());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.fab).getVisibility());
 
         deleteBelow(sd);
@@ -105,13 +106,13 @@ public class DatabaseOptimizerTest {
         RecyclerView list = waitForList(activity, 2);
         View fab = activity.findViewById(R.id.fab);
 
-        tap(row(list, "a.db"));
-        assertFalse(((CheckBox) row(list, "a.db").findViewById(R.id.checkbox)).isChecked());
+        tap(row(list, R.id.tv_content, "a.db"));
+        assertFalse(((CheckBox) row(list, R.id.tv_content, "a.db").findViewById(R.id.checkbox)).isChecked());
         assertEquals(View.VISIBLE, fab.getVisibility());
-        tap(row(list, "b.db"));
+        tap(row(list, R.id.tv_content, "b.db"));
         assertTrue(fab.getVisibility() != View.VISIBLE);
-        tap(row(list, "a.db"));
-        assertTrue(((CheckBox) row(list, "a.db").findViewById(R.id.checkbox)).isChecked());
+        tap(row(list, R.id.tv_content, "a.db"));
+        assertTrue(((CheckBox) row(list, R.id.tv_content, "a.db").findViewById(R.id.checkbox)).isChecked());
         assertEquals(View.VISIBLE, fab.getVisibility());
     }
 
@@ -124,7 +125,7 @@ public class DatabaseOptimizerTest {
         long skippedBefore = skipped.length();
         DatabaseActivity activity = open();
         RecyclerView list = waitForList(activity, 2);
-        tap(row(list, "skipped.db"));
+        tap(row(list, R.id.tv_content, "skipped.db"));
 
         activity.findViewById(R.id.fab).performClick();
         Intent completion = waitForStartedActivity();
@@ -154,7 +155,7 @@ public class DatabaseOptimizerTest {
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE), Arrays.asList(request.requestedPermissions));
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
-        row(waitForList(activity, 1), "a.db");
+        row(waitForList(activity, 1), R.id.tv_content, "a.db");
     }
 
     @Test
@@ -172,24 +173,13 @@ public class DatabaseOptimizerTest {
     // ---- helpers ----
 
     private DatabaseActivity open() {
-        closeScreens();
+        closeScreens(controllers);
         ActivityController<DatabaseActivity> controller = Robolectric.buildActivity(DatabaseActivity.class);
         controllers.add(controller);
         DatabaseActivity activity = controller.setup().get();
         // onResume starts the scan 100 ms later.
         idleFor(150);
         return activity;
-    }
-
-    private void closeScreens() {
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-            }
-        }
-        controllers.clear();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
@@ -223,101 +213,8 @@ public class DatabaseOptimizerTest {
         shadowOf(app.getPackageManager()).installPackage(info);
     }
 
-    private static void waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("condition not met within 10 s");
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    private Dialog waitForDialog(int titleRes) {
-        String title = app.getString(titleRes);
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(title));
-        return ShadowDialog.getLatestDialog();
-    }
-
-    private Intent waitForStartedActivity() {
-        waitUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
-    }
-
-    private static RecyclerView waitForList(Activity activity, int rows) {
-        RecyclerView list = activity.findViewById(R.id.recyclerView);
-        waitUntil(() -> list.getAdapter() != null);
-        idleFor(500);
-        assertEquals(rows, list.getAdapter().getItemCount());
-        assertEquals(rows, list.getChildCount());
-        return list;
-    }
-
-    private static View row(RecyclerView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (name.equals(text(list.getChildAt(i), R.id.tv_content))) return list.getChildAt(i);
-        }
-        throw new AssertionError("no row " + name);
-    }
-
     private static void tap(View row) {
         row.findViewById(R.id.cardView).performClick();
         idleFor(500);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private void click(Dialog dialog, int textRes) {
-        View button = find(dialog.getWindow().getDecorView(), app.getString(textRes));
-        assertNotNull(button);
-        button.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static List<String> texts(View view) {
-        List<String> out = new ArrayList<>();
-        if (view instanceof TextView) out.add(((TextView) view).getText().toString());
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static File write(File file, String content) throws IOException {
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            out.write(content.getBytes(StandardCharsets.US_ASCII));
-        }
-        return file;
-    }
-
-    private static void deleteBelow(File dir) {
-        File[] files = dir.listFiles();
-        if (files == null) return;
-        for (File f : files) {
-            deleteBelow(f);
-            f.delete();
-        }
     }
 }

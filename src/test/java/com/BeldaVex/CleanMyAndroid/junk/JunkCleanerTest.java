@@ -1,5 +1,9 @@
 package com.BeldaVex.CleanMyAndroid.junk;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.closeScreens;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.deleteBelow;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.idleFor;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -15,7 +19,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,14 +34,12 @@ import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,13 +74,7 @@ public class JunkCleanerTest {
 
     @After
     public void tearDown() {
-        for (ActivityController<?> c : controllers) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-            }
-        }
-        idle();
+        closeScreens(controllers);
     }
 
     /** Junk of every category plus files that are not junk; sizes in whole KB. */
@@ -388,42 +383,11 @@ public class JunkCleanerTest {
         idleFor(300);
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void idleFor(long millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-    /** Lets background scans, EventBus threads and the main looper run until the condition holds. */
-    private static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
-            idleFor(20);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        idle();
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
     private void write(String path, int bytes) throws IOException {
         File f = new File(sd, path);
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[bytes]);
-        }
-    }
-
-    private static void deleteBelow(File dir) {
-        File[] files = dir.listFiles();
-        if (files == null) return;
-        for (File f : files) {
-            deleteBelow(f);
-            f.delete();
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.BeldaVex.CleanMyAndroid.manager;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.text;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,11 +31,9 @@ import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.manager.details.DetailActivity;
 import com.storage.prefs.DeleteChecker;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -78,18 +78,6 @@ public class AppManagerTest {
         packages.installPackage(info);
     }
 
-    private static void waitUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Opens the app manager with the Intent the drawer and the tool grid build, and waits for the list. */
     private AppManagerActivity open() {
         AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class,
@@ -112,10 +100,6 @@ public class AppManagerTest {
             rows.add(holder.itemView);
         }
         return rows;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** The labels of the test's apps, in the order the list shows them. */
