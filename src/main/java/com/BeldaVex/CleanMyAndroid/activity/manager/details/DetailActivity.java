@@ -36,9 +36,10 @@ public class DetailActivity extends AppCompatActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
-        setTitle(appInfo.loadLabel(pm));
+        CharSequence label = appInfo.loadLabel(pm);
+        setTitle(label);
         ((ImageView) findViewById(R.id.icon)).setImageDrawable(appInfo.loadIcon(pm));
-        ((TextView) findViewById(R.id.label)).setText(appInfo.loadLabel(pm));
+        ((TextView) findViewById(R.id.label)).setText(label);
         ((TextView) findViewById(R.id.packageName)).setText(pkg);
         ((TextView) findViewById(R.id.version)).setText(getString(R.string.version) + " " + pi.versionName);
         ((TextView) findViewById(R.id.installDate)).setText(getString(R.string.installed_on) + " "
