@@ -29,6 +29,8 @@ import android.widget.TextView;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.CompletionActivity;
 import com.BeldaVex.CleanMyAndroid.activity.junk.JunkCleanerActivity;
+import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
+import com.BeldaVex.CleanMyAndroid.adapter.flexible.JunkCacheAdapter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 
 import java.io.File;
@@ -219,6 +221,31 @@ public class JunkCleanerTest {
         JunkCleanerActivity again = openAndScan();
         assertEquals(new HashSet<>(Arrays.asList("Installed App", "old.apk")),
                 rows(again.findViewById(R.id.recyclerView)).keySet());
+    }
+
+    /** Sent to the background while cleaning, the cleaner still moves on to completion when the user comes back. */
+    @Test
+    public void cleaningEndedInTheBackgroundShowsCompletionOnReturn() throws Exception {
+        grantStorage();
+        makeStorage();
+        JunkCleanerActivity activity = openAndScan();
+        ActivityController<?> c = controllers.get(0);
+        click(activity.findViewById(R.id.fab));
+        c.pause().stop();
+        Thread.sleep(2000); // the clean takes at least 1.2 s
+        c.start().resume();
+        idleFor(300);
+        assertTrue(activity.isFinishing());
+        openCompletion(shadowOf(activity).getNextStartedActivity());
+    }
+
+    /** The adapter's totals after the scan that fed it was released. */
+    @Test
+    public void totalSizeOfAReleasedScanIsZero() {
+        JunkCategories categories = new JunkCategories();
+        JunkCacheAdapter adapter = new JunkCacheAdapter(categories, null);
+        categories.clear();
+        assertEquals(0, adapter.getTotalSize());
     }
 
     @Test

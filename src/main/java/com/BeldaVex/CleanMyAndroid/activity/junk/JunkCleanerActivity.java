@@ -132,9 +132,14 @@ public class JunkCleanerActivity
      */
     private boolean readyToClean = true;
     /**
-     * Guards finishWithCompletion, which both the empty-scan path and onExit can reach.
+     * Guards finishWithCompletion, which the empty-scan path, onExit and onResume can reach.
      */
     private boolean exiting = false;
+    /**
+     * Set once cleaning has ended, so onResume can finish if ChartModel came while this screen was
+     * stopped and unregistered.
+     */
+    private volatile boolean cleaned = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -246,6 +251,9 @@ public class JunkCleanerActivity
         super.onResume();
         if (!isFinishing()) {
             DeleteChecker.putBoolean(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), true);
+            if (cleaned) {
+                finishWithCompletion();
+            }
             if (!scanStarted) {
                 scanStarted = true;
                 // When hasStoragePermission is false, TaskModel opens the permission dialog.
@@ -611,6 +619,7 @@ public class JunkCleanerActivity
             }
             // The finished scan still lists the deleted files, so the next opening scans again.
             SpeedBoostApplication.cancelJunkTask();
+            cleaned = true;
             // Reached even when deletion threw, so the screen always moves on to completion
             // through onExit.
             EventBus.getDefault().post(new ChartModel());

@@ -210,7 +210,8 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
                     }
                 }
             }catch (Exception e){
-                x = getTotalSize();
+                // x keeps the sizes summed before the failure, e.g. a category list that
+                // release() cleared.
             }
         }
         return x;

@@ -25,6 +25,10 @@ public class HeaderHolder extends AbstractHeaderItem<HeaderHolder.HeaderViewHold
 
     private HeaderItem item;
 
+    public HeaderHolder(HeaderItem item) {
+        this.item = item;
+    }
+
     public HeaderItem getItem() {
         return item;
     }

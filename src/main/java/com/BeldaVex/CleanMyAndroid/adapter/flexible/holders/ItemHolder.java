@@ -21,6 +21,10 @@ public class ItemHolder extends AbstractSectionableItem<ItemHolder.ItemViewHolde
 
     private ContentItem item;
 
+    public ItemHolder(ContentItem item) {
+        this.item = item;
+    }
+
     public ContentItem getItem() {
         return item;
     }
