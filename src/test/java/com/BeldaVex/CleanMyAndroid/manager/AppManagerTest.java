@@ -1,5 +1,6 @@
 package com.BeldaVex.CleanMyAndroid.manager;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.closeScreens;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.text;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -17,6 +18,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Build;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -29,22 +31,29 @@ import android.widget.TextView;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.manager.details.DetailActivity;
+import com.BeldaVex.CleanMyAndroid.event.ScanStateModel;
 import com.storage.prefs.DeleteChecker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -52,6 +61,9 @@ public class AppManagerTest {
     private static final List<String> OURS = Arrays.asList("Zebra Notes", "Atlas", "Maps");
     private Application app;
     private ShadowPackageManager packages;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
+    /** Holds the app loads of the screens that {@link #build} opens until a test runs them. */
+    private final PausedExecutorService loads = new PausedExecutorService();
 
     @Before
     public void setUp() {
@@ -64,6 +76,13 @@ public class AppManagerTest {
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+    }
+
+    @After
+    public void tearDown() {
+        closeScreens(screens); // their fragments leave the event bus
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        loads.shutdown();
     }
 
     private void install(String pkg, String label, String version, long installTime, boolean system) {
@@ -80,10 +99,37 @@ public class AppManagerTest {
 
     /** Opens the app manager with the Intent the drawer and the tool grid build, and waits for the list. */
     private AppManagerActivity open() {
-        AppManagerActivity activity = Robolectric.buildActivity(AppManagerActivity.class,
-                new Intent(app, AppManagerActivity.class)).setup().get();
+        ActivityController<AppManagerActivity> screen = Robolectric.buildActivity(AppManagerActivity.class,
+                new Intent(app, AppManagerActivity.class)).setup();
+        screens.add(screen);
+        AppManagerActivity activity = screen.get();
         waitUntil(() -> rows(activity).size() > 0);
         return activity;
+    }
+
+    /** Opens the app manager with its app loads held in {@link #loads}. */
+    private ActivityController<AppManagerActivity> build() {
+        ShadowPausedAsyncTask.overrideExecutor(loads);
+        ActivityController<AppManagerActivity> screen = Robolectric.buildActivity(AppManagerActivity.class,
+                new Intent(app, AppManagerActivity.class)).setup();
+        screens.add(screen);
+        return screen;
+    }
+
+    /**
+     * Runs the held load and hands its list to the screen as on Android 7.1, where the size queries start;
+     * their answers then wait on the main looper.
+     */
+    private void deliverLoad(Activity activity) {
+        assertEquals(1, loads.runAll());
+        RecyclerView.Adapter<?> old = list(activity).getAdapter();
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.N_MR1);
+        try {
+            while (list(activity).getAdapter() == old) shadowOf(Looper.getMainLooper()).runOneTask();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     private static RecyclerView list(Activity activity) {
@@ -226,5 +272,35 @@ public class AppManagerTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(AppManagerActivity.class.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void leavingDuringTheLoadOrTheSizeQueriesIsSafe() {
+        ActivityController<AppManagerActivity> screen = build();
+        screen.pause().stop(); // the user leaves before the list arrives
+        loads.runAll();
+        screen.restart().resume();
+        deliverLoad(screen.get()); // loads again on return
+        screen.pause().stop().destroy(); // and leaves again before the sizes arrive
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void eachLoadRefreshesAllRowsOnceTheSizesAreIn() {
+        AppManagerActivity activity = build().get();
+        for (int load = 0; load < 2; load++) {
+            if (load == 1) EventBus.getDefault().post(new ScanStateModel()); // the reload after an uninstall
+            deliverLoad(activity);
+            RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
+            List<String> changed = new ArrayList<>();
+            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onItemRangeChanged(int start, int count) {
+                    changed.add(start + "+" + count);
+                }
+            });
+            shadowOf(Looper.getMainLooper()).idle(); // the size answers arrive
+            assertEquals(Arrays.asList("0+" + adapter.getItemCount()), changed);
+        }
     }
 }

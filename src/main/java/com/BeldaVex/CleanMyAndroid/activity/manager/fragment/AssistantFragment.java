@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.notification.AssistantNotifier;
@@ -22,6 +23,7 @@ public class AssistantFragment extends Fragment {
 
     @BindView(R.id.btnEnable)
     public AppCompatButton btnEnable;
+    private Unbinder unbinder;
 
     public static AssistantFragment newInstance() {
 
@@ -35,13 +37,19 @@ public class AssistantFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_assistant, container, false);
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // Sync the label with the stored flag each time the view is created; an unset flag counts
         // as disabled.
         updateButtonText();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick(R.id.btnEnable)

@@ -36,7 +36,7 @@ public class AssistantFragment_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
-
+        target.btnEnable = null;
 
         // The listener captured target, so it is detached before the references are dropped.
         btnEnableView.setOnClickListener(null);

@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.RemoteException;
 import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
@@ -277,6 +278,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     }
 
     private void loadAppSizes() {
+        loadedCount = 0;
         for (AppItem item : apps) {
             loadAppSize(item);
         }
@@ -296,7 +298,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                         new android.content.pm.IPackageStatsObserver.Stub() {
                             @Override
                             public void onGetStatsCompleted(PackageStats pStats, boolean succeeded) throws RemoteException {
-                                getActivity().runOnUiThread(() -> {
+                                new Handler(Looper.getMainLooper()).post(() -> {
                                     if (succeeded) {
                                         // Sums code, data, cache and all external parts into
                                         // cacheSize. A failed query stores -1 so it can be told
@@ -334,7 +336,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         if (loadedCount == apps.size()) {
             if (adapter != null) {
                 DebugLogger.logDebug(TAG, "Item size count: " + loadedCount);
-                adapter.notifyItemChanged(loadedCount);
+                adapter.notifyItemRangeChanged(0, adapter.getItemCount());
             }
         }
     }
@@ -361,14 +363,19 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+        // A load that onStop cancelled before it finished runs again.
+        if (loadTask != null && loadTask.isCancelled()) {
+            loadTask = new AppsLoadTask();
+            loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        }
     }
 
     public void onStop() {
         EventBus.getDefault().unregister(this);
         // Cancelling the load means onPostExecute is not called, so no AppListHolder is posted
-        // while the fragment is stopped.
+        // while the fragment is stopped; onStart runs it again.
         if (loadTask != null) {
-            if (!loadTask.isCancelled()) {
+            if (!loadTask.isCancelled() && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
                 loadTask.cancel(true);
             }
         }
@@ -667,9 +674,6 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                     // compared as stored against the lowercased query.
                     protected FilterResults performFiltering(CharSequence constraint) {
                         String constraintString = constraint.toString().toLowerCase();
-                        // filterText is kept for onBindViewHolder and highlight, which mark the
-                        // matched part.
-                        filterText = constraintString;
                         FilterResults filterResults = new FilterResults();
 
                         if (constraintString.length() == 0) {
@@ -690,6 +694,9 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                     }
 
                     protected void publishResults(CharSequence constraint, FilterResults results) {
+                        // filterText is kept for onBindViewHolder and highlight, which mark the
+                        // matched part; set here, on the main thread that binds the rows.
+                        filterText = constraint.toString().toLowerCase();
                         if (results.values == null) {
                             items = allItems;
                         } else {
