@@ -284,6 +284,8 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             }
             bindIAP = true;
         } else {
+            // onPause stopped the battery and temperature refresh.
+            startRepeatingTask();
             EventBus.getDefault().post(new PermissionModel());
         }
 
@@ -322,6 +324,9 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         }
 
         recyclerView.clearOnScrollListeners();
+        // Detaches the dashboard adapter, which releases its cards' receivers and event bus
+        // registrations.
+        recyclerView.setAdapter(null);
 
         super.onDestroy();
     }
@@ -351,6 +356,8 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
             String line = reader.readLine();
+            reader.close();
+            process.destroy();
             if (line != null) {
                 float temperature = Float.parseFloat(line);
 

@@ -73,6 +73,10 @@ public class ContextHelper {
         return AppContext.getAppContext().registerReceiver(receiver, filter);
     }
 
+    public static void unregisterReceiver(BroadcastReceiver receiver) {
+        AppContext.getAppContext().unregisterReceiver(receiver);
+    }
+
     public static void startActivityNewTask(Intent intent) {
         // Required because the application context is not an Activity. The flag is added to the
         // caller's own intent object.

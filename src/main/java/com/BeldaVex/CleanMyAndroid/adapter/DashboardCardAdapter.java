@@ -49,6 +49,11 @@ public class DashboardCardAdapter extends RecyclerView.Adapter<RecyclerView.View
      * Each card type needs a distinct value, and it must match a case in onCreateViewHolder.
      */
     private final int viewTypeSystemGauge = 15;
+    /**
+     * Every holder created here, on screen or not, so onDetachedFromRecyclerView can release the
+     * receivers and event bus registrations they made.
+     */
+    private final List<RecyclerView.ViewHolder> holders = new ArrayList<>();
 
     public DashboardCardAdapter(Context context){
         this.inflater = LayoutInflater.from(context);
@@ -114,6 +119,7 @@ public class DashboardCardAdapter extends RecyclerView.Adapter<RecyclerView.View
             default:
                 break;
         }
+        holders.add(holder);
         return holder;
     }
 
@@ -172,17 +178,24 @@ public class DashboardCardAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
 
-        // Child index i is used as the item index too. Any cast or index exception is printed and
+        // Each child's own holder is checked, whatever item it shows. Any exception is printed and
         // the loop moves on to the next child.
         for(int i = 0; i < recyclerView.getChildCount(); i++){
             try {
                 //get our view holders
-                if (items.get(i) instanceof LiveSupportCard) {
-                    LiveSupportCardViewHolder viewHolder = (LiveSupportCardViewHolder)recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
-                    viewHolder.clearViews();
+                RecyclerView.ViewHolder viewHolder = recyclerView.getChildViewHolder(recyclerView.getChildAt(i));
+                if (viewHolder instanceof LiveSupportCardViewHolder) {
+                    ((LiveSupportCardViewHolder) viewHolder).clearViews();
                 }
             }catch(Exception e){e.printStackTrace();}
         }
+        for (RecyclerView.ViewHolder holder : holders) {
+            if (holder instanceof BatteryInfoViewHolder) ((BatteryInfoViewHolder) holder).release();
+            else if (holder instanceof DeviceInfoViewHolder) ((DeviceInfoViewHolder) holder).release();
+            else if (holder instanceof SystemGaugeOptimizedViewholder) ((SystemGaugeOptimizedViewholder) holder).release();
+            else if (holder instanceof SystemTemperatureBatteryViewHolder) ((SystemTemperatureBatteryViewHolder) holder).release();
+        }
+        holders.clear();
 
         // Live support holders are cleared first, while their child views are still reachable from
         // the RecyclerView.

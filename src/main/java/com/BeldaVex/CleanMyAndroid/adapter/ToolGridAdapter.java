@@ -57,8 +57,8 @@ public class ToolGridAdapter  extends BaseAdapter{
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 		AtomicReference<View> atomicReference = new AtomicReference<>();
 		
-		// A recycled view is returned untouched. Icon, title and description are set only when a
-		// new view is inflated.
+		// A recycled view is reused; icon, title and description are set for this position either
+		// way.
 		if(view != null){
 			atomicReference.set(view);
 		}else{
@@ -66,17 +66,18 @@ public class ToolGridAdapter  extends BaseAdapter{
 			// With a null root, the layout's root parameters are not applied; the grid lays the
 			// view out itself.
 			atomicReference.set(inflater.inflate(R.layout.home_grid_item, null));
-			((AppCompatImageView)atomicReference.get().findViewById(R.id.item_image)).setImageResource(iconResIds[position]);
-			((AppCompatTextView)atomicReference.get().findViewById(R.id.item_title)).setText(titleResIds[position]);
-            //Check the stored flag to see if we should hide the description textview
-            final AppCompatTextView itemDescription = ((AppCompatTextView) atomicReference.get().findViewById(R.id.item_description));
-            // The key is per position; for example, position 2 reads "HomeGridClicked2". An unset
-            // key keeps the description visible.
-            if (!DeleteChecker.getBoolean("HomeGridClicked" + position, false)) {
-                itemDescription.setText(descriptionResIds[position]);
-            }
-            else itemDescription.setVisibility(View.GONE);
 		}
+		((AppCompatImageView)atomicReference.get().findViewById(R.id.item_image)).setImageResource(iconResIds[position]);
+		((AppCompatTextView)atomicReference.get().findViewById(R.id.item_title)).setText(titleResIds[position]);
+        //Check the stored flag to see if we should hide the description textview
+        final AppCompatTextView itemDescription = ((AppCompatTextView) atomicReference.get().findViewById(R.id.item_description));
+        // The key is per position; for example, position 2 reads "HomeGridClicked2". An unset
+        // key keeps the description visible.
+        if (!DeleteChecker.getBoolean("HomeGridClicked" + position, false)) {
+            itemDescription.setText(descriptionResIds[position]);
+            itemDescription.setVisibility(View.VISIBLE);
+        }
+        else itemDescription.setVisibility(View.GONE);
 		return atomicReference.get();
 
 	}

@@ -62,24 +62,24 @@ public class WeakToolGridAdapter extends BaseAdapter {
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
 			AtomicReference<View> atomicReference = new AtomicReference<>();
 
-			// A recycled view is returned untouched. Content is set only when a new view is
-			// inflated.
+			// A recycled view is reused; content is set for this position either way.
 			if (view != null) {
 				atomicReference.set(view);
 			} else {
 				assert inflater != null;
 				atomicReference.set(inflater.inflate(R.layout.home_grid_item, null));
-				((ImageView) atomicReference.get().findViewById(R.id.item_image)).setImageResource(iconResIds[position]);
-				((TextView) atomicReference.get().findViewById(R.id.item_title)).setText(titleResIds[position]);
-				//Check the stored flag to see if we should hide the description textview
-				final TextView itemDescription = ((TextView) atomicReference.get().findViewById(R.id.item_description));
-				// The key is per position; for example, position 0 reads "HomeGridClicked0". An
-				// unset key keeps the description visible.
-				if (!DeleteChecker.getBoolean("HomeGridClicked" + position, false)) {
-					itemDescription.setText(descriptionResIds[position]);
-				}
-				else itemDescription.setVisibility(View.GONE);
 			}
+			((ImageView) atomicReference.get().findViewById(R.id.item_image)).setImageResource(iconResIds[position]);
+			((TextView) atomicReference.get().findViewById(R.id.item_title)).setText(titleResIds[position]);
+			//Check the stored flag to see if we should hide the description textview
+			final TextView itemDescription = ((TextView) atomicReference.get().findViewById(R.id.item_description));
+			// The key is per position; for example, position 0 reads "HomeGridClicked0". An
+			// unset key keeps the description visible.
+			if (!DeleteChecker.getBoolean("HomeGridClicked" + position, false)) {
+				itemDescription.setText(descriptionResIds[position]);
+				itemDescription.setVisibility(View.VISIBLE);
+			}
+			else itemDescription.setVisibility(View.GONE);
         // Once the context has been collected, no view is built and null is returned.
         return atomicReference.get(); }
         else return null;

@@ -92,6 +92,9 @@ public class SpeedBoostApplication extends Application {
 
     private static final class ActivityLifecycleLogger implements ActivityLifecycleCallbacks {
 
+        /** Activities started and not yet stopped. */
+        private int startedActivities = 0;
+
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
             DebugLogger.logDebug(TAG, "onActivityCreated:" + activity.getLocalClassName());
@@ -125,8 +128,9 @@ public class SpeedBoostApplication extends Application {
         @Override
         public void onActivityStarted(Activity activity) {
             DebugLogger.logDebug(TAG, "onActivityStarted:" + activity.getLocalClassName());
-            // The last start or stop wins. A new activity normally starts before the old one
-            // stops, so switching screens leaves the flag true.
+            // A new activity normally starts before the old one stops, so the flag is cleared only
+            // when the last started activity stops.
+            startedActivities++;
             DeleteChecker.putBoolean(ContextHelper.getString(R.string.IS_FOREGROUND), true);
 
         }
@@ -134,7 +138,7 @@ public class SpeedBoostApplication extends Application {
         @Override
         public void onActivityStopped(Activity activity) {
             DebugLogger.logDebug(TAG, "onActivityStopped:" + activity.getLocalClassName());
-            DeleteChecker.putBoolean(ContextHelper.getString(R.string.IS_FOREGROUND), false);
+            DeleteChecker.putBoolean(ContextHelper.getString(R.string.IS_FOREGROUND), --startedActivities > 0);
         }
 
     }

@@ -312,15 +312,15 @@ public class SizeFormatter {
             totalMemory = memInfo.totalMem;
             text = String.format(ContextHelper.getResources().getConfiguration().locale, "%.0f", (totalMemory - availableMemory) / totalMemory * 100) + "%";
         } else {
-            text = String.format(ContextHelper.getResources().getConfiguration().locale, "%.1f", ((getTotalMemoryBytes() - getAvailableMemoryBytes()) / getTotalMemoryBytes() * 100));
+            text = String.format(ContextHelper.getResources().getConfiguration().locale, "%.1f", ((getTotalMemoryBytes() - getAvailableMemoryBytes()) / getTotalMemoryBytes() * 100)) + "%";
         }
 
         return text;
     }
 
     /**
-     * When memory info is not supported, reads the first line of /proc/meminfo and divides its
-     * number by 1024, e.g. "MemTotal: 2048000 kB" gives 2000.
+     * When memory info is not supported, reads the first line of /proc/meminfo and converts its kB
+     * number to bytes, e.g. "MemTotal: 2048000 kB" gives 2097152000.
      */
     public static double getTotalMemoryBytes() {
         double totalMemory = 0;
@@ -348,7 +348,7 @@ public class SizeFormatter {
                     reader.close();
 
                     totalMemory = Double.parseDouble(value);
-                    totalMemory /= 1024.0;
+                    totalMemory *= 1024.0;
 
                 } catch (IOException ex) {
                     DebugLogger.logException(ex);
@@ -373,7 +373,6 @@ public class SizeFormatter {
             Process process;
             cmd = new ProcessBuilder().command("mount").redirectErrorStream(true);
             process = cmd.start();
-            process.waitFor();
             InputStream in = process.getInputStream();
             byte[] re = new byte[1024];
             int count;
@@ -382,6 +381,8 @@ public class SizeFormatter {
                 rawVolumeList += new String(re, 0, count);
             }
             in.close();
+            // Waited for only after the output is read, so a full pipe cannot block the command.
+            process.waitFor();
         } catch (Exception e) {
             DebugLogger.logException(e);
         }
@@ -446,6 +447,7 @@ public class SizeFormatter {
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         actManager.getMemoryInfo(memInfo);
         long totMem = memInfo.totalMem;
-        return totMem < 2000 || !ApiClientFactory.isHighEndDevice();
+        // totalMem is in bytes, so the limit is 2000 MB.
+        return totMem < 2000L * 1024 * 1024 || !ApiClientFactory.isHighEndDevice();
     }
 }

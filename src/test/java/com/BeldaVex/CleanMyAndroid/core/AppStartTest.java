@@ -56,7 +56,11 @@ public class AppStartTest {
 
         ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).create().start();
         assertTrue(prefs.getBoolean(key, false));
+        // Moving on to another screen: the new one starts before the old one stops.
+        ActivityController<Activity> next = Robolectric.buildActivity(Activity.class).create().start();
         controller.stop();
+        assertTrue(prefs.getBoolean(key, false));
+        next.stop();
         assertFalse(prefs.getBoolean(key, true));
     }
 

@@ -2,7 +2,9 @@ package com.BeldaVex.CleanMyAndroid.dashboard;
 
 import static com.BeldaVex.CleanMyAndroid.TestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -22,6 +25,7 @@ import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -30,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.ScrollingActivity;
 import com.BeldaVex.CleanMyAndroid.adapter.ToolGridAdapter;
+import com.BeldaVex.CleanMyAndroid.adapter.WeakToolGridAdapter;
 import com.BeldaVex.CleanMyAndroid.activity.AntivirusActivity;
 import com.BeldaVex.CleanMyAndroid.activity.DatabaseActivity;
 import com.BeldaVex.CleanMyAndroid.activity.intro.IntroActivity;
@@ -37,9 +42,14 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.JunkCleanerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.settings.SettingsActivity;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
+import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
 import com.storage.prefs.DeleteChecker;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
 import org.junit.Test;
@@ -72,8 +82,12 @@ public class DashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The device: 4 GB of RAM with 1 GB free, 4 GB of internal storage with 1/4 free, battery at 74%. */
     private ScrollingActivity dashboard() throws InterruptedException {
+        return dashboardController().get();
+    }
+
+    /** The device: 4 GB of RAM with 1 GB free, 4 GB of internal storage with 1/4 free, battery at 74%. */
+    private ActivityController<ScrollingActivity> dashboardController() throws InterruptedException {
         settle();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 4L << 30;
@@ -84,9 +98,9 @@ public class DashboardTest {
         // The figures read at the app's start (before the device had them) are dropped, as on a pause.
         SpeedBoostApplication.cancelDataTask();
         DeleteChecker.putBoolean(app.getString(R.string.SHOWN_INTRO), true);
-        ScrollingActivity activity = Robolectric.buildActivity(ScrollingActivity.class).setup().get();
+        ActivityController<ScrollingActivity> controller = Robolectric.buildActivity(ScrollingActivity.class).setup();
         settle();
-        return activity;
+        return controller;
     }
 
     /** Scrolls the dashboard to the card at this position and returns it. */
@@ -176,6 +190,51 @@ public class DashboardTest {
         // A tapped tile drops its description the next time the grid is built.
         View tile = new ToolGridAdapter(activity).getView(0, null, grid);
         assertEquals(View.GONE, tile.findViewById(R.id.item_description).getVisibility());
+    }
+
+    @Test
+    public void toolGridsRebindRecycledTiles() {
+        DeleteChecker.putBoolean("HomeGridClicked0", true);
+        for (BaseAdapter adapter : new BaseAdapter[]{new ToolGridAdapter(app), new WeakToolGridAdapter(app)}) {
+            View tile = adapter.getView(1, adapter.getView(0, null, null), null);
+            assertEquals(app.getString(R.string.tool_app_manager_title), text(tile, R.id.item_title));
+            assertEquals(app.getString(R.string.tool_app_manager_description_short), text(tile, R.id.item_description));
+            assertEquals(View.VISIBLE, tile.findViewById(R.id.item_description).getVisibility());
+        }
+    }
+
+    @Test
+    public void batteryRefreshRestartsWhenDashboardReturns() throws Exception {
+        ActivityController<ScrollingActivity> controller = dashboardController();
+        controller.pause().stop().start().resume();
+        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE)).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, 52);
+        waitUntil(() -> "52%".equals(text(card(controller.get(), 1), R.id.tv_battery_value)));
+    }
+
+    @Test
+    public void closingDashboardReleasesItsCards() throws Exception {
+        ActivityController<ScrollingActivity> controller = dashboardController();
+        // Readings without a temperature register the card's battery receiver once.
+        EventBus.getDefault().post(new TitleHolder("N/A"));
+        int receivers = shadowOf((Application) app).getRegisteredReceivers().size();
+        EventBus.getDefault().post(new TitleHolder("N/A"));
+        assertEquals(receivers, shadowOf((Application) app).getRegisteredReceivers().size());
+
+        RecyclerView list = controller.get().findViewById(R.id.recyclerView);
+        List<RecyclerView.ViewHolder> cards = new ArrayList<>();
+        for (int position : new int[]{0, 1, 3, 4}) {
+            card(controller.get(), position);
+            cards.add(list.findViewHolderForAdapterPosition(position));
+        }
+        controller.pause().stop().destroy();
+        for (RecyclerView.ViewHolder holder : cards) {
+            assertFalse(EventBus.getDefault().isRegistered(holder));
+        }
+        app.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_PRESENT, true)
+                .putExtra(BatteryManager.EXTRA_HEALTH, BatteryManager.BATTERY_HEALTH_COLD));
+        settle();
+        assertNotEquals(app.getString(R.string.cold), text(cards.get(1).itemView, R.id.tv_temperature_value));
+        assertNotEquals(app.getString(R.string.cold), text(cards.get(3).itemView, R.id.tvHealth));
     }
 
     @Test

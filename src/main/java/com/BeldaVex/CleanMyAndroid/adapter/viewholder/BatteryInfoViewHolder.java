@@ -20,7 +20,7 @@ import java.text.NumberFormat;
 
 /**
  * Battery detail card. It fills its text views from battery broadcasts through a receiver
- * registered in the constructor.
+ * registered in the constructor and unregistered by release.
  */
 public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
 
@@ -53,6 +53,14 @@ public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
         batteryFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         ContextHelper.registerReceiver(batteryReceiver, batteryFilter);
+    }
+
+    /**
+     * Unregisters the receiver registered in the constructor; the adapter calls it when it is
+     * detached from the list.
+     */
+    public void release() {
+        ContextHelper.unregisterReceiver(batteryReceiver);
     }
 
     private BroadcastReceiver batteryReceiver = new BroadcastReceiver() {

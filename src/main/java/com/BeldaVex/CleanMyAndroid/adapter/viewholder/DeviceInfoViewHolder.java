@@ -149,6 +149,13 @@ public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * Unregisters from the event bus; the adapter calls it when it is detached from the list.
+     */
+    public void release() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
      * Runs on the main thread because it updates a view.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

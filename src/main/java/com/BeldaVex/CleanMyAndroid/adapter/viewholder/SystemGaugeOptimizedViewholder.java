@@ -50,6 +50,13 @@ public class SystemGaugeOptimizedViewholder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * Unregisters from the event bus; the adapter calls it when it is detached from the list.
+     */
+    public void release() {
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
      * Delivered on the main thread because it updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

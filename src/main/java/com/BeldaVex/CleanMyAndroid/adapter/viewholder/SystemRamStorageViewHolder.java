@@ -1,9 +1,11 @@
 package com.BeldaVex.CleanMyAndroid.adapter.viewholder;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
@@ -36,8 +38,9 @@ public class SystemRamStorageViewHolder extends RecyclerView.ViewHolder {
         tvBattery.setText(summaryHolder.getSummary());
     }
 
-    protected SystemRamStorageViewHolder() {
-        super(null);
+    protected SystemRamStorageViewHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
     }
 
 }

@@ -37,6 +37,8 @@ public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder 
     @BindView(R.id.tv_battery_value)
     AppCompatTextView tvBattery;
 
+    private boolean receiverRegistered = false;
+
     public SystemTemperatureBatteryViewHolder(View itemView) {
         super(itemView);
         ButterKnife.bind(this, itemView);
@@ -49,7 +51,7 @@ public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder 
         // battery receiver then fills the value field.
         if(titleHolder.getTitle().equals("N/A")) {
             tvTemperature.setText(R.string.health);
-            registerBatteryReceiver();
+            if (!receiverRegistered) registerBatteryReceiver();
         } else tvTemperatureValue.setText(titleHolder.getTitle());
     }
 
@@ -60,7 +62,7 @@ public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder 
 
     /**
      * Listens for power connect, power disconnect and battery-changed broadcasts through
-     * ContextHelper.
+     * ContextHelper, once per holder until release.
      */
     private void registerBatteryReceiver() {
         IntentFilter batteryFilter = new IntentFilter();
@@ -68,6 +70,17 @@ public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder 
         batteryFilter.addAction(Intent.ACTION_POWER_DISCONNECTED);
         batteryFilter.addAction(Intent.ACTION_BATTERY_CHANGED);
         ContextHelper.registerReceiver(batteryReceiver, batteryFilter);
+        receiverRegistered = true;
+    }
+
+    /**
+     * Unregisters from the event bus and drops the battery receiver; the adapter calls it when it
+     * is detached from the list.
+     */
+    public void release() {
+        EventBus.getDefault().unregister(this);
+        if (receiverRegistered) ContextHelper.unregisterReceiver(batteryReceiver);
+        receiverRegistered = false;
     }
 
     private BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
@@ -107,7 +120,8 @@ public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder 
                     tvTemperatureValue.setText(healt);
                 }
 
-			}else{
+			} else if (intent.hasExtra(BatteryManager.EXTRA_PRESENT)) {
+				// Power connect/disconnect broadcasts carry no battery extras and change nothing.
 				// With no battery present, the value reverts to "N/A".
 				tvTemperatureValue.setText("N/A");
 			}
