@@ -289,7 +289,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
 
         handler.removeCallbacks(rotateTextRunnable);
         handler.removeCallbacks(scanLongerRunnable);
-        handler.removeCallbacksAndMessages(true);
+        handler.removeCallbacksAndMessages(null);
         hideLoading();
         DeleteChecker.put(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), false);
         if (billingProcessor != null) {
@@ -932,7 +932,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
 
         // Set before any delayed callbacks run so the slow-scan title is suppressed from here on.
         scanFinished = true;
-        handler.removeCallbacksAndMessages(true);
+        handler.removeCallbacksAndMessages(null);
 
         if (harmfulAppsHolder.getHarmfulApps() == null || harmfulAppsHolder.getHarmfulApps().size() == 0) {
             EventBus.getDefault().post(new CleanupModel());
@@ -1064,7 +1064,6 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     private void resetScrollFlags() {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
         params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
-        params.setScrollFlags(0);
     }
 
     /**
@@ -1096,33 +1095,37 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     /**
-     * Runs on a background thread. The path is resolved canonically before delete, and the row
-     * removal follows the same rules as the uninstall result in onActivityResult.
+     * Runs on a background thread. The path is resolved canonically before delete; a file that
+     * is not deleted keeps its row. The row removal runs on the main thread and follows the same
+     * rules as the uninstall result in onActivityResult.
      */
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onDelete(HarmfulAppEntry harmfulAppEntry) {
-        pendingPosition = harmfulAppEntry.getPosition();
         try {
             File file = new File(harmfulAppEntry.getApp().getWarning()).getCanonicalFile();
-            file.delete();
+            if (!file.delete()) throw new IOException("Not deleted: " + file);
 
             EventBus.getDefault().post(new LabelHolder(harmfulAppEntry.getApp().getDescription() + " deleted"));
         } catch (Exception e) {
             DebugLogger.logException(e);
             EventBus.getDefault().post(new LabelHolder("Error deleting file"));
+            return;
         }
 
-        if (recyclerView != null && recyclerView.getAdapter() != null) {
-            if(recyclerView.getAdapter().getItemCount() > 1) {
-                if (pendingPosition > -1) {
-                    ((HarmfulAppsAdapter) recyclerView.getAdapter()).removeItem(pendingPosition);
-                    recyclerView.getAdapter().notifyItemRemoved(pendingPosition);
+        runOnUiThread(() -> {
+            pendingPosition = harmfulAppEntry.getPosition();
+            if (recyclerView != null && recyclerView.getAdapter() != null) {
+                if(recyclerView.getAdapter().getItemCount() > 1) {
+                    if (pendingPosition > -1) {
+                        ((HarmfulAppsAdapter) recyclerView.getAdapter()).removeItem(pendingPosition);
+                        recyclerView.getAdapter().notifyItemRemoved(pendingPosition);
+                    }
+                } else {
+                    DeleteChecker.put(TAG, false);
+                    EventBus.getDefault().post(new CleanupModel());
                 }
-            } else {
-                DeleteChecker.put(TAG, false);
-                EventBus.getDefault().post(new CleanupModel());
             }
-        }
+        });
     }
 
     /**

@@ -774,18 +774,20 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
 
     /**
      * Runs on an EventBus ASYNC thread via onOptimizeDatabaseStart. Each file is handled on its
-     * own: a failed open or vacuum is logged and the loop moves on. CleanupModel is posted at the
-     * end even for an empty list.
+     * own: a failed open or vacuum is logged, the database is closed, its journal is kept and the
+     * loop moves on. CleanupModel is posted at the end even for an empty list.
      */
     private void vacuumDatabases(ArrayList<File> files) {
         for (File databaseFile : files) {
             DebugLogger.logDebug(TAG, "Database: " + databaseFile.getAbsolutePath());
+            SQLiteDatabase db = null;
             try {
-                SQLiteDatabase db;
                 DebugLogger.logDebug(TAG, "File location vacuum: " + databaseFile.getAbsolutePath());
                 long size1 = databaseFile.length();
                 DebugLogger.logDebug(TAG, "Pre vacuum size: " + size1);
-                db = openOrCreateDatabase(databaseFile.getAbsolutePath(), Context.MODE_PRIVATE, null);
+                // A file SQLite cannot read is left as it is: the default error handler would
+                // delete it.
+                db = openOrCreateDatabase(databaseFile.getAbsolutePath(), Context.MODE_PRIVATE, null, corrupt -> { });
                 db.execSQL(getString(R.string.VACUUM));
                 // Measured while the database is still open, before close.
                 long size2 = databaseFile.length();
@@ -793,6 +795,9 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
                 DebugLogger.logDebug(TAG, "Post vacuum size: " + size2);
             } catch (Exception e) {
                 DebugLogger.logException(e);
+                if (db != null && db.isOpen()) db.close();
+                // The journal may belong to a transaction still in progress or to be rolled back.
+                continue;
             }
             //Delete journal file
             File journalFile = new File(databaseFile.getAbsolutePath() + "-journal");

@@ -187,15 +187,16 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             harmfulAppDataViewHolder.appImage.setImageDrawable(icon);
                         } catch (PackageManager.NameNotFoundException e) {
                             e.printStackTrace();
+                            harmfulAppDataViewHolder.appImage.setVisibility(View.GONE);
                         }
 
                         try {
                             ApplicationInfo info;
                             info = ContextHelper.getPackageManager().getApplicationInfo(apkPackage, 0);
-                            // With no ApplicationInfo the label falls back to "(unknown)".
-                            final String Name = (String) (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
+                            // With no ApplicationInfo, or no such package, the label falls back to "(unknown)".
+                            final CharSequence Name = (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
                             harmfulAppDataViewHolder.appName.setText(Name);
-                        } catch (PackageManager.NameNotFoundException e) { DebugLogger.logException(e); }
+                        } catch (PackageManager.NameNotFoundException e) { DebugLogger.logException(e); harmfulAppDataViewHolder.appName.setText("(unknown)"); }
 
                     }
 
@@ -312,14 +313,15 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         harmfulAppDataViewHolder.appImage.setImageDrawable(icon);
                     } catch (PackageManager.NameNotFoundException e1) {
                         e1.printStackTrace();
+                        harmfulAppDataViewHolder.appImage.setVisibility(View.GONE);
                     }
 
                     try {
                         ApplicationInfo info;
                         info = ContextHelper.getPackageManager().getApplicationInfo(apkPackage, 0);
-                        final String Name = (String) (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
+                        final CharSequence Name = (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
                         harmfulAppDataViewHolder.appName.setText(Name);
-                    } catch (PackageManager.NameNotFoundException e1) { DebugLogger.logException(e1); }
+                    } catch (PackageManager.NameNotFoundException e1) { DebugLogger.logException(e1); harmfulAppDataViewHolder.appName.setText("(unknown)"); }
 
                 }
 

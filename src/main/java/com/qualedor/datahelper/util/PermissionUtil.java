@@ -7,17 +7,18 @@ import com.base.AppContext;
 import com.base.context.ContextHelper;
 
 /**
- * The first two checks go through ContextHelper.checkCallingPermission; the accounts check uses
- * checkCallingOrSelfPermission, which also counts the app's own grants.
+ * The first two checks ask whether the app itself holds the permission, through
+ * ContextHelper.checkGrantedPermission; the accounts check uses checkCallingOrSelfPermission,
+ * which also counts the app's own grants.
  */
 public class PermissionUtil {
     public static boolean hasInternetPermission(){
-        return ContextHelper.checkCallingPermission(Manifest.permission.INTERNET) ==
+        return ContextHelper.checkGrantedPermission(Manifest.permission.INTERNET) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 
     public static boolean hasNetworkStatePermission(){
-        return ContextHelper.checkCallingPermission(Manifest.permission.ACCESS_NETWORK_STATE) ==
+        return ContextHelper.checkGrantedPermission(Manifest.permission.ACCESS_NETWORK_STATE) ==
                 PackageManager.PERMISSION_GRANTED;
     }
 

@@ -25,12 +25,15 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -69,6 +72,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The security scan, driven as a user would: definitions from a local server, files in external storage. */
 @RunWith(RobolectricTestRunner.class)
@@ -187,9 +191,41 @@ public class AntivirusTest {
     }
 
     @Test
+    public void remove_aFileThatCannotBeDeletedStaysListed_rowsChangeOnTheMainThread() throws Exception {
+        enableVerifyApps();
+        File gone = write(new File(sd, "Download/a.com"), EICAR);
+        File kept = write(new File(sd, "Download/b.com"), EICAR);
+        server.enqueue(new MockResponse().setBody(EICAR));
+        RecyclerView list = waitForList(open(), 2);
+        List<Boolean> onMainThread = new ArrayList<>();
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
+            }
+        });
+
+        // Removed by another app after the scan: deleting it fails.
+        assertTrue(gone.delete());
+        clickResolve(row(list, R.id.appName, "a.com"), R.string.remove);
+        waitUntil(() -> "Error deleting file".equals(ShadowToast.getTextOfLatestToast()));
+        idleFor(500);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        clickResolve(row(list, R.id.appName, "b.com"), R.string.remove);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        assertFalse(kept.exists());
+        assertEquals("b.com deleted", ShadowToast.getTextOfLatestToast());
+        assertEquals(Arrays.asList(true), onMainThread);
+    }
+
+    @Test
     public void harmfulApp_shownWithIconLabelCategory_andUninstalled() throws Exception {
         Drawable icon = install("com.evil.trojan", "Evil Trojan");
-        install("com.evil.spy", "Spy Camera");
+        // A label with styling is a CharSequence other than String.
+        SpannableString styled = new SpannableString("Spy Camera");
+        styled.setSpan(new StyleSpan(Typeface.BOLD), 0, 3, 0);
+        install("com.evil.spy", styled);
         SafetyNet.getClient(app).addHarmfulApp(new HarmfulAppsData("com.evil.trojan", null, 3));
         SafetyNet.getClient(app).addHarmfulApp(new HarmfulAppsData("com.evil.spy", null, 10));
         enableVerifyApps();
@@ -261,7 +297,7 @@ public class AntivirusTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Drawable install(String packageName, String label) {
+    private Drawable install(String packageName, CharSequence label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();

@@ -10,6 +10,7 @@ import static com.BeldaVex.CleanMyAndroid.TestSupport.texts;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.waitForDialog;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.waitForList;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.waitForStartedActivity;
+import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.write;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,9 +25,12 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Typeface;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -37,10 +41,15 @@ import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +85,10 @@ public class DatabaseOptimizerTest {
 
     @Test
     public void scan_listsDbAndSqlFilesPreselected_noneFoundCompletes() throws IOException {
-        install("com.example.notes", "Notes");
+        // A label with styling is a CharSequence other than String.
+        SpannableString notesLabel = new SpannableString("Notes");
+        notesLabel.setSpan(new StyleSpan(Typeface.BOLD), 0, 5, 0);
+        install("com.example.notes", notesLabel);
         File db = database(new File(sd, "Android/data/com.example.notes/databases/notes.db"), 10, 0);
         File sql = write(new File(sd, "Download/backup.sql"), "CREATE TABLE t (x);");
         write(new File(sd, "Download/readme.txt"), "not a database");
@@ -138,6 +150,29 @@ public class DatabaseOptimizerTest {
         SQLiteDatabase db = SQLiteDatabase.openDatabase(big.getPath(), null, SQLiteDatabase.OPEN_READONLY);
         assertEquals(10, db.compileStatement("SELECT count(*) FROM mail").simpleQueryForLong());
         db.close();
+    }
+
+    @Test
+    public void optimize_leavesWhatItCannotVacuum_theSqlTextAndTheJournalOfADatabaseInUse() throws Exception {
+        File sql = write(new File(sd, "Download/backup.sql"), "CREATE TABLE t (x);");
+        File busy = database(new File(sd, "busy.db"), 10, 0);
+        // Another app is writing to it, with its journal on disk.
+        SQLiteDatabase inUse = SQLiteDatabase.openDatabase(busy.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+        inUse.compileStatement("PRAGMA journal_mode = DELETE").simpleQueryForString();
+        inUse.beginTransaction();
+        inUse.execSQL("DELETE FROM busy");
+        File journal = new File(busy.getPath() + "-journal");
+        DatabaseActivity activity = open();
+        waitForList(activity, 2);
+
+        activity.findViewById(R.id.fab).performClick();
+        ThreadPoolExecutor vacuum = eventBusThreads();
+        long started = vacuum.getTaskCount();
+        waitUntil(() -> vacuum.getCompletedTaskCount() >= started);
+        assertTrue(journal.exists());
+        assertEquals("CREATE TABLE t (x);", new String(Files.readAllBytes(sql.toPath()), StandardCharsets.UTF_8));
+        inUse.endTransaction();
+        inUse.close();
     }
 
     @Test
@@ -204,7 +239,14 @@ public class DatabaseOptimizerTest {
         return file;
     }
 
-    private void install(String packageName, String label) {
+    /** EventBus's pool, which runs the vacuum. */
+    private static ThreadPoolExecutor eventBusThreads() throws ReflectiveOperationException {
+        Field field = EventBus.class.getDeclaredField("executorService");
+        field.setAccessible(true);
+        return (ThreadPoolExecutor) field.get(EventBus.getDefault());
+    }
+
+    private void install(String packageName, CharSequence label) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;
         info.applicationInfo = new ApplicationInfo();

@@ -62,17 +62,18 @@ public class DatabaseFileViewHolder extends RecyclerView.ViewHolder {
         }
 
         try {
-            String name2 = "(unknown)";
+            CharSequence name2 = "(unknown)";
 
             final ApplicationInfo appInfo = ContextHelper.getPackageManager().getApplicationInfo(packageName, 0);
 
             if (appInfo != null) {
-                name2 = (String) ContextHelper.getPackageManager().getApplicationLabel(appInfo);
+                name2 = ContextHelper.getPackageManager().getApplicationLabel(appInfo);
             }
 
             descriptionView.setText(name2);
         } catch (PackageManager.NameNotFoundException e) {
             DebugLogger.logException(e);
+            descriptionView.setText("(unknown)");
         }
 
         sizeView.setText(SizeFormatter.formatSize(file.length()));
