@@ -1,5 +1,6 @@
 package com.BeldaVex.CleanMyAndroid.dashboard;
 
+import static com.BeldaVex.CleanMyAndroid.TestSupport.closeScreens;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
@@ -68,6 +69,7 @@ import org.robolectric.shadows.ShadowToast;
 public class DashboardTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
@@ -77,9 +79,14 @@ public class DashboardTest {
     }
 
     @After
-    public void runPosted() {
+    public void runPosted() throws InterruptedException {
         // ButterKnife's click debounce re-enables clicks through a posted runnable.
         shadowOf(Looper.getMainLooper()).idle();
+        // Closed dashboards stop their refresh, and what their background reads still post is
+        // delivered here: EventBus stops delivering to the main thread for good once one of its
+        // main-thread messages is dropped between tests.
+        closeScreens(screens);
+        settle();
     }
 
     private ScrollingActivity dashboard() throws InterruptedException {
@@ -99,6 +106,7 @@ public class DashboardTest {
         SpeedBoostApplication.cancelDataTask();
         DeleteChecker.putBoolean(app.getString(R.string.SHOWN_INTRO), true);
         ActivityController<ScrollingActivity> controller = Robolectric.buildActivity(ScrollingActivity.class).setup();
+        screens.add(controller);
         settle();
         return controller;
     }
@@ -132,7 +140,9 @@ public class DashboardTest {
         assertEquals(ScrollingActivity.class.getName(), started(nextStarted()));
         assertTrue(introActivity.isFinishing());
 
-        ScrollingActivity next = Robolectric.buildActivity(ScrollingActivity.class).setup().get();
+        ActivityController<ScrollingActivity> nextController = Robolectric.buildActivity(ScrollingActivity.class).setup();
+        screens.add(nextController);
+        ScrollingActivity next = nextController.get();
         assertFalse(next.isFinishing());
         assertNull(nextStarted());
     }
