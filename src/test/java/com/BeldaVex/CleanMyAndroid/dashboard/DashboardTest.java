@@ -1,6 +1,5 @@
 package com.BeldaVex.CleanMyAndroid.dashboard;
 
-import static com.BeldaVex.CleanMyAndroid.TestSupport.closeScreens;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static com.BeldaVex.CleanMyAndroid.TestSupport.waitUntil;
@@ -22,6 +21,7 @@ import android.graphics.Canvas;
 import android.os.BatteryManager;
 import android.os.Build;
 import android.os.Environment;
+import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -53,6 +53,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +63,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Jobs of the main screen: intro, cards, tool grid, FAB, drawer, back key, support and social links. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +71,6 @@ import org.robolectric.shadows.ShadowToast;
 public class DashboardTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
@@ -78,15 +79,18 @@ public class DashboardTest {
         }
     }
 
+    @Before
+    public void restartMainThreadDelivery() {
+        // EventBus delivers to the main thread through one message at a time. Robolectric drops the
+        // main looper's messages between tests, and EventBus then waits for that one for good, so the
+        // cards would get no readings; a fresh message delivers what was left and ends the wait.
+        ((Handler) ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster")).sendEmptyMessage(0);
+    }
+
     @After
-    public void runPosted() throws InterruptedException {
+    public void runPosted() {
         // ButterKnife's click debounce re-enables clicks through a posted runnable.
         shadowOf(Looper.getMainLooper()).idle();
-        // Closed dashboards stop their refresh, and what their background reads still post is
-        // delivered here: EventBus stops delivering to the main thread for good once one of its
-        // main-thread messages is dropped between tests.
-        closeScreens(screens);
-        settle();
     }
 
     private ScrollingActivity dashboard() throws InterruptedException {
@@ -106,7 +110,6 @@ public class DashboardTest {
         SpeedBoostApplication.cancelDataTask();
         DeleteChecker.putBoolean(app.getString(R.string.SHOWN_INTRO), true);
         ActivityController<ScrollingActivity> controller = Robolectric.buildActivity(ScrollingActivity.class).setup();
-        screens.add(controller);
         settle();
         return controller;
     }
@@ -140,9 +143,7 @@ public class DashboardTest {
         assertEquals(ScrollingActivity.class.getName(), started(nextStarted()));
         assertTrue(introActivity.isFinishing());
 
-        ActivityController<ScrollingActivity> nextController = Robolectric.buildActivity(ScrollingActivity.class).setup();
-        screens.add(nextController);
-        ScrollingActivity next = nextController.get();
+        ScrollingActivity next = Robolectric.buildActivity(ScrollingActivity.class).setup().get();
         assertFalse(next.isFinishing());
         assertNull(nextStarted());
     }
