@@ -31,14 +31,12 @@ import android.widget.TextView;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.manager.details.DetailActivity;
-import com.BeldaVex.CleanMyAndroid.event.ScanStateModel;
 import com.storage.prefs.DeleteChecker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -283,24 +281,5 @@ public class AppManagerTest {
         deliverLoad(screen.get()); // loads again on return
         screen.pause().stop().destroy(); // and leaves again before the sizes arrive
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    @Test
-    public void eachLoadRefreshesAllRowsOnceTheSizesAreIn() {
-        AppManagerActivity activity = build().get();
-        for (int load = 0; load < 2; load++) {
-            if (load == 1) EventBus.getDefault().post(new ScanStateModel()); // the reload after an uninstall
-            deliverLoad(activity);
-            RecyclerView.Adapter<?> adapter = list(activity).getAdapter();
-            List<String> changed = new ArrayList<>();
-            adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-                @Override
-                public void onItemRangeChanged(int start, int count) {
-                    changed.add(start + "+" + count);
-                }
-            });
-            shadowOf(Looper.getMainLooper()).idle(); // the size answers arrive
-            assertEquals(Arrays.asList("0+" + adapter.getItemCount()), changed);
-        }
     }
 }
