@@ -242,10 +242,9 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
             int result = 0;
             switch (sortBy) {
                 case 0:
-                    // packageName on AppItem holds the user-visible label from loadLabel, so mode
-                    // 0 is a locale-aware sort by label. Mode 1 compares the real package names
-                    // char by char.
-                    result = collator.compare(lhs.packageName, rhs.packageName);
+                    // Mode 0 is a locale-aware sort by the label from loadLabel. Mode 1 compares
+                    // the package names char by char.
+                    result = collator.compare(lhs.label, rhs.label);
                     break;
                 case 1:
                     result = lhs.appInfo.packageName.compareTo(rhs.appInfo.packageName);
@@ -257,10 +256,10 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                             (rhs.appInfo.flags & 1) != 0);
                     break;
                 case 3:
-                    // totalSize holds firstInstallTime from AppsLoadTask, so mode 3 puts the
+                    // installTime holds firstInstallTime from AppsLoadTask, so mode 3 puts the
                     // newest installs first. For example, 1700 sorts before 1500, and an app whose
                     // lookup failed (0) sorts last.
-                    result = (-lhs.totalSize.compareTo(rhs.totalSize));
+                    result = (-lhs.installTime.compareTo(rhs.installTime));
                     break;
             }
             return result;
@@ -301,13 +300,13 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                                 new Handler(Looper.getMainLooper()).post(() -> {
                                     if (succeeded) {
                                         // Sums code, data, cache and all external parts into
-                                        // cacheSize. A failed query stores -1 so it can be told
+                                        // item.size. A failed query stores -1 so it can be told
                                         // apart from a real size.
-                                        item.cacheSize = pStats.codeSize + pStats.cacheSize + pStats.dataSize +
+                                        item.size = pStats.codeSize + pStats.cacheSize + pStats.dataSize +
                                                 pStats.externalCodeSize + pStats.externalCacheSize +
                                                 pStats.externalDataSize + pStats.externalMediaSize + pStats.externalObbSize;
                                     } else {
-                                        item.cacheSize = -1L;
+                                        item.size = -1L;
                                     }
 
                                     onSizeLoaded();
@@ -682,7 +681,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                         } else {
                             List<AppItem> filterList = new ArrayList<>(allItems.size());
                             for (AppItem allItem : allItems) {
-                                if (allItem.packageName.toLowerCase().contains(constraintString) || allItem.appInfo.packageName.contains(constraintString)) {
+                                if (allItem.label.toLowerCase().contains(constraintString) || allItem.appInfo.packageName.contains(constraintString)) {
                                     filterList.add(allItem);
                                 }
                             }
@@ -759,10 +758,10 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                     holder.appIcon.setVisibility(View.INVISIBLE);
                 }
             }
-            if (this.filterText != null && app.packageName.toLowerCase().contains(this.filterText)) {
-                holder.labelView.setText(this.highlight(app.packageName));
+            if (this.filterText != null && app.label.toLowerCase().contains(this.filterText)) {
+                holder.labelView.setText(this.highlight(app.label));
             } else {
-                holder.labelView.setText(app.packageName);
+                holder.labelView.setText(app.label);
             }
             if (this.filterText != null && appInfo.packageName.contains(this.filterText)) {
                 holder.packageNameView.setText(this.highlight(appInfo.packageName));
@@ -824,7 +823,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         @Override
         public int getPositionForSection(int section) {
             for (int i = 0; i < getItemCount(); i++) {
-                String item = items.get(i).packageName;
+                String item = items.get(i).label;
                 if (item.length() > 0) {
                     if (item.charAt(0) == "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(section)) {
                         return i;
@@ -861,20 +860,20 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
             for (ApplicationInfo current : apps) {
                 AppItem item = new AppItem();
                 item.appInfo = current;
-                item.packageName = current.loadLabel(ContextHelper.getPackageManager()).toString();
+                item.label = current.loadLabel(ContextHelper.getPackageManager()).toString();
                 try {
                     android.content.pm.PackageInfo packageInfo = ContextHelper.getPackageManager()
                             .getPackageInfo(current.packageName, 0);
-                    // totalSize stores the install time in milliseconds for sorting, not a size.
-                    // An app removed between listing and lookup gets 0.
-                    item.totalSize = packageInfo.firstInstallTime;
+                    // The install time in milliseconds is kept for sorting. An app removed
+                    // between listing and lookup gets 0.
+                    item.installTime = packageInfo.firstInstallTime;
                 } catch (android.content.pm.PackageManager.NameNotFoundException ex) {
-                    item.totalSize = 0L;
+                    item.installTime = 0L;
                 }
                 result.add(item);
             }
 
-            Collections.sort(result, (lhs, rhs) -> -lhs.totalSize.compareTo(rhs.totalSize));
+            Collections.sort(result, (lhs, rhs) -> -lhs.installTime.compareTo(rhs.installTime));
             return result;
         }
 

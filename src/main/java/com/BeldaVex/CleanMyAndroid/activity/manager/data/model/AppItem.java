@@ -8,9 +8,9 @@ import android.content.pm.ApplicationInfo;
 public class AppItem {
     public ApplicationInfo appInfo;
     /** The user-visible label. */
-    public String packageName;
+    public String label;
     /** The first install time in milliseconds. */
-    public Long totalSize;
+    public Long installTime;
     /** The total size in bytes, or -1 if it could not be read. */
-    public long cacheSize;
+    public long size;
 }
