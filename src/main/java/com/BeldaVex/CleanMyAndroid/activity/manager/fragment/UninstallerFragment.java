@@ -250,10 +250,9 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                     result = lhs.appInfo.packageName.compareTo(rhs.appInfo.packageName);
                     break;
                 case 2:
-                    // Bit 1 of ApplicationInfo.flags is FLAG_SYSTEM, so this mode splits system
-                    // apps from user apps.
-                    result = BooleanSorter.compare((lhs.appInfo.flags & 1) != 0,
-                            (rhs.appInfo.flags & 1) != 0);
+                    // This mode splits system apps from user apps.
+                    result = BooleanSorter.compare((lhs.appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0,
+                            (rhs.appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0);
                     break;
                 case 3:
                     // installTime holds firstInstallTime from AppsLoadTask, so mode 3 puts the
@@ -721,7 +720,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         public void onBindViewHolder(final AppViewHolder holder, int position) {
             final AppItem app = this.items.get(position);
             final ApplicationInfo appInfo = app.appInfo;
-            final boolean isSystemApp = (appInfo.flags & 1) != 0;
+            final boolean isSystemApp = (appInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
             // System apps get no checkbox, so they can never be selected for uninstall.
             if (isSystemApp) {
                 holder.checkBox.setVisibility(View.INVISIBLE);
