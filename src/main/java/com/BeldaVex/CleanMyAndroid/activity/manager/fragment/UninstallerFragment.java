@@ -136,8 +136,8 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         String PackageName = getArguments().getString(getString(R.string.PACKAGE_NAME));
         if (PackageName != null && !PackageName.equals("")) {
             Uri packageUri = Uri.parse("package:" + PackageName);
-            Intent uninstallIntent = new Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri);
-            uninstallIntent.putExtra("android.intent.extra.RETURN_RESULT", true);
+            Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageUri);
+            uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
             try {
                 this.startActivityForResult(uninstallIntent, this.uninstallRequestCode);
             } catch (Exception ex) {
@@ -393,7 +393,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
 
                 DeleteChecker.mark("AppManager_" + selectedPkg, false);
                 Uri packageUri = Uri.parse("package:" + selectedPkg);
-                Intent uninstallIntent = new Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri);
+                Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageUri);
 
                 try {
                     startActivityForResult(uninstallIntent, uninstallRequestCode);
@@ -473,8 +473,8 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                         // package again.
                         DeleteChecker.mark("AppManager_" + selectedPkg, false);
                         Uri packageUri = Uri.parse("package:" + selectedPkg);
-                        Intent uninstallIntent = new Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri);
-                        uninstallIntent.putExtra("android.intent.extra.RETURN_RESULT", true);
+                        Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageUri);
+                        uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
                         this.startActivityForResult(uninstallIntent, this.uninstallRequestCode);
                     }
                 } else if (packageQueue != null && packageQueue.length > 0) {
@@ -495,8 +495,8 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
 
                         DeleteChecker.mark("AppManager_" + selectedPkg, false);
                         Uri packageUri = Uri.parse("package:" + selectedPkg);
-                        Intent uninstallIntent = new Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri);
-                        uninstallIntent.putExtra("android.intent.extra.RETURN_RESULT", true);
+                        Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageUri);
+                        uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
                         this.startActivityForResult(uninstallIntent, this.uninstallRequestCode);
                     }
 
@@ -547,8 +547,8 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
             if (packageName != null && !packageName.equals("")
                     && !packageName.equals(getString(R.string.DEMO_PACKAGE_NAME))) {
                 Uri packageUri = Uri.parse("package:" + packageName);
-                Intent uninstallIntent = new Intent("android.intent.action.UNINSTALL_PACKAGE", packageUri);
-                uninstallIntent.putExtra("android.intent.extra.RETURN_RESULT", true);
+                Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageUri);
+                uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
                 try {
                     startActivityForResult(uninstallIntent, uninstallRequestCode);
                 } catch (Exception ex) {
