@@ -133,9 +133,9 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         // Requires a non-null arguments bundle, as newInstance sets up. A non-empty package name
         // here opens the system uninstall screen at once, and RETURN_RESULT asks for a result so
         // onActivityResult runs afterwards.
-        String PackageName = getArguments().getString(getString(R.string.PACKAGE_NAME));
-        if (PackageName != null && !PackageName.equals("")) {
-            Uri packageUri = Uri.parse("package:" + PackageName);
+        String packageName = getArguments().getString(getString(R.string.PACKAGE_NAME));
+        if (packageName != null && !packageName.equals("")) {
+            Uri packageUri = Uri.parse("package:" + packageName);
             Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageUri);
             uninstallIntent.putExtra(Intent.EXTRA_RETURN_RESULT, true);
             try {
@@ -419,7 +419,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     }
 
     @Subscribe
-    public void onUninstallQueueChanged(MemoryModel appListHolder) {
+    public void onUninstallQueueChanged(MemoryModel event) {
         if (adapter != null) {
             if (adapter.getSelectedCount() > 0) {
                 bottomButton.setVisibility(View.VISIBLE);
