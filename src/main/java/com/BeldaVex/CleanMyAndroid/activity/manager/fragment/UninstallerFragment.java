@@ -183,8 +183,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
             Drawable upArrow = ContextCompat.getDrawable(getContext(), R.drawable.abc_ic_ab_back_material);
             upArrow.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
-            AppManagerActivity mainActivity = ((AppManagerActivity) getActivity());
-            mainActivity.getSupportActionBar().setHomeAsUpIndicator(upArrow);
+            ((AppManagerActivity) getActivity()).getSupportActionBar().setHomeAsUpIndicator(upArrow);
         }
     }
 
@@ -258,7 +257,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                     // installTime holds firstInstallTime from AppsLoadTask, so mode 3 puts the
                     // newest installs first. For example, 1700 sorts before 1500, and an app whose
                     // lookup failed (0) sorts last.
-                    result = (-lhs.installTime.compareTo(rhs.installTime));
+                    result = -lhs.installTime.compareTo(rhs.installTime);
                     break;
             }
             return result;
@@ -288,8 +287,8 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         if (!ApiClientFactory.isPackageSizeInfoUnavailable()) {
             try {
                 // getPackageSizeInfo is hidden API, so it is reached through reflection
-                Method getPackageSizeInfoMethod = (PackageManager.class.
-                        getMethod("getPackageSizeInfo", String.class, android.content.pm.IPackageStatsObserver.class));
+                Method getPackageSizeInfoMethod = PackageManager.class.
+                        getMethod("getPackageSizeInfo", String.class, android.content.pm.IPackageStatsObserver.class);
                 // The observer is called off the main thread, so the result is posted to the UI
                 // thread before touching item or the adapter.
                 getPackageSizeInfoMethod.invoke(ContextHelper.getPackageManager(), item.appInfo.packageName,
@@ -793,11 +792,11 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
 
                 itemView.setOnClickListener(this);
 
-                this.appIcon = (AppIconImageView) itemView.findViewById(R.id.icon);
-                this.labelView = (TextView) itemView.findViewById(R.id.label);
-                this.packageNameView = (TextView) itemView.findViewById(R.id.packageName);
-                this.versionView = (TextView) itemView.findViewById(R.id.version);
-                this.checkBox = (AppCompatCheckBox) itemView.findViewById(R.id.checkbox);
+                this.appIcon = itemView.findViewById(R.id.icon);
+                this.labelView = itemView.findViewById(R.id.label);
+                this.packageNameView = itemView.findViewById(R.id.packageName);
+                this.versionView = itemView.findViewById(R.id.version);
+                this.checkBox = itemView.findViewById(R.id.checkbox);
             }
 
             @Override
