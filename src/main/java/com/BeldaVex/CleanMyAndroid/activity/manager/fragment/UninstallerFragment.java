@@ -102,7 +102,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     RecyclerView recyclerView;
     @BindView(R.id.bottomButton)
     AppCompatButton bottomButton;
-    private UninstallerFragment.AppListAdapter adapter;
+    private AppListAdapter adapter;
     private List<AppItem> apps = new ArrayList<>();
     /**
      * The default 3 matches the order AppsLoadTask already returns (newest install first), so the
@@ -433,7 +433,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     @Subscribe
     public void onInstalledAppsFetched(AppListHolder appListHolder) {
         apps = appListHolder.getApps();
-        adapter = new UninstallerFragment.AppListAdapter(getContext());
+        adapter = new AppListAdapter(getContext());
         adapter.setItems(apps);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -860,12 +860,12 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                 item.appInfo = current;
                 item.label = current.loadLabel(ContextHelper.getPackageManager()).toString();
                 try {
-                    android.content.pm.PackageInfo packageInfo = ContextHelper.getPackageManager()
+                    PackageInfo packageInfo = ContextHelper.getPackageManager()
                             .getPackageInfo(current.packageName, 0);
                     // The install time in milliseconds is kept for sorting. An app removed
                     // between listing and lookup gets 0.
                     item.installTime = packageInfo.firstInstallTime;
-                } catch (android.content.pm.PackageManager.NameNotFoundException ex) {
+                } catch (PackageManager.NameNotFoundException ex) {
                     item.installTime = 0L;
                 }
                 result.add(item);
