@@ -599,6 +599,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         private String filterText;
         static final DateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss");
         static final Spannable.Factory spannableFactory = Spannable.Factory.getInstance();
+        static final String ALPHABET = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
 
         AppListAdapter(Context context) {
             super();
@@ -823,7 +824,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
             for (int i = 0; i < getItemCount(); i++) {
                 String item = items.get(i).label;
                 if (item.length() > 0) {
-                    if (item.charAt(0) == "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(section)) {
+                    if (item.charAt(0) == ALPHABET.charAt(section)) {
                         return i;
                     }
                 }
@@ -839,9 +840,9 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
 
         @Override
         public Object[] getSections() {
-            String[] sections = new String["ABCDEFGHIJKLMNOPQRSTUVWXYZ".length()];
-            for (int i = 0, sectionsLength = "ABCDEFGHIJKLMNOPQRSTUVWXYZ".length(); i < sectionsLength; i++)
-                sections[i] = "" + "ABCDEFGHIJKLMNOPQRSTUVWXYZ".charAt(i);
+            String[] sections = new String[ALPHABET.length()];
+            for (int i = 0, sectionsLength = ALPHABET.length(); i < sectionsLength; i++)
+                sections[i] = "" + ALPHABET.charAt(i);
 
             return sections;
         }
