@@ -146,13 +146,13 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     //translate the recovered junk value into a friendly string to display
-    private String getRecoveredMessage(double junkCleared_) {
+    private String getRecoveredMessage(double bytesCleared) {
         String result;
-        if (junkCleared_ == 0) {
+        if (bytesCleared == 0) {
             result = this.getResources().getString(R.string.no_junk_to_clear);
         } else {
             String units = "";
-            String junkString = SizeFormatter.formatSize((long) junkCleared_);
+            String junkString = SizeFormatter.formatSize((long) bytesCleared);
             if (!junkString.equals("0")) {
                 int length = junkString.length();
                 units = junkString.substring(length - 2, length);
@@ -513,7 +513,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchLaunchFirewall(CacheModel cacheModel) {
+    public void onLaunchFirewall(CacheModel cacheModel) {
         Answers.getInstance().logCustom(new CustomEvent("FirewallFromCompletionActivity"));
         finish();
     }

@@ -372,7 +372,7 @@ public class JunkCleanerActivity
     }
 
     @OnClick(R.id.fab)
-    public void onBottomButttonClicked() {
+    public void onBottomButtonClicked() {
         if (readyToClean) {
             readyToClean = false;
             fab.hide();
@@ -654,9 +654,9 @@ public class JunkCleanerActivity
             if (rootFile.isDirectory()) {
                 try {
                     if (rootFile.listFiles() != null) {
-                        for (File fileZ : rootFile.listFiles()) {
-                            if (fileZ != null && fileZ.exists()) {
-                                deleteRecursively(fileZ);
+                        for (File child : rootFile.listFiles()) {
+                            if (child != null && child.exists()) {
+                                deleteRecursively(child);
                             }
                         }
                     }

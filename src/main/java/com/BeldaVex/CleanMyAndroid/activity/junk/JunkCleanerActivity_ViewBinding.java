@@ -69,16 +69,15 @@ public class JunkCleanerActivity_ViewBinding implements Unbinder {
         activity.onInfo();
       }
     });
-    // The fab keeps the method name onBottomButttonClicked as spelled, and it must match the
-    // activity's method.
+    // The fab calls the activity's onBottomButtonClicked, so the name here must match it.
     View fabButton =
-        Utils.findRequiredView(view, R.id.fab, "field 'fab' and method 'onBottomButttonClicked'");
+        Utils.findRequiredView(view, R.id.fab, "field 'fab' and method 'onBottomButtonClicked'");
     activity.fab = Utils.castView(fabButton, R.id.fab, "field 'fab'", FloatingActionButton.class);
     fabView = fabButton;
     fabButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
-        activity.onBottomButttonClicked();
+        activity.onBottomButtonClicked();
       }
     });
     activity.loadingBalls =

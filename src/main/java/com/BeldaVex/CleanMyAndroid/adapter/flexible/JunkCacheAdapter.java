@@ -113,8 +113,8 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
         if(junkData == null)
             return null;
 
-        SharedPreferences dataPref = ContextHelper.getSharedPreferences2(ContextHelper.getPreferencesName(), Context.MODE_PRIVATE);
-        SharedPreferences.Editor edb = dataPref.edit();
+        SharedPreferences prefs = ContextHelper.getSharedPreferences2(ContextHelper.getPreferencesName(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         JunkDataHolder returnData = new JunkDataHolder();
 
         for(List<FileHolder> holders : junkData.getAllCategories()){
@@ -124,15 +124,15 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
                 // The default selection depends on the holder: verified junk apps default to
                 // selected, everything else to unselected.
                 if(!JunkFilter.ScanTask.isVerifiedJunkApp(holder.file.getName()))
-                    flagged = dataPref.getBoolean(holder.getTempName(), false);
+                    flagged = prefs.getBoolean(holder.getTempName(), false);
                 else
-                    flagged = dataPref.getBoolean(holder.getTempName(), true);
+                    flagged = prefs.getBoolean(holder.getTempName(), true);
 
                 if(flagged){
                     // A selected verified entry has its stored flag removed, so it falls back to
                     // the selected default. A stored false for a verified entry is kept.
                     if(JunkFilter.ScanTask.isVerifiedJunkApp(holder.file.getName()))
-                        edb.remove(holder.getTempName());
+                        editor.remove(holder.getTempName());
                     returnData.addHolder(holder);
                 }else{
                     DebugLogger.logDebug(logTag, "Removing " + holder.file.getName());
@@ -141,7 +141,7 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
         }
 
         // All removals go into one edit, which apply writes asynchronously.
-        edb.apply();
+        editor.apply();
         return returnData;
     }
 

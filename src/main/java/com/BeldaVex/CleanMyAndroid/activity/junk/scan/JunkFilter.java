@@ -37,7 +37,7 @@ public class JunkFilter {
 		 * Cancellation is checked only between the two phases, so a phase that has started runs to
 		 * the end. The returned list is always empty.
 		 */
-		protected ArrayList<String> runScan(Void... arg0) {
+		protected ArrayList<String> runScan(Void... params) {
 			DebugLogger.logDebug(tag, "Starting SD Scan");
 			DebugLogger.logDebug(tag, "Starting App Junk Scan");
 			if(!isCancelled())
@@ -54,7 +54,7 @@ public class JunkFilter {
 		/**
 		 * Posts the collected categories only if the task was not cancelled.
 		 */
-		protected void postScanResult(ArrayList<String> statusResult) {
+		protected void postScanResult(ArrayList<String> scanResult) {
 			if (!isCancelled())
 				EventBus.getDefault().post(new JunkDataOptional(categories));
 		}

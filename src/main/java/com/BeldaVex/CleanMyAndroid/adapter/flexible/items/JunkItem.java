@@ -177,9 +177,9 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                         // Example: size 2048 posts -2048.
                         DeleteChecker.putBoolean(tempName, checked);
                         holder.checkBox.setChecked(checked);
-                        TimestampHolder holder2 = new TimestampHolder();
-                        holder2.setTime((long) -innerFileHolder.size);
-                        EventBus.getDefault().post(holder2);
+                        TimestampHolder delta = new TimestampHolder();
+                        delta.setTime((long) -innerFileHolder.size);
+                        EventBus.getDefault().post(delta);
 
                     }
                 } else {
@@ -190,13 +190,13 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                     DeleteChecker.putBoolean(tempName, checked);
                     holder.checkBox.setChecked(checked);
 
-                    TimestampHolder holder2 = new TimestampHolder();
+                    TimestampHolder delta = new TimestampHolder();
                     if (!checked) {
-                        holder2.setTime((long) -innerFileHolder.size);
+                        delta.setTime((long) -innerFileHolder.size);
                     } else {
-                        holder2.setTime((long) innerFileHolder.size);
+                        delta.setTime((long) innerFileHolder.size);
                     }
-                    EventBus.getDefault().post(holder2);
+                    EventBus.getDefault().post(delta);
                 }
             });
 

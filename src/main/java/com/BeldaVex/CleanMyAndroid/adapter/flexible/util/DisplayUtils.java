@@ -16,7 +16,7 @@ public final class DisplayUtils {
 
     private static int cachedAccentColor = -1;
 
-    public static DisplayMetrics getDisplayMetrics2(Context ctx){
+    public static DisplayMetrics getDisplayMetrics(Context ctx){
         return ctx.getResources().getDisplayMetrics();
     }
 
@@ -30,7 +30,7 @@ public final class DisplayUtils {
     public static int dpToPx(Context ctx, float dip) {
         // The result is rounded to the nearest pixel. For example, density 2.0 and 8 dip give 16
         // px, and density 1.5 and 1 dip give 2 px.
-        return Math.round(getDisplayMetrics2(ctx).density * dip);
+        return Math.round(getDisplayMetrics(ctx).density * dip);
     }
 
     /**
