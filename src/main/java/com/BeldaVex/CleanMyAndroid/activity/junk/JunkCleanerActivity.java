@@ -1,6 +1,5 @@
 package com.BeldaVex.CleanMyAndroid.activity.junk;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.ColorDrawable;
@@ -182,8 +181,7 @@ public class JunkCleanerActivity
             // The last two characters are the unit
             int length = space.length();
             String mb = space.substring(length - 2, length);
-            String gb = space.substring(0, length - 2);
-            space = gb;
+            space = space.substring(0, length - 2);
             tvMB.setText(mb);
 
         }
@@ -226,7 +224,6 @@ public class JunkCleanerActivity
         scanStarted = false;
 
         DeleteChecker.putBoolean(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), false);
-        DeleteChecker.putBoolean(getString(R.string.IS_JUNK_ACTIVITY_FOREGROUND), false);
         super.onDestroy();
     }
 
@@ -260,8 +257,8 @@ public class JunkCleanerActivity
                 // Otherwise any cached junk data goes straight to onScanEnded; if it is null,
                 // nothing is posted here.
                 if (ApiClientFactory.hasStoragePermission()) {
-                    if (com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication.getJunkData() != null) {
-                        EventBus.getDefault().post(new JunkDataOptional(com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication.getJunkData()));
+                    if (SpeedBoostApplication.getJunkData() != null) {
+                        EventBus.getDefault().post(new JunkDataOptional(SpeedBoostApplication.getJunkData()));
                     }
                 } else {
                     EventBus.getDefault().post(new TaskModel());
@@ -337,7 +334,7 @@ public class JunkCleanerActivity
     }
 
     @Override
-    public void result(ArrayList<PermissionEnum> arrayList, ArrayList<PermissionEnum> arrayList1, ArrayList<PermissionEnum> arrayList2, ArrayList<PermissionEnum> arrayList3) {
+    public void result(ArrayList<PermissionEnum> grantedPermissions, ArrayList<PermissionEnum> deniedPermissions, ArrayList<PermissionEnum> permanentlyDeniedPermissions, ArrayList<PermissionEnum> needToAskUserForPermissions) {
 
     }
 
@@ -442,8 +439,7 @@ public class JunkCleanerActivity
         if (!space.equals("0")) {
             int length = space.length();
             String mb = space.substring(length - 2, length);
-            String gb = space.substring(0, length - 2);
-            space = gb;
+            space = space.substring(0, length - 2);
             tvMB.setText(mb);
         }
         DebugLogger.logDebug(tag, "onScanEnded space " + space);
@@ -507,7 +503,7 @@ public class JunkCleanerActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowPermissionRequest(TaskModel onShowPermissionRequest) {
+    public void onShowPermissionRequest(TaskModel event) {
 
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this)
@@ -531,8 +527,8 @@ public class JunkCleanerActivity
                                     .askAgainCallback(dialog1 -> {
                                         DebugLogger.logDebug(tag, "");
                                     })
-                                    .callback((FullCallback) JunkCleanerActivity.this)
-                                    .ask((Activity) JunkCleanerActivity.this);
+                                    .callback(JunkCleanerActivity.this)
+                                    .ask(JunkCleanerActivity.this);
 
                         } catch (Exception e) {
                             ToastUtil.showToastResource(R.string.msg_error);
@@ -549,7 +545,7 @@ public class JunkCleanerActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowJunkCleanerApproval(CheckableItem onShowJunkCleanerApproval) {
+    public void onShowJunkCleanerApproval(CheckableItem approval) {
 
         if (!isFinishing()) {
             new BottomDialog.Builder(this)
@@ -563,14 +559,14 @@ public class JunkCleanerActivity
                         // Confirming stores the checked state under the item's label and syncs its
                         // checkbox. A signed score delta then goes to onFreeableMemoryChanged,
                         // e.g. an unchecked score of 2048 posts -2048.
-                        DeleteChecker.putBoolean(onShowJunkCleanerApproval.getLabel(), onShowJunkCleanerApproval.isChecked());
-                        onShowJunkCleanerApproval.getCheckBox().setChecked(onShowJunkCleanerApproval.isChecked());
+                        DeleteChecker.putBoolean(approval.getLabel(), approval.isChecked());
+                        approval.getCheckBox().setChecked(approval.isChecked());
                         TimestampHolder holder = new TimestampHolder();
 
-                        if (!onShowJunkCleanerApproval.isChecked()) {
-                            holder.setTime((long) -onShowJunkCleanerApproval.getScore());
+                        if (!approval.isChecked()) {
+                            holder.setTime((long) -approval.getScore());
                         } else {
-                            holder.setTime((long) onShowJunkCleanerApproval.getScore());
+                            holder.setTime((long) approval.getScore());
                         }
                         EventBus.getDefault().post(holder);
                     })
@@ -586,7 +582,7 @@ public class JunkCleanerActivity
      * Runs on a background thread, so the deletion and sleep below do not block the UI.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onCleanJunk(ThemeModel onCleanJunk) {
+    public void onCleanJunk(ThemeModel event) {
         if (ApiClientFactory.hasStoragePermission()) {
 
             try {
@@ -689,7 +685,7 @@ public class JunkCleanerActivity
 
     // open completion activity
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onExit(ChartModel onExit) {
+    public void onExit(ChartModel event) {
         finishWithCompletion();
     }
 
