@@ -1,6 +1,5 @@
 package com.BeldaVex.CleanMyAndroid.adapter.flexible.items;
 
-import android.support.v7.widget.RecyclerView;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -124,12 +123,12 @@ public class HeaderItem extends AbstractHeaderItem<HeaderItem.HeaderItemViewHold
 
         HeaderItemViewHolder(View view, FlexibleAdapter adapter) {
             super(view, adapter, true);
-            titleView = (TextView) view.findViewById(R.id.title);
-            subtitleView = (TextView) view.findViewById(R.id.subtitle);
+            titleView = view.findViewById(R.id.title);
+            subtitleView = view.findViewById(R.id.subtitle);
             titleView.setOnClickListener((v) ->
                     Log.d("HeaderTitle", "Registered internal click on Header TitleTextView! "
                             + titleView.getText() + " position=" + getFlexibleAdapterPosition()));
-            handleView = (ImageView) view.findViewById(R.id.row_handle);
+            handleView = view.findViewById(R.id.row_handle);
             // The handle is shown and passed to setDragHandleView only when isHandleDragEnabled()
             // is true. Otherwise it takes no space in the layout.
             if (adapter.isHandleDragEnabled()) {

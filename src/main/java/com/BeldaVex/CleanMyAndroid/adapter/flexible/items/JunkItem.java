@@ -6,8 +6,8 @@ import android.net.Uri;
 import android.support.constraint.ConstraintLayout;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.support.v7.widget.helper.ItemTouchHelper;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -95,11 +95,11 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
             // Kinds 9 and 10 show a fixed label and no icon instead of the file name.
             if (innerFileHolder.kind == 9) {
                 holder.iconView.setVisibility(View.GONE);
-                holder.sizeView.setText("" + SizeFormatter.formatSize(((long) innerFileHolder.size)));
+                holder.sizeView.setText(SizeFormatter.formatSize((long) innerFileHolder.size));
                 holder.contentView.setText(R.string.thumbnails);
             } else if (innerFileHolder.kind == 10) {
                 holder.iconView.setVisibility(View.GONE);
-                holder.sizeView.setText("" + SizeFormatter.formatSize(((long) innerFileHolder.size)));
+                holder.sizeView.setText(SizeFormatter.formatSize((long) innerFileHolder.size));
                 holder.contentView.setText(R.string.invisible_system_cache);
             } else {
                 if (innerFileHolder.isMarked()) {
@@ -126,19 +126,17 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                     if (innerFileHolder.size == 0) {
                         holder.sizeView.setText("");
                     } else {
-                        holder.sizeView.setText("" + SizeFormatter.formatSize(((long) innerFileHolder.size)));
+                        holder.sizeView.setText(SizeFormatter.formatSize((long) innerFileHolder.size));
                     }
 
                 } else {
-                    holder.checkBox.setText("" + SizeFormatter.formatSize((long) innerFileHolder.size));
+                    holder.checkBox.setText(SizeFormatter.formatSize((long) innerFileHolder.size));
                     holder.contentView.setText(innerFileHolder.file.getName());
-                    final int visibility = View.GONE;
-                    holder.iconView.setVisibility(visibility);
-                    holder.contentView.setText(innerFileHolder.file.getName());
+                    holder.iconView.setVisibility(View.GONE);
                     if ((long) innerFileHolder.size == 0) {
                         holder.sizeView.setText("");
                     } else {
-                        holder.sizeView.setText("" + SizeFormatter.formatSize(((long) innerFileHolder.size)));
+                        holder.sizeView.setText(SizeFormatter.formatSize((long) innerFileHolder.size));
                     }
                 }
             }
@@ -159,8 +157,7 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                 final String tempName = innerFileHolder.getTempName();
                 final boolean checked;
                 if (!ScanTask.isVerifiedJunkApp(innerFileHolder.file.getName())) {
-                    boolean selected = DeleteChecker.getBoolean(tempName, false);
-                    checked = !selected;
+                    checked = !DeleteChecker.getBoolean(tempName, false);
                     // Checking a non-verified item writes nothing to DeleteChecker and leaves the
                     // checkbox as it is. Whoever handles the posted CheckableItem has to apply the
                     // change.
@@ -185,8 +182,7 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                 } else {
                     // Verified junk toggles from a default of true. Example: size 2048 posts 2048
                     // when checked and -2048 when unchecked.
-                    boolean selected = !DeleteChecker.getBoolean(tempName, true);
-                    checked = selected;
+                    checked = !DeleteChecker.getBoolean(tempName, true);
                     DeleteChecker.putBoolean(tempName, checked);
                     holder.checkBox.setChecked(checked);
 
@@ -333,7 +329,7 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
         public void onItemReleased(int flexibleAdapterPosition) {
 
             // expanded is taken from mActionState before the superclass call runs.
-            expanded = mActionState == 1;
+            expanded = mActionState == ItemTouchHelper.ACTION_STATE_SWIPE;
             super.onItemReleased(flexibleAdapterPosition);
         }
     }
