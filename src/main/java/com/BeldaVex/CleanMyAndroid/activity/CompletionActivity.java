@@ -1,7 +1,6 @@
 package com.BeldaVex.CleanMyAndroid.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -226,7 +225,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
                         //request the accounts permission
                         try {
                             PermissionManager.Builder().permission(PermissionEnum.GET_ACCOUNTS).askAgain(true)
-                                    .askAgainCallback(PermissionCallback.instance).callback((FullCallback) this).ask((Activity) this);
+                                    .askAgainCallback(PermissionCallback.instance).callback(this).ask(this);
                         } catch (Exception e) {
                             ToastUtil.showToastResource(R.string.msg_error);
                             DebugLogger.logException(e);
