@@ -9,22 +9,14 @@ import java.util.ArrayList;
  * A parcelable list of FileHolders; it carries only each holder's file and size.
  */
 public class JunkDataHolder implements Parcelable {
-    public static final Parcelable.Creator<JunkDataHolder> CREATOR = new Parcelable.Creator() {
+    public static final Parcelable.Creator<JunkDataHolder> CREATOR = new Parcelable.Creator<JunkDataHolder>() {
         @Override
-        public Object createFromParcel(Parcel parcel) {
-            return readFromParcel(parcel);
-        }
-
-        @Override
-        public Object[] newArray(int size) {
-            return createArray(size);
-        }
-
-        public JunkDataHolder readFromParcel(Parcel source) {
+        public JunkDataHolder createFromParcel(Parcel source) {
             return new JunkDataHolder(source);
         }
 
-        public JunkDataHolder[] createArray(int size) {
+        @Override
+        public JunkDataHolder[] newArray(int size) {
             return new JunkDataHolder[size];
         }
     };
