@@ -75,9 +75,9 @@ public class AppIconRequestHandler extends RequestHandler {
         try {
             // API 22+ uses the overload that takes a theme, with null passed for it. API 15–21
             // uses the density overload, and older versions ignore density.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 drawable = resources.getDrawableForDensity(iconRes, density, null);
-            } else if (Build.VERSION.SDK_INT >= 15) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 drawable = resources.getDrawableForDensity(iconRes, density);
             } else {
                 drawable = resources.getDrawable(iconRes);
@@ -95,7 +95,7 @@ public class AppIconRequestHandler extends RequestHandler {
     private Bitmap getDefaultIcon() {
         if (defaultIcon == null) {
             Drawable drawable;
-            if (Build.VERSION.SDK_INT >= 15) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 drawable = Resources.getSystem().getDrawableForDensity(android.R.mipmap.sym_def_app_icon, density);
             } else {
                 drawable = Resources.getSystem().getDrawable(android.R.drawable.sym_def_app_icon);
