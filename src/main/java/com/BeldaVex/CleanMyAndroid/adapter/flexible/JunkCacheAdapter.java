@@ -45,9 +45,9 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
 
     @Override
     public String onCreateBubbleText(int position) {
-        // The first h().size() positions return "Top", and the last i().size() positions return
-        // "Bottom". Other positions move down by h().size()+1 before delegating. For example, with
-        // h().size() = 2, position 5 becomes 2.
+        // The first getScrollableHeaders().size() positions return "Top", and the last
+        // getScrollableFooters().size() positions return "Bottom". Other positions move down by
+        // that header count + 1 before delegating. For example, with 2 headers, position 5 becomes 2.
         if(position < getScrollableHeaders().size())
             return "Top";
         else if(position >= (getItemCount() - getScrollableFooters().size()))
