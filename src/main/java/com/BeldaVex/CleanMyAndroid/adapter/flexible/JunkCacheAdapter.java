@@ -150,7 +150,7 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
      * DeleteChecker.
      */
     public synchronized int countSelected(){
-        int x = 0;
+        int count = 0;
         if(null != cacheItems && null != junkData){
             for(List<FileHolder> holders : junkData.getAllCategories()){
                 DebugLogger.logDebug(logTag, "Num selected elements: ");
@@ -158,24 +158,24 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
                 for(FileHolder holder : holders){
                     if(!JunkFilter.ScanTask.isVerifiedJunkApp(holder.file.getName())){
                         if(DeleteChecker.getBoolean(holder.getTempName(), false)){
-                            x += 1;
+                            count += 1;
                         }
                     }else{
                         if(DeleteChecker.getBoolean(holder.getTempName(), true)){
-                            x += 1;
+                            count += 1;
                         }
                     }
                 }
             }
         }
-        return x;
+        return count;
     }
 
     /**
      * This sums holder.size over selected holders, using the same default rule as countSelected.
      */
     public long getSelectedSize(){
-        long x = 0;
+        long selectedSize = 0;
         if(null != cacheItems && null != junkData){
             for(List<FileHolder> holders : junkData.getAllCategories()){
                 DebugLogger.logDebug(logTag, "Selected total: " + holders);
@@ -183,38 +183,38 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
                 for(FileHolder holder : holders){
                     if(!JunkFilter.ScanTask.isVerifiedJunkApp(holder.file.getName())){
                         if(DeleteChecker.getBoolean(holder.getTempName(), false)) {
-                            x += holder.size;
+                            selectedSize += holder.size;
                         }
                     }else{
                         if(DeleteChecker.getBoolean(holder.getTempName(), true)){
-                            x += holder.size;
+                            selectedSize += holder.size;
                         }
                     }
                 }
             }
         }
-        return x;
+        return selectedSize;
     }
 
     /**
      * This sums holder.size over every holder, whether or not it is selected.
      */
     public long getTotalSize(){
-        long x = 0;
+        long totalSize = 0;
         if(null != cacheItems && null != junkData){
             try {
                 for (List<FileHolder> holders : junkData.getAllCategories()) {
                     DebugLogger.logDebug(logTag, "Selected total: " + holders);
                     for (FileHolder holder : holders) {
-                        x += holder.size;
+                        totalSize += holder.size;
                     }
                 }
             }catch (Exception e){
-                // x keeps the sizes summed before the failure, e.g. a category list that
+                // totalSize keeps the sizes summed before the failure, e.g. a category list that
                 // release() cleared.
             }
         }
-        return x;
+        return totalSize;
     }
 
     /**
