@@ -435,7 +435,7 @@ public class JunkCleanerActivity
         // Starts the total from the adapter's current selection. Later toggles adjust it by delta
         // in onFreeableMemoryChanged.
         freeableBytes = adapter.getSelectedSize();
-        String space = SizeFormatter.formatSize((long) Math.ceil(freeableBytes));
+        String space = SizeFormatter.formatSize(freeableBytes);
         if (!space.equals("0")) {
             int length = space.length();
             String mb = space.substring(length - 2, length);

@@ -8,7 +8,7 @@ import java.io.File;
 /**
  * One file or folder found by the scan, with its measured size.
  */
-public class FileHolder implements Parcelable, Comparable {
+public class FileHolder implements Parcelable, Comparable<FileHolder> {
 
     // Parcelling part
     static final Creator<FileHolder> CREATOR = new Creator<FileHolder>() {
@@ -67,8 +67,8 @@ public class FileHolder implements Parcelable, Comparable {
     }
 
     @Override
-    public int compareTo(Object another) {
-        return compareBySize((FileHolder) another);
+    public int compareTo(FileHolder another) {
+        return compareBySize(another);
     }
 
     public int compareBySize(FileHolder other) {
