@@ -37,7 +37,8 @@ public class JunkFilter {
 		 * Cancellation is checked only between the two phases, so a phase that has started runs to
 		 * the end. The returned list is always empty.
 		 */
-		protected ArrayList<String> runScan(Void... params) {
+		@Override
+		protected ArrayList<String> doInBackground(Void... params) {
 			DebugLogger.logDebug(tag, "Starting SD Scan");
 			DebugLogger.logDebug(tag, "Starting App Junk Scan");
 			if(!isCancelled())
@@ -54,7 +55,8 @@ public class JunkFilter {
 		/**
 		 * Posts the collected categories only if the task was not cancelled.
 		 */
-		protected void postScanResult(ArrayList<String> scanResult) {
+		@Override
+		protected void onPostExecute(ArrayList<String> scanResult) {
 			if (!isCancelled())
 				EventBus.getDefault().post(new JunkDataOptional(categories));
 		}
@@ -267,16 +269,6 @@ public class JunkFilter {
 	        catch (Exception e) {}
 	        return false;
 	    }
-
-	    @Override
-        protected ArrayList<String> doInBackground(Void ... args) {
-			return runScan(args);
-		}
-
-		@Override
-		protected void onPostExecute(ArrayList<String> result) {
-			postScanResult(result);
-		}
 
 		/**
 		 * After this call getCategories() returns null and this task records and posts nothing more.
