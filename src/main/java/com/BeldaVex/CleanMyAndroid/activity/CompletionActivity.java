@@ -1,7 +1,6 @@
 package com.BeldaVex.CleanMyAndroid.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -146,13 +145,13 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     //translate the recovered junk value into a friendly string to display
-    private String getRecoveredMessage(double junkCleared_) {
+    private String getRecoveredMessage(double bytesCleared) {
         String result;
-        if (junkCleared_ == 0) {
+        if (bytesCleared == 0) {
             result = this.getResources().getString(R.string.no_junk_to_clear);
         } else {
             String units = "";
-            String junkString = SizeFormatter.formatSize((long) junkCleared_);
+            String junkString = SizeFormatter.formatSize((long) bytesCleared);
             if (!junkString.equals("0")) {
                 int length = junkString.length();
                 units = junkString.substring(length - 2, length);
@@ -226,7 +225,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
                         //request the accounts permission
                         try {
                             PermissionManager.Builder().permission(PermissionEnum.GET_ACCOUNTS).askAgain(true)
-                                    .askAgainCallback(PermissionCallback.instance).callback((FullCallback) this).ask((Activity) this);
+                                    .askAgainCallback(PermissionCallback.instance).callback(this).ask(this);
                         } catch (Exception e) {
                             ToastUtil.showToastResource(R.string.msg_error);
                             DebugLogger.logException(e);
@@ -513,7 +512,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchLaunchFirewall(CacheModel cacheModel) {
+    public void onLaunchFirewall(CacheModel cacheModel) {
         Answers.getInstance().logCustom(new CustomEvent("FirewallFromCompletionActivity"));
         finish();
     }

@@ -45,9 +45,9 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
 
     @Override
     public String onCreateBubbleText(int position) {
-        // The first h().size() positions return "Top", and the last i().size() positions return
-        // "Bottom". Other positions move down by h().size()+1 before delegating. For example, with
-        // h().size() = 2, position 5 becomes 2.
+        // The first getScrollableHeaders().size() positions return "Top", and the last
+        // getScrollableFooters().size() positions return "Bottom". Other positions move down by
+        // that header count + 1 before delegating. For example, with 2 headers, position 5 becomes 2.
         if(position < getScrollableHeaders().size())
             return "Top";
         else if(position >= (getItemCount() - getScrollableFooters().size()))
@@ -113,8 +113,8 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
         if(junkData == null)
             return null;
 
-        SharedPreferences dataPref = ContextHelper.getSharedPreferences2(ContextHelper.getPreferencesName(), Context.MODE_PRIVATE);
-        SharedPreferences.Editor edb = dataPref.edit();
+        SharedPreferences prefs = ContextHelper.getSharedPreferences2(ContextHelper.getPreferencesName(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = prefs.edit();
         JunkDataHolder returnData = new JunkDataHolder();
 
         for(List<FileHolder> holders : junkData.getAllCategories()){
@@ -124,15 +124,15 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
                 // The default selection depends on the holder: verified junk apps default to
                 // selected, everything else to unselected.
                 if(!JunkFilter.ScanTask.isVerifiedJunkApp(holder.file.getName()))
-                    flagged = dataPref.getBoolean(holder.getTempName(), false);
+                    flagged = prefs.getBoolean(holder.getTempName(), false);
                 else
-                    flagged = dataPref.getBoolean(holder.getTempName(), true);
+                    flagged = prefs.getBoolean(holder.getTempName(), true);
 
                 if(flagged){
                     // A selected verified entry has its stored flag removed, so it falls back to
                     // the selected default. A stored false for a verified entry is kept.
                     if(JunkFilter.ScanTask.isVerifiedJunkApp(holder.file.getName()))
-                        edb.remove(holder.getTempName());
+                        editor.remove(holder.getTempName());
                     returnData.addHolder(holder);
                 }else{
                     DebugLogger.logDebug(logTag, "Removing " + holder.file.getName());
@@ -141,7 +141,7 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
         }
 
         // All removals go into one edit, which apply writes asynchronously.
-        edb.apply();
+        editor.apply();
         return returnData;
     }
 
@@ -150,7 +150,7 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
      * DeleteChecker.
      */
     public synchronized int countSelected(){
-        int x = 0;
+        int count = 0;
         if(null != cacheItems && null != junkData){
             for(List<FileHolder> holders : junkData.getAllCategories()){
                 DebugLogger.logDebug(logTag, "Num selected elements: ");
@@ -158,24 +158,24 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
                 for(FileHolder holder : holders){
                     if(!JunkFilter.ScanTask.isVerifiedJunkApp(holder.file.getName())){
                         if(DeleteChecker.getBoolean(holder.getTempName(), false)){
-                            x += 1;
+                            count += 1;
                         }
                     }else{
                         if(DeleteChecker.getBoolean(holder.getTempName(), true)){
-                            x += 1;
+                            count += 1;
                         }
                     }
                 }
             }
         }
-        return x;
+        return count;
     }
 
     /**
      * This sums holder.size over selected holders, using the same default rule as countSelected.
      */
     public long getSelectedSize(){
-        long x = 0;
+        long selectedSize = 0;
         if(null != cacheItems && null != junkData){
             for(List<FileHolder> holders : junkData.getAllCategories()){
                 DebugLogger.logDebug(logTag, "Selected total: " + holders);
@@ -183,38 +183,38 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
                 for(FileHolder holder : holders){
                     if(!JunkFilter.ScanTask.isVerifiedJunkApp(holder.file.getName())){
                         if(DeleteChecker.getBoolean(holder.getTempName(), false)) {
-                            x += holder.size;
+                            selectedSize += holder.size;
                         }
                     }else{
                         if(DeleteChecker.getBoolean(holder.getTempName(), true)){
-                            x += holder.size;
+                            selectedSize += holder.size;
                         }
                     }
                 }
             }
         }
-        return x;
+        return selectedSize;
     }
 
     /**
      * This sums holder.size over every holder, whether or not it is selected.
      */
     public long getTotalSize(){
-        long x = 0;
+        long totalSize = 0;
         if(null != cacheItems && null != junkData){
             try {
                 for (List<FileHolder> holders : junkData.getAllCategories()) {
                     DebugLogger.logDebug(logTag, "Selected total: " + holders);
                     for (FileHolder holder : holders) {
-                        x += holder.size;
+                        totalSize += holder.size;
                     }
                 }
             }catch (Exception e){
-                // x keeps the sizes summed before the failure, e.g. a category list that
+                // totalSize keeps the sizes summed before the failure, e.g. a category list that
                 // release() cleared.
             }
         }
-        return x;
+        return totalSize;
     }
 
     /**
