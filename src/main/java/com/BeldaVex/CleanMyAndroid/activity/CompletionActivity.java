@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.junk.JunkCleanerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
-import com.BeldaVex.CleanMyAndroid.event.ActionModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
 import com.BeldaVex.CleanMyAndroid.event.AlertModel;
 import com.BeldaVex.CleanMyAndroid.event.BatteryModel;
 import com.BeldaVex.CleanMyAndroid.event.CacheModel;
@@ -495,7 +495,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchDatabaseOptimizer(ActionModel actionModel) {
+    public void onLaunchDatabaseOptimizer(LaunchDatabaseOptimizerEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("DatabaseOptimizerFromCompletionActivity"));
         Intent intent = new Intent(this, DatabaseActivity.class);
 

@@ -9,7 +9,7 @@ import com.BeldaVex.CleanMyAndroid.adapter.WeakToolGridAdapter;
 import com.BeldaVex.CleanMyAndroid.event.CacheModel;
 import com.BeldaVex.CleanMyAndroid.event.FolderModel;
 import com.BeldaVex.CleanMyAndroid.event.SortModel;
-import com.BeldaVex.CleanMyAndroid.event.ActionModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
 import com.BeldaVex.CleanMyAndroid.event.StatusModel;
 import com.BeldaVex.CleanMyAndroid.event.WarningModel;
 import com.storage.prefs.DeleteChecker;
@@ -38,7 +38,7 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
                     EventBus.getDefault().post(new SortModel());
                     break;
                 case 2:
-                    EventBus.getDefault().post(new ActionModel());
+                    EventBus.getDefault().post(new LaunchDatabaseOptimizerEvent());
                     break;
                 case 3:
                     EventBus.getDefault().post(new WarningModel());
