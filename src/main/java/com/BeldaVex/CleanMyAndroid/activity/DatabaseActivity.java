@@ -37,7 +37,7 @@ import butterknife.OnClick;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.DatabaseOptimizerAdapter;
-import com.BeldaVex.CleanMyAndroid.event.AppModel;
+import com.BeldaVex.CleanMyAndroid.event.DatabaseSelectionChangedEvent;
 import com.BeldaVex.CleanMyAndroid.event.CleanupModel;
 import com.BeldaVex.CleanMyAndroid.event.FileListHolder;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
@@ -765,8 +765,8 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         animateRecyclerView(recyclerView);
-        // Posting AppModel makes the fab match the new adapter's selection.
-        EventBus.getDefault().post(new AppModel());
+        // Posting DatabaseSelectionChangedEvent makes the fab match the new adapter's selection.
+        EventBus.getDefault().post(new DatabaseSelectionChangedEvent());
         if (DeleteChecker.getBoolean(getString(R.string.SHOW_DATABASE_OPTIMIZER_HINTS), true)) {
             EventBus.getDefault().post(new NetworkModel());
         }
@@ -812,8 +812,8 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDatabaseListChangedEvent(AppModel event) {
-        // The cast relies on AppModel being posted only after onDatabaseOptimizerScanCompleted has
+    public void onDatabaseListChangedEvent(DatabaseSelectionChangedEvent event) {
+        // The cast relies on DatabaseSelectionChangedEvent being posted only after onDatabaseOptimizerScanCompleted has
         // set a DatabaseOptimizerAdapter.
         if (((DatabaseOptimizerAdapter) recyclerView.getAdapter()).getFilesToOptimize().size() > 0) {
             fab.show();

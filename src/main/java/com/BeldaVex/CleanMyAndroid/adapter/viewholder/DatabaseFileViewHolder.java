@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.BeldaVex.CleanMyAndroid.R;
-import com.BeldaVex.CleanMyAndroid.event.AppModel;
+import com.BeldaVex.CleanMyAndroid.event.DatabaseSelectionChangedEvent;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.base.context.ContextHelper;
 import com.storage.prefs.DeleteChecker;
@@ -87,8 +87,8 @@ public class DatabaseFileViewHolder extends RecyclerView.ViewHolder {
             final boolean newValue = !DeleteChecker.getBoolean(getDatabaseKey(file), true);
             DeleteChecker.putBoolean(getDatabaseKey(file), newValue);
             checkBox.setChecked(newValue);
-            // An empty AppModel tells subscribers that a selection changed.
-            EventBus.getDefault().post(new AppModel());
+            // An empty DatabaseSelectionChangedEvent tells subscribers that a selection changed.
+            EventBus.getDefault().post(new DatabaseSelectionChangedEvent());
         });
     }
 
