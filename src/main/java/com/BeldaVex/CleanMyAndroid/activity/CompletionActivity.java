@@ -22,7 +22,7 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.JunkCleanerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
 import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
 import com.BeldaVex.CleanMyAndroid.event.AlertModel;
-import com.BeldaVex.CleanMyAndroid.event.BatteryModel;
+import com.BeldaVex.CleanMyAndroid.event.SecurityResultEvent;
 import com.BeldaVex.CleanMyAndroid.event.CacheModel;
 import com.BeldaVex.CleanMyAndroid.event.CategoryModel;
 import com.BeldaVex.CleanMyAndroid.event.FilterModel;
@@ -268,7 +268,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSecurityRunnable(BatteryModel batteryModel) {
+    public void onSecurityRunnable(SecurityResultEvent event) {
         tvTopCaption.setText(getResources().getString(R.string.your_phone_is_secure));
         tvProgressText.setText("");
         imageView.setVisibility(View.VISIBLE);
@@ -533,7 +533,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
             () -> EventBus.getDefault().post(new PermissionGroupModel());
 
     private static final Runnable securityRunnable =
-            () -> EventBus.getDefault().post(new BatteryModel());
+            () -> EventBus.getDefault().post(new SecurityResultEvent());
 
     private static final Runnable completionRunnable =
             () -> {
