@@ -43,7 +43,7 @@ import com.BeldaVex.CleanMyAndroid.activity.settings.SettingsActivity;
 import com.BeldaVex.CleanMyAndroid.adapter.DashboardCardAdapter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.premium.dialog.PremiumUpgradeDialog;
-import com.BeldaVex.CleanMyAndroid.event.CacheData;
+import com.BeldaVex.CleanMyAndroid.event.CacheLoadedEvent;
 import com.BeldaVex.CleanMyAndroid.event.SizeModel;
 import com.BeldaVex.CleanMyAndroid.event.PermissionModel;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
@@ -951,7 +951,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCacheLoaded(CacheData cacheData) {
+    public void onCacheLoaded(CacheLoadedEvent event) {
 
     }
 
