@@ -23,7 +23,7 @@ import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
 import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
 import com.BeldaVex.CleanMyAndroid.event.AlertModel;
 import com.BeldaVex.CleanMyAndroid.event.SecurityResultEvent;
-import com.BeldaVex.CleanMyAndroid.event.CacheModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
 import com.BeldaVex.CleanMyAndroid.event.CategoryModel;
 import com.BeldaVex.CleanMyAndroid.event.FilterModel;
 import com.BeldaVex.CleanMyAndroid.event.FilterOptionModel;
@@ -513,7 +513,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchLaunchFirewall(CacheModel cacheModel) {
+    public void onLaunchLaunchFirewall(LaunchFirewallEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("FirewallFromCompletionActivity"));
         finish();
     }

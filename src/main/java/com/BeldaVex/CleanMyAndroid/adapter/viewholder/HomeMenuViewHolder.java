@@ -6,7 +6,7 @@ import android.widget.GridView;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.WeakToolGridAdapter;
-import com.BeldaVex.CleanMyAndroid.event.CacheModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
 import com.BeldaVex.CleanMyAndroid.event.FolderModel;
 import com.BeldaVex.CleanMyAndroid.event.SortModel;
 import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
@@ -44,7 +44,7 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
                     EventBus.getDefault().post(new WarningModel());
                     break;
                 case 4:
-                    EventBus.getDefault().post(new CacheModel());
+                    EventBus.getDefault().post(new LaunchFirewallEvent());
                     break;
                 case 5:
                     EventBus.getDefault().post(new StatusModel());
