@@ -55,7 +55,7 @@ import com.BeldaVex.CleanMyAndroid.event.FilterModel;
 import com.BeldaVex.CleanMyAndroid.event.ScanResultModel;
 import com.BeldaVex.CleanMyAndroid.event.ScheduleModel;
 import com.BeldaVex.CleanMyAndroid.event.ServiceModel;
-import com.BeldaVex.CleanMyAndroid.event.CategoryModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
@@ -221,7 +221,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         boolean b = false;
         switch (id) {
             case R.id.action_upgrade:
-                EventBus.getDefault().post(new CategoryModel());
+                EventBus.getDefault().post(new ShowUpgradeDialogEvent());
                 b = true;
                 break;
             default:
@@ -574,12 +574,12 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     public void onAccountHeaderSelection(ScanResultModel scanResultModel) {
         if (!PremiumStatus.isPremium()) {
             if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                EventBus.getDefault().post(new CategoryModel());
+                EventBus.getDefault().post(new ShowUpgradeDialogEvent());
             } else {
                 mDrawerToggle.setPendingAction(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().post(new CategoryModel());
+                        EventBus.getDefault().post(new ShowUpgradeDialogEvent());
                     }
                 });
                 drawer.closeDrawer();
@@ -972,7 +972,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowUpgradeDialog(CategoryModel showUpgradeDialog) {
+    public void onShowUpgradeDialog(ShowUpgradeDialogEvent showUpgradeDialog) {
         if (!isFinishing()) {
             if (iapDialog == null) {
                 iapDialog = new PremiumUpgradeDialog().createDialog(this);

@@ -24,7 +24,7 @@ import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
 import com.BeldaVex.CleanMyAndroid.event.AlertModel;
 import com.BeldaVex.CleanMyAndroid.event.SecurityResultEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
-import com.BeldaVex.CleanMyAndroid.event.CategoryModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.FilterModel;
 import com.BeldaVex.CleanMyAndroid.event.FilterOptionModel;
 import com.BeldaVex.CleanMyAndroid.event.FolderModel;
@@ -320,7 +320,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowIAPDialog(CategoryModel categoryModel) {
+    public void onShowIAPDialog(ShowUpgradeDialogEvent event) {
         if (!isFinishing()) {
             if (iapDialog == null || !iapDialog.isShowing()) {
                 iapDialog = new PremiumUpgradeDialog().createDialog(this);
