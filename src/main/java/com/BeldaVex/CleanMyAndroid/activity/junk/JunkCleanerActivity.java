@@ -32,7 +32,7 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.data.FileHolder;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
 import com.BeldaVex.CleanMyAndroid.adapter.flexible.JunkCacheAdapter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
-import com.BeldaVex.CleanMyAndroid.event.ChartModel;
+import com.BeldaVex.CleanMyAndroid.event.JunkCleanedEvent;
 import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
 import com.BeldaVex.CleanMyAndroid.event.HistoryModel;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataHolder2;
@@ -136,7 +136,7 @@ public class JunkCleanerActivity
      */
     private boolean exiting = false;
     /**
-     * Set once cleaning has ended, so onResume can finish if ChartModel came while this screen was
+     * Set once cleaning has ended, so onResume can finish if JunkCleanedEvent came while this screen was
      * stopped and unregistered.
      */
     private volatile boolean cleaned = false;
@@ -622,7 +622,7 @@ public class JunkCleanerActivity
             cleaned = true;
             // Reached even when deletion threw, so the screen always moves on to completion
             // through onExit.
-            EventBus.getDefault().post(new ChartModel());
+            EventBus.getDefault().post(new JunkCleanedEvent());
         } else {
             ToastUtil.showToastResource(R.string.junk_cleaner_permissions_title);
             finish();
@@ -689,7 +689,7 @@ public class JunkCleanerActivity
 
     // open completion activity
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onExit(ChartModel onExit) {
+    public void onExit(JunkCleanedEvent onExit) {
         finishWithCompletion();
     }
 
