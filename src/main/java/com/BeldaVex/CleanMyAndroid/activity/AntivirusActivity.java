@@ -38,7 +38,7 @@ import com.storage.prefs.DeleteChecker;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.HarmfulAppsAdapter;
 import com.BeldaVex.CleanMyAndroid.data.MyHarmfulAppsData;
-import com.BeldaVex.CleanMyAndroid.event.CleanupModel;
+import com.BeldaVex.CleanMyAndroid.event.AllDoneEvent;
 import com.BeldaVex.CleanMyAndroid.event.ErrorModel;
 import com.BeldaVex.CleanMyAndroid.event.HarmfulAppEntry;
 import com.BeldaVex.CleanMyAndroid.event.HarmfulAppsHolder;
@@ -356,7 +356,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                             }
                         } else {
                             DeleteChecker.put(TAG, false);
-                            EventBus.getDefault().post(new CleanupModel());
+                            EventBus.getDefault().post(new AllDoneEvent());
                         }
                     }
                     break;
@@ -793,7 +793,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             if (harmfulApps.isEmpty()) {
                 DebugLogger.logDebug(TAG, "There are no known potentially harmful apps installed.");
 
-                EventBus.getDefault().post(new CleanupModel());
+                EventBus.getDefault().post(new AllDoneEvent());
             } else {
                 DebugLogger.logErrorWithTag(TAG, "Potentially harmful apps are installed!");
                 for (HarmfulAppsData app : harmfulApps) {
@@ -935,7 +935,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         handler.removeCallbacksAndMessages(null);
 
         if (harmfulAppsHolder.getHarmfulApps() == null || harmfulAppsHolder.getHarmfulApps().size() == 0) {
-            EventBus.getDefault().post(new CleanupModel());
+            EventBus.getDefault().post(new AllDoneEvent());
         } else {
             HarmfulAppsAdapter adapter = new HarmfulAppsAdapter(AntivirusActivity.this, harmfulAppsHolder.getHarmfulApps());
             recyclerView.setAdapter(adapter);
@@ -1071,7 +1071,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
      * here. The activity finishes right after starting the completion screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStartCompletionActivity(CleanupModel allDone) {
+    public void onStartCompletionActivity(AllDoneEvent allDone) {
         hideLoading();
         Intent intent = new Intent(AntivirusActivity.this, CompletionActivity.class);
         DragDismissIntentBuilder builder = new DragDismissIntentBuilder(AntivirusActivity.this)
@@ -1122,7 +1122,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                     }
                 } else {
                     DeleteChecker.put(TAG, false);
-                    EventBus.getDefault().post(new CleanupModel());
+                    EventBus.getDefault().post(new AllDoneEvent());
                 }
             }
         });

@@ -38,7 +38,7 @@ import butterknife.OnClick;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.DatabaseOptimizerAdapter;
 import com.BeldaVex.CleanMyAndroid.event.DatabaseSelectionChangedEvent;
-import com.BeldaVex.CleanMyAndroid.event.CleanupModel;
+import com.BeldaVex.CleanMyAndroid.event.AllDoneEvent;
 import com.BeldaVex.CleanMyAndroid.event.FileListHolder;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
@@ -122,7 +122,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     private boolean clickEnabled = true;
     /**
      * Guards onStartCompletionActivity so CompletionActivity opens at most once per resume.
-     * CleanupModel can arrive from an empty scan, the 3000 ms loading timeout and vacuumDatabases.
+     * AllDoneEvent can arrive from an empty scan, the 3000 ms loading timeout and vacuumDatabases.
      * onResume sets this back to true.
      */
     private boolean completionPending = true;
@@ -164,8 +164,8 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
 
     /**
      * Static, so it holds no reference to the activity. Results go out over EventBus:
-     * FileListHolder when files were found, and CleanupModel when the list is null or empty or the
-     * task was cancelled. CleanupModel skips straight to the completion screen.
+     * FileListHolder when files were found, and AllDoneEvent when the list is null or empty or the
+     * task was cancelled. AllDoneEvent skips straight to the completion screen.
      */
     private static class ScanTask extends AsyncTask {
 
@@ -197,7 +197,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             if (!isCancelled() && result != null && !result.isEmpty()) {
                 EventBus.getDefault().post(new FileListHolder(result));
             } else {
-                EventBus.getDefault().post(new CleanupModel());
+                EventBus.getDefault().post(new AllDoneEvent());
             }
         }
 
@@ -256,7 +256,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         // to the activity.
         @Override
         public void run() {
-            EventBus.getDefault().post(new CleanupModel());
+            EventBus.getDefault().post(new AllDoneEvent());
         }
     };
 
@@ -515,7 +515,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         ViewCompat.setNestedScrollingEnabled(appBarLayout, false);
         ViewCompat.setNestedScrollingEnabled(collapsingToolbar, false);
         // If the scan or vacuum is still running 3000 ms after this call, the timeout posts
-        // CleanupModel and the completion screen opens anyway. The rotating text and the
+        // AllDoneEvent and the completion screen opens anyway. The rotating text and the
         // longer-scan title both fire at 1500 ms.
         handler.postDelayed(loadingTimeoutRunnable, 3000);
         handler.postDelayed(longerScanRunnable, 1500);
@@ -775,7 +775,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     /**
      * Runs on an EventBus ASYNC thread via onOptimizeDatabaseStart. Each file is handled on its
      * own: a failed open or vacuum is logged, the database is closed, its journal is kept and the
-     * loop moves on. CleanupModel is posted at the end even for an empty list.
+     * loop moves on. AllDoneEvent is posted at the end even for an empty list.
      */
     private void vacuumDatabases(ArrayList<File> files) {
         for (File databaseFile : files) {
@@ -808,7 +808,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
                 DebugLogger.logException(e);
             }
         }
-        EventBus.getDefault().post(new CleanupModel());
+        EventBus.getDefault().post(new AllDoneEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -835,7 +835,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStartCompletionActivity(CleanupModel event) {
+    public void onStartCompletionActivity(AllDoneEvent event) {
         if (completionPending) {
             completionPending = false;
             try {
