@@ -9,7 +9,7 @@ import android.view.Display;
 import android.view.View;
 
 import com.BeldaVex.CleanMyAndroid.R;
-import com.BeldaVex.CleanMyAndroid.event.CounterModel;
+import com.BeldaVex.CleanMyAndroid.event.ReadCpuNameEvent;
 import com.BeldaVex.CleanMyAndroid.event.DescriptionHolder;
 import com.jaredrummler.android.device.DeviceName;
 import com.base.system.SystemServiceHelper;
@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows device details. The CPU text arrives through a round trip: a CounterModel is read off the
+ * Shows device details. The CPU text arrives through a round trip: a ReadCpuNameEvent is read off the
  * main thread, and a DescriptionHolder is shown on it.
  */
 public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
@@ -38,7 +38,7 @@ public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
     public DeviceInfoViewHolder(View itemView) {
         super(itemView);
 
-        // Registration must come before the CounterModel post below, or onGetCPUName would not
+        // Registration must come before the ReadCpuNameEvent post below, or onGetCPUName would not
         // receive it.
         EventBus.getDefault().register(this);
 
@@ -69,7 +69,7 @@ public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
         }
 
         try {
-            EventBus.getDefault().post(new CounterModel());
+            EventBus.getDefault().post(new ReadCpuNameEvent());
         } catch (Exception e) {
             DebugLogger.logException(e);
         }
@@ -167,7 +167,7 @@ public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
      * Runs on a background thread so that reading /proc/cpuinfo never blocks the UI.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onGetCPUName(CounterModel event) {
+    public void onGetCPUName(ReadCpuNameEvent event) {
         try {
             Map<String, String> keyValues = readCpuInfo();
             if (keyValues != null) {
