@@ -39,7 +39,7 @@ import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.HarmfulAppsAdapter;
 import com.BeldaVex.CleanMyAndroid.data.MyHarmfulAppsData;
 import com.BeldaVex.CleanMyAndroid.event.AllDoneEvent;
-import com.BeldaVex.CleanMyAndroid.event.ErrorModel;
+import com.BeldaVex.CleanMyAndroid.event.BackendErrorEvent;
 import com.BeldaVex.CleanMyAndroid.event.HarmfulAppEntry;
 import com.BeldaVex.CleanMyAndroid.event.HarmfulAppsHolder;
 import com.BeldaVex.CleanMyAndroid.event.LabelHolder;
@@ -1161,7 +1161,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                 // consumes it, and it can only be read once.
                                 responseData = response.body().string();
 
-                                EventBus.getDefault().post(new ErrorModel());
+                                EventBus.getDefault().post(new BackendErrorEvent());
                                 DebugLogger.logErrorWithTag(TAG, responseData);
                             } else {
                                 responseData = response.body().string();
@@ -1234,7 +1234,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBackendError(ErrorModel errorModel) {
+    public void onBackendError(BackendErrorEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.internal_error))
                     .setContent(getText(R.string.internal_error_description))
