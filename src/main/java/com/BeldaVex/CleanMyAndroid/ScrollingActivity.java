@@ -61,7 +61,7 @@ import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
 import com.BeldaVex.CleanMyAndroid.event.DeviceModel;
 import com.BeldaVex.CleanMyAndroid.event.ThreatModel;
-import com.BeldaVex.CleanMyAndroid.event.FileModel;
+import com.BeldaVex.CleanMyAndroid.event.ReadCpuTemperatureEvent;
 import com.BeldaVex.CleanMyAndroid.event.ImageModel;
 import com.BeldaVex.CleanMyAndroid.views.DeferredDrawerToggle;
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -112,7 +112,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         public void run() {
             try {
                 EventBus.getDefault().post(new ThreatModel());
-                EventBus.getDefault().post(new FileModel());
+                EventBus.getDefault().post(new ReadCpuTemperatureEvent());
             } finally {
                 handler.postDelayed(repeatChecker, 10000);
             }
@@ -347,7 +347,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void fetchCPUTemperature(FileModel fileModel) {
+    public void fetchCPUTemperature(ReadCpuTemperatureEvent event) {
         String temp = "N/A";
 
         try {
