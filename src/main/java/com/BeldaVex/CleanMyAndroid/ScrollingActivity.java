@@ -51,7 +51,7 @@ import com.BeldaVex.CleanMyAndroid.event.ProcessModel;
 import com.BeldaVex.CleanMyAndroid.event.ProgressModel;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
-import com.BeldaVex.CleanMyAndroid.event.FilterModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
 import com.BeldaVex.CleanMyAndroid.event.ScanResultModel;
 import com.BeldaVex.CleanMyAndroid.event.ScheduleModel;
 import com.BeldaVex.CleanMyAndroid.event.ServiceModel;
@@ -270,7 +270,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowInterstitial(FilterModel filterModel) {
+    public void onShowInterstitial(ShowInterstitialEvent event) {
 
     }
 

@@ -25,7 +25,7 @@ import com.BeldaVex.CleanMyAndroid.event.AlertModel;
 import com.BeldaVex.CleanMyAndroid.event.SecurityResultEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
-import com.BeldaVex.CleanMyAndroid.event.FilterModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
 import com.BeldaVex.CleanMyAndroid.event.FilterOptionModel;
 import com.BeldaVex.CleanMyAndroid.event.FolderModel;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
@@ -276,7 +276,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onShowInterstitial(FilterModel filterModel) {
+    public void onShowInterstitial(ShowInterstitialEvent event) {
     }
 
     @Override
@@ -542,7 +542,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
                     DeleteChecker.put("COMPLETION_FIRST_TIME", false);
                     EventBus.getDefault().post(new SettingsModel());
                 } else {
-                    EventBus.getDefault().post(new FilterModel());
+                    EventBus.getDefault().post(new ShowInterstitialEvent());
                 }
             };
 
