@@ -26,7 +26,7 @@ import com.BeldaVex.CleanMyAndroid.event.SecurityResultEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
-import com.BeldaVex.CleanMyAndroid.event.FilterOptionModel;
+import com.BeldaVex.CleanMyAndroid.event.JunkCleanerResultEvent;
 import com.BeldaVex.CleanMyAndroid.event.FolderModel;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
@@ -241,7 +241,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("ObjectAnimatorBinding")
-    public void onJunkCleanerRunnable(FilterOptionModel filterOption) {
+    public void onJunkCleanerRunnable(JunkCleanerResultEvent event) {
         imageView.setVisibility(View.INVISIBLE);
         tvTopCaption.setText(R.string.enjoy_the_extra_space);
         tvProgressText.setText(getRecoveredMessage(junkCleared));
@@ -527,7 +527,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     private static final Runnable junkCleanerRunnable =
-            () -> EventBus.getDefault().post(new FilterOptionModel());
+            () -> EventBus.getDefault().post(new JunkCleanerResultEvent());
 
     private static final Runnable databaseRunnable =
             () -> EventBus.getDefault().post(new PermissionGroupModel());
