@@ -27,7 +27,7 @@ import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
 import com.BeldaVex.CleanMyAndroid.event.JunkCleanerResultEvent;
-import com.BeldaVex.CleanMyAndroid.event.FolderModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchJunkCleanerEvent;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
@@ -477,7 +477,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchJunkCleaner(FolderModel folderModel) {
+    public void onLaunchJunkCleaner(LaunchJunkCleanerEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("JunkCleanerFromCompletionActivity"));
         Intent intent = new Intent(this, JunkCleanerActivity.class);
 

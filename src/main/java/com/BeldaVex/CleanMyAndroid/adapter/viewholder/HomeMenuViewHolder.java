@@ -7,7 +7,7 @@ import android.widget.GridView;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.WeakToolGridAdapter;
 import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
-import com.BeldaVex.CleanMyAndroid.event.FolderModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchJunkCleanerEvent;
 import com.BeldaVex.CleanMyAndroid.event.SortModel;
 import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
 import com.BeldaVex.CleanMyAndroid.event.StatusModel;
@@ -32,7 +32,7 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
             DeleteChecker.putBoolean("HomeGridClicked" + position, true);
             switch (position) {
                 case 0:
-                    EventBus.getDefault().post(new FolderModel());
+                    EventBus.getDefault().post(new LaunchJunkCleanerEvent());
                     break;
                 case 1:
                     EventBus.getDefault().post(new SortModel());
@@ -49,9 +49,9 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
                 case 5:
                     EventBus.getDefault().post(new StatusModel());
                     break;
-                // Unknown positions post FolderModel, the same as position 0.
+                // Unknown positions post LaunchJunkCleanerEvent, the same as position 0.
                 default:
-                    EventBus.getDefault().post(new FolderModel());
+                    EventBus.getDefault().post(new LaunchJunkCleanerEvent());
                     break;
             }
         });
