@@ -34,7 +34,7 @@ import com.BeldaVex.CleanMyAndroid.adapter.flexible.JunkCacheAdapter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.event.JunkCleanedEvent;
 import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
-import com.BeldaVex.CleanMyAndroid.event.HistoryModel;
+import com.BeldaVex.CleanMyAndroid.event.JunkScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataHolder2;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataWrapper;
@@ -86,7 +86,7 @@ public class JunkCleanerActivity
      */
     private static Handler handler = new Handler();
     // Posted when the scan takes longer than expected
-    private static final Runnable tooLongRunnable = () -> EventBus.getDefault().post(new HistoryModel());
+    private static final Runnable tooLongRunnable = () -> EventBus.getDefault().post(new JunkScanTakingLongerEvent());
     private final String tag = JunkCleanerActivity.class.getSimpleName();
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -270,7 +270,7 @@ public class JunkCleanerActivity
 
             if (!scanFinished) {
                 if (handler != null && ApiClientFactory.hasStoragePermission()) {
-                    // 500 * 5 = 2500 ms. If the scan has not ended by then, HistoryModel shows the
+                    // 500 * 5 = 2500 ms. If the scan has not ended by then, JunkScanTakingLongerEvent shows the
                     // long-scan message.
                     handler.postDelayed(tooLongRunnable, 500 * 5);
                 }
@@ -494,7 +494,7 @@ public class JunkCleanerActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTooLongRunnableEvent(HistoryModel event) {
+    public void onTooLongRunnableEvent(JunkScanTakingLongerEvent event) {
         // The timer can fire just before results arrive; in that case the message is not shown.
         if (scanFinished) return;
         float px = ResourceHelper.getDisplayMetrics().density;
