@@ -62,7 +62,7 @@ import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
 import com.BeldaVex.CleanMyAndroid.event.DeviceModel;
 import com.BeldaVex.CleanMyAndroid.event.ThreatModel;
 import com.BeldaVex.CleanMyAndroid.event.ReadCpuTemperatureEvent;
-import com.BeldaVex.CleanMyAndroid.event.ImageModel;
+import com.BeldaVex.CleanMyAndroid.event.FirebaseInitEvent;
 import com.BeldaVex.CleanMyAndroid.views.DeferredDrawerToggle;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
@@ -181,7 +181,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             setupDrawer();
         }
         EventBus.getDefault().post(new ProgressModel());
-        EventBus.getDefault().post(new ImageModel());
+        EventBus.getDefault().post(new FirebaseInitEvent());
         EventBus.getDefault().post(new SizeModel());
     }
 
@@ -912,7 +912,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onFirebaseInit(ImageModel firebaseInit) {
+    public void onFirebaseInit(FirebaseInitEvent firebaseInit) {
 
     }
 
