@@ -52,7 +52,7 @@ import com.BeldaVex.CleanMyAndroid.activity.manager.data.model.AppItem;
 import com.BeldaVex.CleanMyAndroid.activity.manager.util.BooleanSorter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.event.IndexHolder;
-import com.BeldaVex.CleanMyAndroid.event.MemoryModel;
+import com.BeldaVex.CleanMyAndroid.event.UninstallQueueChangedEvent;
 import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
 import com.BeldaVex.CleanMyAndroid.event.ScanStateModel;
 import com.BeldaVex.CleanMyAndroid.event.AppListHolder;
@@ -413,7 +413,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         if (adapter != null) {
             adapter.clearSelection();
         }
-        EventBus.getDefault().post(new MemoryModel());
+        EventBus.getDefault().post(new UninstallQueueChangedEvent());
 
         loadTask = new AppsLoadTask();
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -421,7 +421,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     }
 
     @Subscribe
-    public void onUninstallQueueChanged(MemoryModel appListHolder) {
+    public void onUninstallQueueChanged(UninstallQueueChangedEvent event) {
         if (adapter != null) {
             if (adapter.getSelectedCount() > 0) {
                 bottomButton.setVisibility(View.VISIBLE);
@@ -732,14 +732,14 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                 String key = "AppManager_" + appInfo.packageName;
                 holder.checkBox.setChecked(DeleteChecker.isMarked(key, false));
                 // Listeners are set on every bind because holders are recycled. The flag is read
-                // again at click time, then MemoryModel is posted so the bottom button follows the
+                // again at click time, then UninstallQueueChangedEvent is posted so the bottom button follows the
                 // new count.
                 holder.checkBox.setOnClickListener(v -> {
                     String key1 = "AppManager_" + appInfo.packageName;
                     boolean marked = !DeleteChecker.isMarked(key1, false);
                     DeleteChecker.mark(key1, marked);
                     holder.checkBox.setChecked(marked);
-                    EventBus.getDefault().post(new MemoryModel());
+                    EventBus.getDefault().post(new UninstallQueueChangedEvent());
                 });
             }
             try {
