@@ -47,7 +47,7 @@ import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.MessageHolder;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
-import com.BeldaVex.CleanMyAndroid.event.NetworkModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.PackageModel;
 import com.BeldaVex.CleanMyAndroid.event.ReportModel;
 import com.BeldaVex.CleanMyAndroid.event.RuleModel;
@@ -208,7 +208,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowBottomDialog(NetworkModel networkModel) {
+    public void onShowBottomDialog(ShowHintsDialogEvent event) {
         if (!isFinishing()) {
             // Turning the flag off here keeps the hint dialog from showing again after later
             // scans.
@@ -943,7 +943,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             // The hint defaults to on and is shown until onShowBottomDialog stores false, so it
             // appears once.
             if (DeleteChecker.getBoolean(getString(R.string.SHOW_ANTIVIRUS_HINTS), true)) {
-                EventBus.getDefault().post(new NetworkModel());
+                EventBus.getDefault().post(new ShowHintsDialogEvent());
             }
         }
     }

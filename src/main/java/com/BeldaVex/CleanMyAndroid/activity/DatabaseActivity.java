@@ -43,7 +43,7 @@ import com.BeldaVex.CleanMyAndroid.event.FileListHolder;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
-import com.BeldaVex.CleanMyAndroid.event.NetworkModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.PackageModel;
 import com.BeldaVex.CleanMyAndroid.event.ReportModel;
 import com.BeldaVex.CleanMyAndroid.event.RuleModel;
@@ -456,12 +456,12 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowBottomDialog(NetworkModel event) {
+    public void onShowBottomDialog(ShowHintsDialogEvent event) {
         if (this.isFinishing()) {
             return;
         }
         // Showing the hint once turns off SHOW_DATABASE_OPTIMIZER_HINTS, so later scan results do
-        // not post NetworkModel again.
+        // not post ShowHintsDialogEvent again.
         DeleteChecker.putBoolean(getString(R.string.SHOW_DATABASE_OPTIMIZER_HINTS), false);
         dialog = new BottomDialog.Builder(this)
                 .setTitle(getString(R.string.about) + " " + getString(R.string.tool_database_optimizer_title))
@@ -768,7 +768,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         // Posting DatabaseSelectionChangedEvent makes the fab match the new adapter's selection.
         EventBus.getDefault().post(new DatabaseSelectionChangedEvent());
         if (DeleteChecker.getBoolean(getString(R.string.SHOW_DATABASE_OPTIMIZER_HINTS), true)) {
-            EventBus.getDefault().post(new NetworkModel());
+            EventBus.getDefault().post(new ShowHintsDialogEvent());
         }
     }
 

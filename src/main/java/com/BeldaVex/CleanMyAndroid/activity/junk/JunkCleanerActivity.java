@@ -38,7 +38,7 @@ import com.BeldaVex.CleanMyAndroid.event.JunkScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataHolder2;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataWrapper;
-import com.BeldaVex.CleanMyAndroid.event.NetworkModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.PackageModel;
 import com.BeldaVex.CleanMyAndroid.event.TaskModel;
 import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
@@ -302,7 +302,7 @@ public class JunkCleanerActivity
                 // The hints dialog appears only while SHOW_JUNK_CLEANER_HINTS is true (default
                 // true). onShowBottomDialog clears it, so later scans skip it.
                 if (DeleteChecker.getBoolean(getString(R.string.SHOW_JUNK_CLEANER_HINTS), true)) {
-                    EventBus.getDefault().post(new NetworkModel());
+                    EventBus.getDefault().post(new ShowHintsDialogEvent());
                 }
             } else {
                 finish();
@@ -314,9 +314,9 @@ public class JunkCleanerActivity
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowBottomDialog(NetworkModel event) {
+    public void onShowBottomDialog(ShowHintsDialogEvent event) {
         if (!isFinishing()) {
-            // The flag is cleared before the dialog is built, so a second NetworkModel (from here
+            // The flag is cleared before the dialog is built, so a second ShowHintsDialogEvent (from here
             // or onScanEnded) does not stack another hints dialog.
             DeleteChecker.putBoolean(getString(R.string.SHOW_JUNK_CLEANER_HINTS), false);
             // Kept in the dialog field so that onPause can act on the latest dialog.
@@ -397,7 +397,7 @@ public class JunkCleanerActivity
             if (junkDataOptional.getJunkData() != null) {
                 if (!junkDataOptional.getJunkData().isEmpty()) {
                     if (DeleteChecker.getBoolean(getString(R.string.SHOW_JUNK_CLEANER_HINTS), true)) {
-                        EventBus.getDefault().post(new NetworkModel());
+                        EventBus.getDefault().post(new ShowHintsDialogEvent());
                     }
                     EventBus.getDefault().post(new JunkDataHolder2(junkDataOptional.getJunkData()));
                 } else {
