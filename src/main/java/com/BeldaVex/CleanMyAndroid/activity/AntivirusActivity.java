@@ -48,7 +48,7 @@ import com.BeldaVex.CleanMyAndroid.event.MessageHolder;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
-import com.BeldaVex.CleanMyAndroid.event.PackageModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ReportModel;
 import com.BeldaVex.CleanMyAndroid.event.RuleModel;
 import com.BeldaVex.CleanMyAndroid.event.StorageModel;
@@ -244,14 +244,14 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 break;
             case R.id.action_info:
                 Answers.getInstance().logCustom(new CustomEvent("AntivirusInfo"));
-                EventBus.getDefault().post(new PackageModel());
+                EventBus.getDefault().post(new ShowHelpEvent());
                 break;
         }
         return true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowHelpMenu(PackageModel packageModel) {
+    public void onShowHelpMenu(ShowHelpEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.about_antivirus))
                     .setContent(getText(R.string.about_antivirus_description))

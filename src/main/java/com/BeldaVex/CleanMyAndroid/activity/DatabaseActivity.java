@@ -44,7 +44,7 @@ import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
-import com.BeldaVex.CleanMyAndroid.event.PackageModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ReportModel;
 import com.BeldaVex.CleanMyAndroid.event.RuleModel;
 import com.BeldaVex.CleanMyAndroid.event.TaskModel;
@@ -599,7 +599,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
                 break;
             case R.id.action_info:
                 Answers.getInstance().logCustom(new CustomEvent("AntivirusInfo"));
-                EventBus.getDefault().post(new PackageModel());
+                EventBus.getDefault().post(new ShowHelpEvent());
                 break;
         }
         return true;
@@ -634,7 +634,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowHelpMenu(PackageModel event) {
+    public void onShowHelpMenu(ShowHelpEvent event) {
         if (this.isFinishing()) {
             return;
         }

@@ -39,7 +39,7 @@ import com.BeldaVex.CleanMyAndroid.event.JunkDataHolder2;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataWrapper;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
-import com.BeldaVex.CleanMyAndroid.event.PackageModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.TaskModel;
 import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
 import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
@@ -349,11 +349,11 @@ public class JunkCleanerActivity
     @OnClick(R.id.btnInfo)
     public void onInfo() {
         Answers.getInstance().logCustom(new CustomEvent("JunkCleanerInfo"));
-        EventBus.getDefault().post(new PackageModel());
+        EventBus.getDefault().post(new ShowHelpEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowHelpMenu(PackageModel event) {
+    public void onShowHelpMenu(ShowHelpEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this)
                     .setTitle(getString(R.string.about) + " " + getString(R.string.tool_junk_cleaner_title))
