@@ -31,7 +31,7 @@ import com.BeldaVex.CleanMyAndroid.event.LaunchJunkCleanerEvent;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
-import com.BeldaVex.CleanMyAndroid.event.PermissionGroupModel;
+import com.BeldaVex.CleanMyAndroid.event.DatabaseResultEvent;
 import com.BeldaVex.CleanMyAndroid.event.SettingsModel;
 import com.BeldaVex.CleanMyAndroid.event.SortModel;
 import com.BeldaVex.CleanMyAndroid.event.StatusModel;
@@ -250,7 +250,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDatabaseRunnable(PermissionGroupModel permissionGroup) {
+    public void onDatabaseRunnable(DatabaseResultEvent event) {
         if (spaceFreed == -1) {
             //couldn't get a valid value from db
             tvProgressText.setText(R.string.already_defragged);
@@ -530,7 +530,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
             () -> EventBus.getDefault().post(new JunkCleanerResultEvent());
 
     private static final Runnable databaseRunnable =
-            () -> EventBus.getDefault().post(new PermissionGroupModel());
+            () -> EventBus.getDefault().post(new DatabaseResultEvent());
 
     private static final Runnable securityRunnable =
             () -> EventBus.getDefault().post(new SecurityResultEvent());
