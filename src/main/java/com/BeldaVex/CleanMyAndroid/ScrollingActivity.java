@@ -47,7 +47,7 @@ import com.BeldaVex.CleanMyAndroid.event.CacheLoadedEvent;
 import com.BeldaVex.CleanMyAndroid.event.SizeModel;
 import com.BeldaVex.CleanMyAndroid.event.PermissionModel;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
-import com.BeldaVex.CleanMyAndroid.event.ProcessModel;
+import com.BeldaVex.CleanMyAndroid.event.AdClosedEvent;
 import com.BeldaVex.CleanMyAndroid.event.ProgressModel;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
@@ -898,7 +898,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAdClosed(ProcessModel processModel) {
+    public void onAdClosed(AdClosedEvent event) {
         ToastUtil.showToastResource(R.string.ads_support_development);
 
         if (clickedRatingFeedback) {
