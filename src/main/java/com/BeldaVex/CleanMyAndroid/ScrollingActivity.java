@@ -48,7 +48,7 @@ import com.BeldaVex.CleanMyAndroid.event.SizeModel;
 import com.BeldaVex.CleanMyAndroid.event.PermissionModel;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.AdClosedEvent;
-import com.BeldaVex.CleanMyAndroid.event.ProgressModel;
+import com.BeldaVex.CleanMyAndroid.event.OneAudienceInitEvent;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
@@ -180,7 +180,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         if (!SizeFormatter.isLowMemoryDevice()) {
             setupDrawer();
         }
-        EventBus.getDefault().post(new ProgressModel());
+        EventBus.getDefault().post(new OneAudienceInitEvent());
         EventBus.getDefault().post(new FirebaseInitEvent());
         EventBus.getDefault().post(new SizeModel());
     }
@@ -907,7 +907,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onOneAudienceInit(ProgressModel progressModel) {
+    public void onOneAudienceInit(OneAudienceInitEvent event) {
 
     }
 
