@@ -49,7 +49,7 @@ import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
-import com.BeldaVex.CleanMyAndroid.event.ReportModel;
+import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.RuleModel;
 import com.BeldaVex.CleanMyAndroid.event.StorageModel;
 import com.BeldaVex.CleanMyAndroid.event.TaskModel;
@@ -124,7 +124,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     private static final Runnable rotateTextRunnable = () -> EventBus.getDefault().post(new RuleModel());
     private BottomDialog dialog;
 
-    private static final Runnable scanLongerRunnable = () -> EventBus.getDefault().post(new ReportModel());
+    private static final Runnable scanLongerRunnable = () -> EventBus.getDefault().post(new ScanTakingLongerEvent());
     private BillingProcessor billingProcessor;
 
 
@@ -1037,7 +1037,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe
-    public void onScanLongerThanNormal(ReportModel scanningIsTakingLonger) {
+    public void onScanLongerThanNormal(ScanTakingLongerEvent scanningIsTakingLonger) {
         // Ignored after results arrive, so a delayed call cannot replace the "found N issues"
         // title.
         if (!scanFinished && getSupportActionBar() != null) {

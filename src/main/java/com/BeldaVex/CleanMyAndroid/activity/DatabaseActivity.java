@@ -45,7 +45,7 @@ import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
-import com.BeldaVex.CleanMyAndroid.event.ReportModel;
+import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.RuleModel;
 import com.BeldaVex.CleanMyAndroid.event.TaskModel;
 import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
@@ -270,7 +270,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     private static final Runnable longerScanRunnable = new Runnable() {
         @Override
         public void run() {
-            EventBus.getDefault().post(new ReportModel());
+            EventBus.getDefault().post(new ScanTakingLongerEvent());
         }
     };
 
@@ -491,7 +491,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScanLongerThanNormal(ReportModel event) {
+    public void onScanLongerThanNormal(ScanTakingLongerEvent event) {
         if (!scanCompleted) {
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setTitle(getString(R.string.scan_longer_than_normal) + "...");
