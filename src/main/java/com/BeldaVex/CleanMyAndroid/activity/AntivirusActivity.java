@@ -50,7 +50,7 @@ import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
-import com.BeldaVex.CleanMyAndroid.event.RuleModel;
+import com.BeldaVex.CleanMyAndroid.event.RotateLoadingTextEvent;
 import com.BeldaVex.CleanMyAndroid.event.StorageModel;
 import com.BeldaVex.CleanMyAndroid.event.TaskModel;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
@@ -121,7 +121,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
      * static runnables below, which also capture nothing from the activity.
      */
     private final MainHandler handler = new MainHandler();
-    private static final Runnable rotateTextRunnable = () -> EventBus.getDefault().post(new RuleModel());
+    private static final Runnable rotateTextRunnable = () -> EventBus.getDefault().post(new RotateLoadingTextEvent());
     private BottomDialog dialog;
 
     private static final Runnable scanLongerRunnable = () -> EventBus.getDefault().post(new ScanTakingLongerEvent());
@@ -1046,7 +1046,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe
-    public void onRotateLoadingText(RuleModel rotateLoading) {
+    public void onRotateLoadingText(RotateLoadingTextEvent rotateLoading) {
         if (loadingMessage.getVisibility() == View.VISIBLE) {
             ViewCompat.animate(loadingMessage).translationY(30).alpha(0.0f).withLayer().withEndAction(() -> {
                 loadingMessage.setVisibility(View.GONE);

@@ -46,7 +46,7 @@ import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
-import com.BeldaVex.CleanMyAndroid.event.RuleModel;
+import com.BeldaVex.CleanMyAndroid.event.RotateLoadingTextEvent;
 import com.BeldaVex.CleanMyAndroid.event.TaskModel;
 import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
@@ -263,7 +263,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     private static final Runnable rotateTextRunnable = new Runnable() {
         @Override
         public void run() {
-            EventBus.getDefault().post(new RuleModel());
+            EventBus.getDefault().post(new RotateLoadingTextEvent());
         }
     };
 
@@ -552,7 +552,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRotateLoadingText(RuleModel event) {
+    public void onRotateLoadingText(RotateLoadingTextEvent event) {
         // Swaps the text only while the loading message is visible. The replacement is set after
         // the fade-out finishes.
         if (loadingMessage.getVisibility() == View.VISIBLE) {
