@@ -52,7 +52,7 @@ import com.BeldaVex.CleanMyAndroid.event.OneAudienceInitEvent;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
-import com.BeldaVex.CleanMyAndroid.event.ScanResultModel;
+import com.BeldaVex.CleanMyAndroid.event.AccountHeaderClickEvent;
 import com.BeldaVex.CleanMyAndroid.event.ScheduleModel;
 import com.BeldaVex.CleanMyAndroid.event.ServiceModel;
 import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
@@ -152,7 +152,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     };
 
     private static AccountHeader.OnAccountHeaderSelectionViewClickListener accountHeaderSelectionViewClickListener = (view, profile) -> {
-        EventBus.getDefault().post(new ScanResultModel());
+        EventBus.getDefault().post(new AccountHeaderClickEvent());
         return false;
     };
 
@@ -571,7 +571,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountHeaderSelection(ScanResultModel scanResultModel) {
+    public void onAccountHeaderSelection(AccountHeaderClickEvent event) {
         if (!PremiumStatus.isPremium()) {
             if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
                 EventBus.getDefault().post(new ShowUpgradeDialogEvent());
