@@ -54,7 +54,7 @@ import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.event.IndexHolder;
 import com.BeldaVex.CleanMyAndroid.event.UninstallQueueChangedEvent;
 import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
-import com.BeldaVex.CleanMyAndroid.event.ScanStateModel;
+import com.BeldaVex.CleanMyAndroid.event.RefreshAppListEvent;
 import com.BeldaVex.CleanMyAndroid.event.AppListHolder;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
@@ -408,7 +408,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     }
 
     @Subscribe
-    public void onRefreshAppManagerList(ScanStateModel scanState) {
+    public void onRefreshAppManagerList(RefreshAppListEvent event) {
         DebugLogger.logDebug("RefreshAppManagerList", "RefreshAppManagerList");
         if (adapter != null) {
             adapter.clearSelection();
@@ -504,19 +504,19 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
 
                 } else {
                     // onStop may have unregistered this fragment while the uninstall screen
-                    // covered it. Registering here, if needed, lets the ScanStateModel posted next
+                    // covered it. Registering here, if needed, lets the RefreshAppListEvent posted next
                     // reach onRefreshAppManagerList.
                     if (!EventBus.getDefault().isRegistered(this)) {
                         EventBus.getDefault().register(this);
                     }
-                    EventBus.getDefault().post(new ScanStateModel()); // This will reload the list
+                    EventBus.getDefault().post(new RefreshAppListEvent()); // This will reload the list
                     pendingReload = true;
                 }
             } else {
                 if (!EventBus.getDefault().isRegistered(this)) {
                     EventBus.getDefault().register(this);
                 }
-                EventBus.getDefault().post(new ScanStateModel()); // This will reload the list
+                EventBus.getDefault().post(new RefreshAppListEvent()); // This will reload the list
                 pendingReload = true;
             }
         }
