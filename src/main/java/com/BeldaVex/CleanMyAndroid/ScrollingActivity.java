@@ -53,7 +53,7 @@ import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
 import com.BeldaVex.CleanMyAndroid.event.AccountHeaderClickEvent;
-import com.BeldaVex.CleanMyAndroid.event.ScheduleModel;
+import com.BeldaVex.CleanMyAndroid.event.StartQuickBoostEvent;
 import com.BeldaVex.CleanMyAndroid.event.ServiceModel;
 import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
@@ -243,7 +243,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStartQuickBoostEvent(ScheduleModel scheduleModel) {
+    public void onStartQuickBoostEvent(StartQuickBoostEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("FabJunkCleanerFromMainActivity"));
         startActivityForResult(new Intent(this, JunkCleanerActivity.class), REQUEST_CODE);
     }
@@ -968,7 +968,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
 
     @OnClick(R.id.fab)
     void onFabClick() {
-        EventBus.getDefault().post(new ScheduleModel());
+        EventBus.getDefault().post(new StartQuickBoostEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
