@@ -54,7 +54,7 @@ import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
 import com.BeldaVex.CleanMyAndroid.event.AccountHeaderClickEvent;
 import com.BeldaVex.CleanMyAndroid.event.StartQuickBoostEvent;
-import com.BeldaVex.CleanMyAndroid.event.ServiceModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowRatingDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
@@ -147,7 +147,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     private static Runnable showRatingDialog = new Runnable() {
         @Override
         public void run() {
-            EventBus.getDefault().post(new ServiceModel());
+            EventBus.getDefault().post(new ShowRatingDialogEvent());
         }
     };
 
@@ -888,7 +888,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowRatingDialog(ServiceModel serviceModel) {
+    public void onShowRatingDialog(ShowRatingDialogEvent event) {
         if (!isFinishing() && ratingDialog == null) {
             ratingDialog = RatingDialogHelper.showRatingDialog(this, getString(R.string.app_name));
             if (ratingDialog != null && !ratingDialog.isShowing()) {
