@@ -32,7 +32,7 @@ import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.DatabaseResultEvent;
-import com.BeldaVex.CleanMyAndroid.event.SettingsModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowContactsRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.SortModel;
 import com.BeldaVex.CleanMyAndroid.event.StatusModel;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
@@ -211,7 +211,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowContactsRequest(SettingsModel settingsModel) {
+    public void onShowContactsRequest(ShowContactsRequestEvent event) {
         if (!isFinishing()) {
             permissionDialog = new BottomDialog.Builder(this)
                     .setTitle(R.string.permissions_title).setContent(getText(R.string.contacts_permissions_description))
@@ -540,7 +540,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
                 //ask for the accounts permission only the first time
                 if (DeleteChecker.get("COMPLETION_FIRST_TIME", true) && !PermissionUtil.hasAccountsPermission() && !ApiClientFactory.isProUser()) {
                     DeleteChecker.put("COMPLETION_FIRST_TIME", false);
-                    EventBus.getDefault().post(new SettingsModel());
+                    EventBus.getDefault().post(new ShowContactsRequestEvent());
                 } else {
                     EventBus.getDefault().post(new ShowInterstitialEvent());
                 }
