@@ -44,7 +44,7 @@ import com.BeldaVex.CleanMyAndroid.adapter.DashboardCardAdapter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.premium.dialog.PremiumUpgradeDialog;
 import com.BeldaVex.CleanMyAndroid.event.CacheLoadedEvent;
-import com.BeldaVex.CleanMyAndroid.event.SizeModel;
+import com.BeldaVex.CleanMyAndroid.event.LoadAdsEvent;
 import com.BeldaVex.CleanMyAndroid.event.PermissionModel;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.AdClosedEvent;
@@ -182,7 +182,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         }
         EventBus.getDefault().post(new OneAudienceInitEvent());
         EventBus.getDefault().post(new FirebaseInitEvent());
-        EventBus.getDefault().post(new SizeModel());
+        EventBus.getDefault().post(new LoadAdsEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -917,7 +917,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onLoadAds(SizeModel sizeModel) {
+    public void onLoadAds(LoadAdsEvent event) {
 
     }
 
