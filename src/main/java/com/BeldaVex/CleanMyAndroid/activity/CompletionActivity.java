@@ -33,7 +33,7 @@ import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.DatabaseResultEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowContactsRequestEvent;
-import com.BeldaVex.CleanMyAndroid.event.SortModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchAppManagerEvent;
 import com.BeldaVex.CleanMyAndroid.event.StatusModel;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.WarningModel;
@@ -486,7 +486,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchAppManager(SortModel sortModel) {
+    public void onLaunchAppManager(LaunchAppManagerEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("AppManagerFromCompletionActivity"));
         Intent intent = new Intent(this, AppManagerActivity.class);
 

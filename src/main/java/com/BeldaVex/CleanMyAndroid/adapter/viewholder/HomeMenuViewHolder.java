@@ -8,7 +8,7 @@ import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.WeakToolGridAdapter;
 import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchJunkCleanerEvent;
-import com.BeldaVex.CleanMyAndroid.event.SortModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchAppManagerEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
 import com.BeldaVex.CleanMyAndroid.event.StatusModel;
 import com.BeldaVex.CleanMyAndroid.event.WarningModel;
@@ -35,7 +35,7 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
                     EventBus.getDefault().post(new LaunchJunkCleanerEvent());
                     break;
                 case 1:
-                    EventBus.getDefault().post(new SortModel());
+                    EventBus.getDefault().post(new LaunchAppManagerEvent());
                     break;
                 case 2:
                     EventBus.getDefault().post(new LaunchDatabaseOptimizerEvent());
