@@ -34,7 +34,7 @@ import com.BeldaVex.CleanMyAndroid.event.NameHolder;
 import com.BeldaVex.CleanMyAndroid.event.DatabaseResultEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowContactsRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchAppManagerEvent;
-import com.BeldaVex.CleanMyAndroid.event.StatusModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchExplorerEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.WarningModel;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
@@ -519,7 +519,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchExplorer(StatusModel statusModel) {
+    public void onLaunchExplorer(LaunchExplorerEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("ExplorerFromCompletionActivity"));
         ApiClientFactory.launchApp(getString(R.string.explorer_app));
 

@@ -10,7 +10,7 @@ import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchJunkCleanerEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchAppManagerEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
-import com.BeldaVex.CleanMyAndroid.event.StatusModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchExplorerEvent;
 import com.BeldaVex.CleanMyAndroid.event.WarningModel;
 import com.storage.prefs.DeleteChecker;
 
@@ -47,7 +47,7 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
                     EventBus.getDefault().post(new LaunchFirewallEvent());
                     break;
                 case 5:
-                    EventBus.getDefault().post(new StatusModel());
+                    EventBus.getDefault().post(new LaunchExplorerEvent());
                     break;
                 // Unknown positions post LaunchJunkCleanerEvent, the same as position 0.
                 default:
