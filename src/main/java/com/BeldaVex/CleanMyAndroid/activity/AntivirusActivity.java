@@ -51,7 +51,7 @@ import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.RotateLoadingTextEvent;
-import com.BeldaVex.CleanMyAndroid.event.StorageModel;
+import com.BeldaVex.CleanMyAndroid.event.GooglePlayErrorEvent;
 import com.BeldaVex.CleanMyAndroid.event.TaskModel;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.UpdateModel;
@@ -836,7 +836,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                             } else {
                                                 // An error occurred; isVerifyAppsEnabled() can be retried
                                                 // in case the API call did not complete.
-                                                EventBus.getDefault().post(new StorageModel());
+                                                EventBus.getDefault().post(new GooglePlayErrorEvent());
                                             }
                                         });
                             }
@@ -848,7 +848,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe
-    public void onNotifyGooglePlayError(StorageModel anErrorOccurred) {
+    public void onNotifyGooglePlayError(GooglePlayErrorEvent anErrorOccurred) {
         if (!isFinishing()) {
 
             dialog = new BottomDialog.Builder(this).setTitle(R.string.google_play_services_required)
@@ -883,7 +883,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                     } else {
                         // An error occurred; isVerifyAppsEnabled() can be retried
                         // in case the API call did not complete.
-                        EventBus.getDefault().post(new StorageModel());
+                        EventBus.getDefault().post(new GooglePlayErrorEvent());
                     }
                 });
     }
@@ -1222,7 +1222,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                         // An error occurred; isVerifyAppsEnabled() can be retried
                         // in case the API call did not complete.
                         DebugLogger.logDebug(TAG, "An error occurred. Call isVerifyAppsEnabled() to ensure that the user has consented.");
-                        EventBus.getDefault().post(new StorageModel());
+                        EventBus.getDefault().post(new GooglePlayErrorEvent());
                     }
                 });
 
