@@ -52,7 +52,7 @@ import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.RotateLoadingTextEvent;
 import com.BeldaVex.CleanMyAndroid.event.GooglePlayErrorEvent;
-import com.BeldaVex.CleanMyAndroid.event.TaskModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.UpdateModel;
 import com.BeldaVex.CleanMyAndroid.event.ViewModelState;
@@ -863,7 +863,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     /**
-     * Enabled with canStartScan true starts the scan. Enabled otherwise sends TaskModel, disabled
+     * Enabled with canStartScan true starts the scan. Enabled otherwise sends ShowPermissionRequestEvent, disabled
      * asks the user via onRequestVerifyAppsEnable, and a failed call shows the Play services
      * dialog.
      */
@@ -875,7 +875,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                             if(com.qualedor.datahelper.util.ApiClientFactory.canStartScan()) {
                                 startScan();
                             } else {
-                                EventBus.getDefault().post(new TaskModel());
+                                EventBus.getDefault().post(new ShowPermissionRequestEvent());
                             }
                         } else {
                             EventBus.getDefault().post(new UpdateModel());
@@ -889,7 +889,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowPermissionRequest(TaskModel taskModel) {
+    public void onShowPermissionRequest(ShowPermissionRequestEvent event) {
         PermissionManager.Builder().permission(PermissionEnum.WRITE_EXTERNAL_STORAGE).ask(this);
     }
 

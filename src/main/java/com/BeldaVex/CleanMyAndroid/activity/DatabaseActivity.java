@@ -47,7 +47,7 @@ import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.RotateLoadingTextEvent;
-import com.BeldaVex.CleanMyAndroid.event.TaskModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
@@ -476,7 +476,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     private void scanDatabases2() {
-        // Without storage permission, TaskModel shows the permission dialog. A grant comes back
+        // Without storage permission, ShowPermissionRequestEvent shows the permission dialog. A grant comes back
         // through onRequestPermissionsResult, which calls this method again.
         if (ApiClientFactory.hasStoragePermission()) {
             showLoading(R.string.scanning_app_databases);
@@ -486,7 +486,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             scanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else {
             //Show permission Dialog
-            EventBus.getDefault().post(new TaskModel());
+            EventBus.getDefault().post(new ShowPermissionRequestEvent());
         }
     }
 
@@ -606,7 +606,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowPermissionRequest(TaskModel event) {
+    public void onShowPermissionRequest(ShowPermissionRequestEvent event) {
         if (this.isFinishing()) {
             return;
         }

@@ -40,7 +40,7 @@ import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataWrapper;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
-import com.BeldaVex.CleanMyAndroid.event.TaskModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
 import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
@@ -256,7 +256,7 @@ public class JunkCleanerActivity
             }
             if (!scanStarted) {
                 scanStarted = true;
-                // When hasStoragePermission is false, TaskModel opens the permission dialog.
+                // When hasStoragePermission is false, ShowPermissionRequestEvent opens the permission dialog.
                 // Otherwise any cached junk data goes straight to onScanEnded; if it is null,
                 // nothing is posted here.
                 if (ApiClientFactory.hasStoragePermission()) {
@@ -264,7 +264,7 @@ public class JunkCleanerActivity
                         EventBus.getDefault().post(new JunkDataOptional(com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication.getJunkData()));
                     }
                 } else {
-                    EventBus.getDefault().post(new TaskModel());
+                    EventBus.getDefault().post(new ShowPermissionRequestEvent());
                 }
             }
 
@@ -507,7 +507,7 @@ public class JunkCleanerActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowPermissionRequest(TaskModel onShowPermissionRequest) {
+    public void onShowPermissionRequest(ShowPermissionRequestEvent onShowPermissionRequest) {
 
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this)
