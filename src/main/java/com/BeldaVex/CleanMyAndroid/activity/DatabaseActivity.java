@@ -48,7 +48,7 @@ import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.RotateLoadingTextEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
-import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
+import com.BeldaVex.CleanMyAndroid.event.StartCleaningEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
@@ -829,8 +829,8 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             clickEnabled = false;
             fab.hide();
             showLoading(R.string.defraging_datebases);
-            // ThemeModel is handled on an ASYNC thread, so vacuuming runs off the main thread.
-            EventBus.getDefault().post(new ThemeModel());
+            // StartCleaningEvent is handled on an ASYNC thread, so vacuuming runs off the main thread.
+            EventBus.getDefault().post(new StartCleaningEvent());
         }
     }
 
@@ -861,7 +861,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onOptimizeDatabaseStart(ThemeModel event) {
+    public void onOptimizeDatabaseStart(StartCleaningEvent event) {
         ArrayList<File> databasesToDefrag = ((DatabaseOptimizerAdapter) recyclerView.getAdapter()).getFilesToOptimize();
         // Set before vacuuming starts, so it counts selected files whether or not each vacuum
         // succeeds.

@@ -41,7 +41,7 @@ import com.BeldaVex.CleanMyAndroid.event.JunkDataWrapper;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
-import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
+import com.BeldaVex.CleanMyAndroid.event.StartCleaningEvent;
 import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
@@ -377,8 +377,8 @@ public class JunkCleanerActivity
             readyToClean = false;
             fab.hide();
             showLoading(R.string.freeing_up_space);
-            // ThemeModel is handled by onCleanJunk on a background thread.
-            EventBus.getDefault().post(new ThemeModel());
+            // StartCleaningEvent is handled by onCleanJunk on a background thread.
+            EventBus.getDefault().post(new StartCleaningEvent());
         }
     }
 
@@ -586,7 +586,7 @@ public class JunkCleanerActivity
      * Runs on a background thread, so the deletion and sleep below do not block the UI.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onCleanJunk(ThemeModel onCleanJunk) {
+    public void onCleanJunk(StartCleaningEvent onCleanJunk) {
         if (ApiClientFactory.hasStoragePermission()) {
 
             try {
