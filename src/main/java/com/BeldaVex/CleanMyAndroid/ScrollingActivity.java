@@ -60,7 +60,7 @@ import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
 import com.BeldaVex.CleanMyAndroid.event.DeviceModel;
-import com.BeldaVex.CleanMyAndroid.event.ThreatModel;
+import com.BeldaVex.CleanMyAndroid.event.ReadBatteryInfoEvent;
 import com.BeldaVex.CleanMyAndroid.event.ReadCpuTemperatureEvent;
 import com.BeldaVex.CleanMyAndroid.event.FirebaseInitEvent;
 import com.BeldaVex.CleanMyAndroid.views.DeferredDrawerToggle;
@@ -111,7 +111,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         @Override
         public void run() {
             try {
-                EventBus.getDefault().post(new ThreatModel());
+                EventBus.getDefault().post(new ReadBatteryInfoEvent());
                 EventBus.getDefault().post(new ReadCpuTemperatureEvent());
             } finally {
                 handler.postDelayed(repeatChecker, 10000);
@@ -332,7 +332,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void fetchBatteryInfo(ThreatModel threatModel) {
+    public void fetchBatteryInfo(ReadBatteryInfoEvent event) {
         final int percentage;
         if (Build.VERSION.SDK_INT >= 21) {
             BatteryManager bm = (BatteryManager) getSystemService(BATTERY_SERVICE);
