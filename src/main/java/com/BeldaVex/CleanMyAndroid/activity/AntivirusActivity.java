@@ -54,7 +54,7 @@ import com.BeldaVex.CleanMyAndroid.event.RotateLoadingTextEvent;
 import com.BeldaVex.CleanMyAndroid.event.GooglePlayErrorEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
-import com.BeldaVex.CleanMyAndroid.event.UpdateModel;
+import com.BeldaVex.CleanMyAndroid.event.RequestVerifyAppsEvent;
 import com.BeldaVex.CleanMyAndroid.event.ViewModelState;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
@@ -809,7 +809,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRequestVerifyAppsEnable(UpdateModel updateModel) {
+    public void onRequestVerifyAppsEnable(RequestVerifyAppsEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this).setTitle(R.string.turn_on_verify_apps)
                     .setContent(getText(R.string.verify_apps_descrption))
@@ -878,7 +878,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                 EventBus.getDefault().post(new ShowPermissionRequestEvent());
                             }
                         } else {
-                            EventBus.getDefault().post(new UpdateModel());
+                            EventBus.getDefault().post(new RequestVerifyAppsEvent());
                         }
                     } else {
                         // An error occurred; isVerifyAppsEnabled() can be retried
