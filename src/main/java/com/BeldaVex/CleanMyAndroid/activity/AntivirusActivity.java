@@ -55,7 +55,7 @@ import com.BeldaVex.CleanMyAndroid.event.GooglePlayErrorEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.RequestVerifyAppsEvent;
-import com.BeldaVex.CleanMyAndroid.event.ViewModelState;
+import com.BeldaVex.CleanMyAndroid.event.InternetRequiredEvent;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -1145,7 +1145,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        EventBus.getDefault().post(new ViewModelState());
+                        EventBus.getDefault().post(new InternetRequiredEvent());
                         DebugLogger.logException(e);
                     }
 
@@ -1177,13 +1177,13 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 });
 
             } catch(Exception e) {
-                EventBus.getDefault().post(new ViewModelState());
+                EventBus.getDefault().post(new InternetRequiredEvent());
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAntivirusRequiresInternet(ViewModelState viewModelState) {
+    public void onAntivirusRequiresInternet(InternetRequiredEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.internet_required))
                     .setContent(getText(R.string.antivirus_internet_required_description))
