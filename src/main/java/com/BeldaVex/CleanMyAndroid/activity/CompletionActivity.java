@@ -36,7 +36,7 @@ import com.BeldaVex.CleanMyAndroid.event.ShowContactsRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchAppManagerEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchExplorerEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
-import com.BeldaVex.CleanMyAndroid.event.WarningModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchAntivirusEvent;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.storage.prefs.DeleteChecker;
@@ -504,7 +504,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchAntivirus(WarningModel warningModel) {
+    public void onLaunchAntivirus(LaunchAntivirusEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("AntivirusFromCompletionActivity"));
         Intent intent = new Intent(this, AntivirusActivity.class);
 

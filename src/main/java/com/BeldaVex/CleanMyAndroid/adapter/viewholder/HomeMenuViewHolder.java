@@ -11,7 +11,7 @@ import com.BeldaVex.CleanMyAndroid.event.LaunchJunkCleanerEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchAppManagerEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
 import com.BeldaVex.CleanMyAndroid.event.LaunchExplorerEvent;
-import com.BeldaVex.CleanMyAndroid.event.WarningModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchAntivirusEvent;
 import com.storage.prefs.DeleteChecker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -41,7 +41,7 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
                     EventBus.getDefault().post(new LaunchDatabaseOptimizerEvent());
                     break;
                 case 3:
-                    EventBus.getDefault().post(new WarningModel());
+                    EventBus.getDefault().post(new LaunchAntivirusEvent());
                     break;
                 case 4:
                     EventBus.getDefault().post(new LaunchFirewallEvent());

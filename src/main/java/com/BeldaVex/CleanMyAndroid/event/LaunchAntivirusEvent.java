@@ -3,5 +3,5 @@ package com.BeldaVex.CleanMyAndroid.event;
 /**
  * Has no fields or methods; only its type carries meaning.
  */
-public class WarningModel {
+public class LaunchAntivirusEvent {
 }
