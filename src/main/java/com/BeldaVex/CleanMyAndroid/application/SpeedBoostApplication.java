@@ -14,7 +14,7 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.scan.JunkFilter.ScanTask;
 import com.BeldaVex.CleanMyAndroid.adapter.flexible.icon.AppIconRequestHandler;
 import com.BeldaVex.CleanMyAndroid.data.DeviceStatus;
 import com.BeldaVex.CleanMyAndroid.data.status.StatusTasks.StatusTask;
-import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
+import com.BeldaVex.CleanMyAndroid.event.JunkScanEndedEvent;
 import com.base.AppContext;
 import com.base.context.ContextHelper;
 import com.storage.prefs.DeleteChecker;
@@ -168,7 +168,7 @@ public class SpeedBoostApplication extends Application {
                 junkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
                 // No scan is started in this case. The next call checks readiness again.
-                EventBus.getDefault().post(new JunkDataOptional());
+                EventBus.getDefault().post(new JunkScanEndedEvent());
             }
         }
         return categories;

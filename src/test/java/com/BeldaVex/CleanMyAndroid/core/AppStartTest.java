@@ -16,7 +16,7 @@ import android.content.SharedPreferences;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
-import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
+import com.BeldaVex.CleanMyAndroid.event.JunkScanEndedEvent;
 import com.base.AppContext;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,10 +35,10 @@ import java.util.List;
 public class AppStartTest {
 
     public static class JunkListener {
-        final List<JunkDataOptional> received = new ArrayList<>();
+        final List<JunkScanEndedEvent> received = new ArrayList<>();
 
         @Subscribe
-        public void onJunk(JunkDataOptional data) {
+        public void onJunk(JunkScanEndedEvent data) {
             received.add(data);
         }
     }

@@ -36,7 +36,7 @@ import com.BeldaVex.CleanMyAndroid.event.JunkCleanedEvent;
 import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
 import com.BeldaVex.CleanMyAndroid.event.JunkScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataHolder2;
-import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
+import com.BeldaVex.CleanMyAndroid.event.JunkScanEndedEvent;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataWrapper;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
@@ -261,7 +261,7 @@ public class JunkCleanerActivity
                 // nothing is posted here.
                 if (ApiClientFactory.hasStoragePermission()) {
                     if (com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication.getJunkData() != null) {
-                        EventBus.getDefault().post(new JunkDataOptional(com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication.getJunkData()));
+                        EventBus.getDefault().post(new JunkScanEndedEvent(com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication.getJunkData()));
                     }
                 } else {
                     EventBus.getDefault().post(new ShowPermissionRequestEvent());
@@ -383,7 +383,7 @@ public class JunkCleanerActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScanEnded(JunkDataOptional junkDataOptional) {
+    public void onScanEnded(JunkScanEndedEvent event) {
 
         // Results are acted on only while hasStoragePermission is true; otherwise the timer stays
         // armed.
@@ -394,12 +394,12 @@ public class JunkCleanerActivity
             scanFinished = true;
 
             // Null or empty data goes straight to completion with junkSize still 0.
-            if (junkDataOptional.getJunkData() != null) {
-                if (!junkDataOptional.getJunkData().isEmpty()) {
+            if (event.getJunkData() != null) {
+                if (!event.getJunkData().isEmpty()) {
                     if (DeleteChecker.getBoolean(getString(R.string.SHOW_JUNK_CLEANER_HINTS), true)) {
                         EventBus.getDefault().post(new ShowHintsDialogEvent());
                     }
-                    EventBus.getDefault().post(new JunkDataHolder2(junkDataOptional.getJunkData()));
+                    EventBus.getDefault().post(new JunkDataHolder2(event.getJunkData()));
                 } else {
                     finishWithCompletion();
                 }

@@ -6,7 +6,7 @@ import android.os.Environment;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.FileHolder;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
-import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
+import com.BeldaVex.CleanMyAndroid.event.JunkScanEndedEvent;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.storage.prefs.DeleteChecker;
 import com.base.context.ContextHelper;
@@ -56,7 +56,7 @@ public class JunkFilter {
 		 */
 		protected void postScanResult(ArrayList<String> statusResult) {
 			if (!isCancelled())
-				EventBus.getDefault().post(new JunkDataOptional(categories));
+				EventBus.getDefault().post(new JunkScanEndedEvent(categories));
 		}
 
 		private void scanSdCard() {

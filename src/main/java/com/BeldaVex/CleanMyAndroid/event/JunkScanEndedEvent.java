@@ -2,10 +2,10 @@ package com.BeldaVex.CleanMyAndroid.event;
 
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
 
-public class JunkDataOptional {
+public class JunkScanEndedEvent {
     private JunkCategories junkData;
 
-    public JunkDataOptional(JunkCategories data)
+    public JunkScanEndedEvent(JunkCategories data)
     {
         this.junkData = data;
     }
@@ -13,7 +13,7 @@ public class JunkDataOptional {
     /**
      * Stands for an event without data; getJunkData then returns null, which callers must handle.
      */
-    public JunkDataOptional()
+    public JunkScanEndedEvent()
     {
         this.junkData = null;
     }
