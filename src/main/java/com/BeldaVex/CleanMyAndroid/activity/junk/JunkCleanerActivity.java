@@ -35,7 +35,7 @@ import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.event.JunkCleanedEvent;
 import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
 import com.BeldaVex.CleanMyAndroid.event.JunkScanTakingLongerEvent;
-import com.BeldaVex.CleanMyAndroid.event.JunkDataHolder2;
+import com.BeldaVex.CleanMyAndroid.event.BuildJunkItemsEvent;
 import com.BeldaVex.CleanMyAndroid.event.JunkScanEndedEvent;
 import com.BeldaVex.CleanMyAndroid.event.JunkDataWrapper;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
@@ -399,7 +399,7 @@ public class JunkCleanerActivity
                     if (DeleteChecker.getBoolean(getString(R.string.SHOW_JUNK_CLEANER_HINTS), true)) {
                         EventBus.getDefault().post(new ShowHintsDialogEvent());
                     }
-                    EventBus.getDefault().post(new JunkDataHolder2(event.getJunkData()));
+                    EventBus.getDefault().post(new BuildJunkItemsEvent(event.getJunkData()));
                 } else {
                     finishWithCompletion();
                 }
@@ -414,8 +414,8 @@ public class JunkCleanerActivity
      * main-thread handler.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onCreateRecyclerViewItems(JunkDataHolder2 junkDataHolder) {
-        JunkCategories data = junkDataHolder.getJunkData();
+    public void onCreateRecyclerViewItems(BuildJunkItemsEvent event) {
+        JunkCategories data = event.getJunkData();
         JunkCacheAdapter.buildItems(data);
         EventBus.getDefault().post(new JunkDataWrapper(data));
     }

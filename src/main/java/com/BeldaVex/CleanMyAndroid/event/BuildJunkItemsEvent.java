@@ -5,10 +5,10 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
 /**
  * Stores the given JunkCategories as passed, null included; there is no setter.
  */
-public class JunkDataHolder2 {
+public class BuildJunkItemsEvent {
     private JunkCategories junkData;
 
-    public JunkDataHolder2(JunkCategories data)
+    public BuildJunkItemsEvent(JunkCategories data)
     {
         this.junkData = data;
     }
