@@ -37,7 +37,7 @@ import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
 import com.BeldaVex.CleanMyAndroid.event.JunkScanTakingLongerEvent;
 import com.BeldaVex.CleanMyAndroid.event.BuildJunkItemsEvent;
 import com.BeldaVex.CleanMyAndroid.event.JunkScanEndedEvent;
-import com.BeldaVex.CleanMyAndroid.event.JunkDataWrapper;
+import com.BeldaVex.CleanMyAndroid.event.JunkItemsBuiltEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
@@ -410,20 +410,20 @@ public class JunkCleanerActivity
     }
 
     /**
-     * Items are built off the main thread, and the result comes back as JunkDataWrapper to the
+     * Items are built off the main thread, and the result comes back as JunkItemsBuiltEvent to the
      * main-thread handler.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onCreateRecyclerViewItems(BuildJunkItemsEvent event) {
         JunkCategories data = event.getJunkData();
         JunkCacheAdapter.buildItems(data);
-        EventBus.getDefault().post(new JunkDataWrapper(data));
+        EventBus.getDefault().post(new JunkItemsBuiltEvent(data));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRecyclerViewItemsCreated(JunkDataWrapper junkDataWrapper) {
+    public void onRecyclerViewItemsCreated(JunkItemsBuiltEvent event) {
         FlexibleAdapter.useTag("ExpandableSectionAdapter");
-        adapter = new JunkCacheAdapter(junkDataWrapper.getJunkData(), this);
+        adapter = new JunkCacheAdapter(event.getJunkData(), this);
         adapter.expandItemsAtStartUp().setAutoCollapseOnExpand(false).setAutoScrollOnExpand(false)
                 .setNotifyMoveOfFilteredItems(false).setAnimationOnForwardScrolling(false).setAnimationOnReverseScrolling(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -5,10 +5,10 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
 /**
  * Stores the given JunkCategories as passed, null included; there is no setter.
  */
-public class JunkDataWrapper {
+public class JunkItemsBuiltEvent {
     private JunkCategories junkData;
 
-    public JunkDataWrapper(JunkCategories data)
+    public JunkItemsBuiltEvent(JunkCategories data)
     {
         this.junkData = data;
     }
