@@ -3,7 +3,7 @@ package com.BeldaVex.CleanMyAndroid.event;
 import android.widget.CheckBox;
 
 /**
- * Mutable row state: label, checked flag, score and the bound CheckBox. Defaults are null, false
+ * Mutable row state: label, checked flag, size and the bound CheckBox. Defaults are null, false
  * and 0.0 until the setters run.
  */
 public class CheckableItem {
@@ -35,13 +35,13 @@ public class CheckableItem {
     private String label;
     private boolean checked;
 
-    public double getScore() {
-        return score;
+    public double getSize() {
+        return size;
     }
 
-    public void setScore(double score) {
-        this.score = score;
+    public void setSize(double size) {
+        this.size = size;
     }
 
-    private double score;
+    private double size;
 }

@@ -561,16 +561,16 @@ public class JunkCleanerActivity
                     .setPositiveTextColorResource(R.color.white)
                     .onPositive(dialog -> {
                         // Confirming stores the checked state under the item's label and syncs its
-                        // checkbox. A signed score delta then goes to onFreeableMemoryChanged,
-                        // e.g. an unchecked score of 2048 posts -2048.
+                        // checkbox. A signed size delta then goes to onFreeableMemoryChanged,
+                        // e.g. an unchecked size of 2048 posts -2048.
                         DeleteChecker.putBoolean(onShowJunkCleanerApproval.getLabel(), onShowJunkCleanerApproval.isChecked());
                         onShowJunkCleanerApproval.getCheckBox().setChecked(onShowJunkCleanerApproval.isChecked());
                         TimestampHolder holder = new TimestampHolder();
 
                         if (!onShowJunkCleanerApproval.isChecked()) {
-                            holder.setTime((long) -onShowJunkCleanerApproval.getScore());
+                            holder.setTime((long) -onShowJunkCleanerApproval.getSize());
                         } else {
-                            holder.setTime((long) onShowJunkCleanerApproval.getScore());
+                            holder.setTime((long) onShowJunkCleanerApproval.getSize());
                         }
                         EventBus.getDefault().post(holder);
                     })

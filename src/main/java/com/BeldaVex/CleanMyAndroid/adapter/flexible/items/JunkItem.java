@@ -169,7 +169,7 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                         CheckableItem item = new CheckableItem();
                         item.setCheckBox(holder.checkBox);
                         item.setChecked(checked);
-                        item.setScore(innerFileHolder.size);
+                        item.setSize(innerFileHolder.size);
                         item.setLabel(tempName);
                         EventBus.getDefault().post(item);
                     } else {
