@@ -42,7 +42,7 @@ import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.StartCleaningEvent;
-import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
+import com.BeldaVex.CleanMyAndroid.event.FreeableSizeChangedEvent;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.storage.prefs.DeleteChecker;
@@ -117,7 +117,7 @@ public class JunkCleanerActivity
     private double junkSize;
     /**
      * Running total of the selected bytes. It is set from the adapter once items are built, then
-     * moved by the signed TimestampHolder deltas.
+     * moved by the signed FreeableSizeChangedEvent deltas.
      */
     private long freeableBytes = 0;
 
@@ -171,10 +171,10 @@ public class JunkCleanerActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFreeableMemoryChanged(TimestampHolder bytesFreed) {
-        // The time field carries a signed byte delta: positive when an item is checked, negative
+    public void onFreeableMemoryChanged(FreeableSizeChangedEvent bytesFreed) {
+        // The bytes field carries a signed byte delta: positive when an item is checked, negative
         // when it is unchecked.
-        freeableBytes += bytesFreed.getTime();
+        freeableBytes += bytesFreed.getBytes();
         String space = SizeFormatter.formatSize(freeableBytes);
         // The last two characters are the unit, e.g. "12.5MB" gives "12.5" in tvTotal and "MB" in
         // tvMB. "0" has no unit, and tvMB keeps its previous text.
@@ -565,12 +565,12 @@ public class JunkCleanerActivity
                         // e.g. an unchecked size of 2048 posts -2048.
                         DeleteChecker.putBoolean(onShowJunkCleanerApproval.getLabel(), onShowJunkCleanerApproval.isChecked());
                         onShowJunkCleanerApproval.getCheckBox().setChecked(onShowJunkCleanerApproval.isChecked());
-                        TimestampHolder holder = new TimestampHolder();
+                        FreeableSizeChangedEvent holder = new FreeableSizeChangedEvent();
 
                         if (!onShowJunkCleanerApproval.isChecked()) {
-                            holder.setTime((long) -onShowJunkCleanerApproval.getSize());
+                            holder.setBytes((long) -onShowJunkCleanerApproval.getSize());
                         } else {
-                            holder.setTime((long) onShowJunkCleanerApproval.getSize());
+                            holder.setBytes((long) onShowJunkCleanerApproval.getSize());
                         }
                         EventBus.getDefault().post(holder);
                     })

@@ -17,7 +17,7 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.scan.JunkFilter.ScanTask;
 import com.BeldaVex.CleanMyAndroid.adapter.flexible.util.DisplayUtils;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
-import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
+import com.BeldaVex.CleanMyAndroid.event.FreeableSizeChangedEvent;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.BeldaVex.CleanMyAndroid.views.AppIconImageView;
 import com.storage.prefs.DeleteChecker;
@@ -177,8 +177,8 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                         // Example: size 2048 posts -2048.
                         DeleteChecker.putBoolean(tempName, checked);
                         holder.checkBox.setChecked(checked);
-                        TimestampHolder holder2 = new TimestampHolder();
-                        holder2.setTime((long) -innerFileHolder.size);
+                        FreeableSizeChangedEvent holder2 = new FreeableSizeChangedEvent();
+                        holder2.setBytes((long) -innerFileHolder.size);
                         EventBus.getDefault().post(holder2);
 
                     }
@@ -190,11 +190,11 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                     DeleteChecker.putBoolean(tempName, checked);
                     holder.checkBox.setChecked(checked);
 
-                    TimestampHolder holder2 = new TimestampHolder();
+                    FreeableSizeChangedEvent holder2 = new FreeableSizeChangedEvent();
                     if (!checked) {
-                        holder2.setTime((long) -innerFileHolder.size);
+                        holder2.setBytes((long) -innerFileHolder.size);
                     } else {
-                        holder2.setTime((long) innerFileHolder.size);
+                        holder2.setBytes((long) innerFileHolder.size);
                     }
                     EventBus.getDefault().post(holder2);
                 }
