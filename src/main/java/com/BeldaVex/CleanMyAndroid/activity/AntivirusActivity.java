@@ -46,7 +46,7 @@ import com.BeldaVex.CleanMyAndroid.event.LabelHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.MessageHolder;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
-import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
+import com.BeldaVex.CleanMyAndroid.event.UninstallRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
 import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
@@ -949,13 +949,13 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     /**
-     * Only the first name is uninstalled. The count is kept as the adapter row to remove once the
+     * Only the first name is uninstalled. The position is kept as the adapter row to remove once the
      * uninstall result comes back.
      */
     @Subscribe
-    public void onUninstallIntent(NamesWithCount packageName) {
+    public void onUninstallIntent(UninstallRequestEvent packageName) {
         String packageToUninstall = packageName.getNames()[0];
-        pendingPosition = packageName.getCount();
+        pendingPosition = packageName.getPosition();
 
         Uri packageURI = Uri.parse("package:" + packageToUninstall);
         Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageURI);

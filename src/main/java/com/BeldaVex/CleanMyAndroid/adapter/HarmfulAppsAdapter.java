@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.viewholder.HarmfulAppDataViewHolder;
-import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
+import com.BeldaVex.CleanMyAndroid.event.UninstallRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.HarmfulAppEntry;
 import com.BeldaVex.CleanMyAndroid.data.MyHarmfulAppsData;
 import com.base.context.ContextHelper;
@@ -176,7 +176,7 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         harmfulAppDataViewHolder.buttonResolve.setText(R.string.uninstall);
                         // Uninstall posts a one-element package array together with the current
                         // adapter position.
-                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new NamesWithCount(new String[]{apkPackage}, harmfulAppDataViewHolder.getAdapterPosition())));
+                        harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new UninstallRequestEvent(new String[]{apkPackage}, harmfulAppDataViewHolder.getAdapterPosition())));
 
                         harmfulAppDataViewHolder.tvThreatLevel.setText(R.string.high);
                         try {
@@ -304,7 +304,7 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     String apkPackage = item.apkPackageName;
 
                     harmfulAppDataViewHolder.buttonResolve.setText(R.string.uninstall);
-                    harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new NamesWithCount(new String[]{apkPackage}, harmfulAppDataViewHolder.getAdapterPosition())));
+                    harmfulAppDataViewHolder.buttonResolve.setOnClickListener(view -> EventBus.getDefault().post(new UninstallRequestEvent(new String[]{apkPackage}, harmfulAppDataViewHolder.getAdapterPosition())));
 
                     harmfulAppDataViewHolder.tvThreatLevel.setText(R.string.high);
                     try {

@@ -53,7 +53,7 @@ import com.BeldaVex.CleanMyAndroid.activity.manager.util.BooleanSorter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.event.IndexHolder;
 import com.BeldaVex.CleanMyAndroid.event.UninstallQueueChangedEvent;
-import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
+import com.BeldaVex.CleanMyAndroid.event.UninstallRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.RefreshAppListEvent;
 import com.BeldaVex.CleanMyAndroid.event.AppListHolder;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
@@ -535,7 +535,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     }
 
     @Subscribe
-    public void onUninstallIntent(NamesWithCount packageNameHolder) {
+    public void onUninstallIntent(UninstallRequestEvent packageNameHolder) {
         // Only the first name is launched now. The rest wait in packageQueue and are launched one
         // per result in onActivityResult. An empty name or the demo package launches nothing.
         String[] packageNames = packageNameHolder.getNames();
