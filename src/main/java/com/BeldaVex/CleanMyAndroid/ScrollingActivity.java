@@ -56,7 +56,7 @@ import com.BeldaVex.CleanMyAndroid.event.AccountHeaderClickEvent;
 import com.BeldaVex.CleanMyAndroid.event.StartQuickBoostEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowRatingDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
-import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
+import com.BeldaVex.CleanMyAndroid.event.TemperatureHolder;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
 import com.BeldaVex.CleanMyAndroid.event.DeviceModel;
@@ -376,7 +376,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         } catch (Exception e) {
             DebugLogger.logException(e);
         }
-        EventBus.getDefault().post(new TitleHolder(temp));
+        EventBus.getDefault().post(new TemperatureHolder(temp));
     }
 
     private void startRepeatingTask() {

@@ -43,7 +43,7 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.JunkCleanerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.settings.SettingsActivity;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
-import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
+import com.BeldaVex.CleanMyAndroid.event.TemperatureHolder;
 import com.storage.prefs.DeleteChecker;
 
 import java.time.Duration;
@@ -226,9 +226,9 @@ public class DashboardTest {
     public void closingDashboardReleasesItsCards() throws Exception {
         ActivityController<ScrollingActivity> controller = dashboardController();
         // Readings without a temperature register the card's battery receiver once.
-        EventBus.getDefault().post(new TitleHolder("N/A"));
+        EventBus.getDefault().post(new TemperatureHolder("N/A"));
         int receivers = shadowOf((Application) app).getRegisteredReceivers().size();
-        EventBus.getDefault().post(new TitleHolder("N/A"));
+        EventBus.getDefault().post(new TemperatureHolder("N/A"));
         assertEquals(receivers, shadowOf((Application) app).getRegisteredReceivers().size());
 
         RecyclerView list = controller.get().findViewById(R.id.recyclerView);

@@ -9,13 +9,13 @@ import butterknife.ButterKnife;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
-import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
+import com.BeldaVex.CleanMyAndroid.event.TemperatureHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the temperature from TitleHolder events and the battery level from SummaryHolder events.
+ * Shows the temperature from TemperatureHolder events and the battery level from SummaryHolder events.
  */
 public class SystemRamStorageViewHolder extends RecyclerView.ViewHolder {
 
@@ -29,8 +29,8 @@ public class SystemRamStorageViewHolder extends RecyclerView.ViewHolder {
      * Main-thread delivery, since it sets view text.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTemperatureRead(TitleHolder titleHolder) {
-        tvTemperature.setText(titleHolder.getTitle());
+    public void onTemperatureRead(TemperatureHolder temperatureHolder) {
+        tvTemperature.setText(temperatureHolder.getTemperature());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

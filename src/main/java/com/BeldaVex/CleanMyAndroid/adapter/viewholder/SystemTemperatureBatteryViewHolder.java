@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
-import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
+import com.BeldaVex.CleanMyAndroid.event.TemperatureHolder;
 import com.base.context.ContextHelper;
 import com.base.context.ResourceHelper;
 
@@ -46,13 +46,13 @@ public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTemperatureRead(TitleHolder titleHolder) {
-        // getTitle must not return null here. An "N/A" title switches the label to health, and the
+    public void onTemperatureRead(TemperatureHolder temperatureHolder) {
+        // getTemperature must not return null here. An "N/A" temperature switches the label to health, and the
         // battery receiver then fills the value field.
-        if(titleHolder.getTitle().equals("N/A")) {
+        if(temperatureHolder.getTemperature().equals("N/A")) {
             tvTemperature.setText(R.string.health);
             if (!receiverRegistered) registerBatteryReceiver();
-        } else tvTemperatureValue.setText(titleHolder.getTitle());
+        } else tvTemperatureValue.setText(temperatureHolder.getTemperature());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
