@@ -58,7 +58,7 @@ import com.BeldaVex.CleanMyAndroid.event.ShowRatingDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
 import com.BeldaVex.CleanMyAndroid.event.TemperatureHolder;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
-import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
+import com.BeldaVex.CleanMyAndroid.event.BatteryLevelHolder;
 import com.BeldaVex.CleanMyAndroid.event.DeviceModel;
 import com.BeldaVex.CleanMyAndroid.event.ReadBatteryInfoEvent;
 import com.BeldaVex.CleanMyAndroid.event.ReadCpuTemperatureEvent;
@@ -343,7 +343,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             final int scale = intent != null ? intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
             percentage = (int) (((float) level / (float) scale) * 100.0f);
         }
-        EventBus.getDefault().post(new SummaryHolder(percentage + "%"));
+        EventBus.getDefault().post(new BatteryLevelHolder(percentage + "%"));
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)

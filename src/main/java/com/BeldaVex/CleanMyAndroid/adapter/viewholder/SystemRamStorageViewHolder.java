@@ -8,14 +8,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.BeldaVex.CleanMyAndroid.R;
-import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
+import com.BeldaVex.CleanMyAndroid.event.BatteryLevelHolder;
 import com.BeldaVex.CleanMyAndroid.event.TemperatureHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Shows the temperature from TemperatureHolder events and the battery level from SummaryHolder events.
+ * Shows the temperature from TemperatureHolder events and the battery level from BatteryLevelHolder events.
  */
 public class SystemRamStorageViewHolder extends RecyclerView.ViewHolder {
 
@@ -34,8 +34,8 @@ public class SystemRamStorageViewHolder extends RecyclerView.ViewHolder {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBatteryLevelRead(SummaryHolder summaryHolder) {
-        tvBattery.setText(summaryHolder.getSummary());
+    public void onBatteryLevelRead(BatteryLevelHolder batteryLevelHolder) {
+        tvBattery.setText(batteryLevelHolder.getBatteryLevel());
     }
 
     protected SystemRamStorageViewHolder(View itemView) {

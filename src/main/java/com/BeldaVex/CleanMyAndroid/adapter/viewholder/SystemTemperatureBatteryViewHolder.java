@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.BeldaVex.CleanMyAndroid.R;
-import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
+import com.BeldaVex.CleanMyAndroid.event.BatteryLevelHolder;
 import com.BeldaVex.CleanMyAndroid.event.TemperatureHolder;
 import com.base.context.ContextHelper;
 import com.base.context.ResourceHelper;
@@ -56,8 +56,8 @@ public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBatteryLevelRead(SummaryHolder summaryHolder) {
-        tvBattery.setText(summaryHolder.getSummary());
+    public void onBatteryLevelRead(BatteryLevelHolder batteryLevelHolder) {
+        tvBattery.setText(batteryLevelHolder.getBatteryLevel());
     }
 
     /**
