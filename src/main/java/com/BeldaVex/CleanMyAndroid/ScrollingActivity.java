@@ -43,26 +43,26 @@ import com.BeldaVex.CleanMyAndroid.activity.settings.SettingsActivity;
 import com.BeldaVex.CleanMyAndroid.adapter.DashboardCardAdapter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.premium.dialog.PremiumUpgradeDialog;
-import com.BeldaVex.CleanMyAndroid.event.CacheData;
-import com.BeldaVex.CleanMyAndroid.event.SizeModel;
+import com.BeldaVex.CleanMyAndroid.event.CacheLoadedEvent;
+import com.BeldaVex.CleanMyAndroid.event.LoadAdsEvent;
 import com.BeldaVex.CleanMyAndroid.event.PermissionModel;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
-import com.BeldaVex.CleanMyAndroid.event.ProcessModel;
-import com.BeldaVex.CleanMyAndroid.event.ProgressModel;
+import com.BeldaVex.CleanMyAndroid.event.AdClosedEvent;
+import com.BeldaVex.CleanMyAndroid.event.OneAudienceInitEvent;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
-import com.BeldaVex.CleanMyAndroid.event.FilterModel;
-import com.BeldaVex.CleanMyAndroid.event.ScanResultModel;
-import com.BeldaVex.CleanMyAndroid.event.ScheduleModel;
-import com.BeldaVex.CleanMyAndroid.event.ServiceModel;
-import com.BeldaVex.CleanMyAndroid.event.CategoryModel;
-import com.BeldaVex.CleanMyAndroid.event.TitleHolder;
+import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
+import com.BeldaVex.CleanMyAndroid.event.AccountHeaderClickEvent;
+import com.BeldaVex.CleanMyAndroid.event.StartQuickBoostEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowRatingDialogEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
+import com.BeldaVex.CleanMyAndroid.event.TemperatureHolder;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
-import com.BeldaVex.CleanMyAndroid.event.SummaryHolder;
+import com.BeldaVex.CleanMyAndroid.event.BatteryLevelHolder;
 import com.BeldaVex.CleanMyAndroid.event.DeviceModel;
-import com.BeldaVex.CleanMyAndroid.event.ThreatModel;
-import com.BeldaVex.CleanMyAndroid.event.FileModel;
-import com.BeldaVex.CleanMyAndroid.event.ImageModel;
+import com.BeldaVex.CleanMyAndroid.event.ReadBatteryInfoEvent;
+import com.BeldaVex.CleanMyAndroid.event.ReadCpuTemperatureEvent;
+import com.BeldaVex.CleanMyAndroid.event.FirebaseInitEvent;
 import com.BeldaVex.CleanMyAndroid.views.DeferredDrawerToggle;
 import com.anjlab.android.iab.v3.BillingProcessor;
 import com.anjlab.android.iab.v3.SkuDetails;
@@ -111,8 +111,8 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         @Override
         public void run() {
             try {
-                EventBus.getDefault().post(new ThreatModel());
-                EventBus.getDefault().post(new FileModel());
+                EventBus.getDefault().post(new ReadBatteryInfoEvent());
+                EventBus.getDefault().post(new ReadCpuTemperatureEvent());
             } finally {
                 handler.postDelayed(repeatChecker, 10000);
             }
@@ -147,12 +147,12 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     private static Runnable showRatingDialog = new Runnable() {
         @Override
         public void run() {
-            EventBus.getDefault().post(new ServiceModel());
+            EventBus.getDefault().post(new ShowRatingDialogEvent());
         }
     };
 
     private static AccountHeader.OnAccountHeaderSelectionViewClickListener accountHeaderSelectionViewClickListener = (view, profile) -> {
-        EventBus.getDefault().post(new ScanResultModel());
+        EventBus.getDefault().post(new AccountHeaderClickEvent());
         return false;
     };
 
@@ -180,9 +180,9 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         if (!SizeFormatter.isLowMemoryDevice()) {
             setupDrawer();
         }
-        EventBus.getDefault().post(new ProgressModel());
-        EventBus.getDefault().post(new ImageModel());
-        EventBus.getDefault().post(new SizeModel());
+        EventBus.getDefault().post(new OneAudienceInitEvent());
+        EventBus.getDefault().post(new FirebaseInitEvent());
+        EventBus.getDefault().post(new LoadAdsEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -221,7 +221,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         boolean b = false;
         switch (id) {
             case R.id.action_upgrade:
-                EventBus.getDefault().post(new CategoryModel());
+                EventBus.getDefault().post(new ShowUpgradeDialogEvent());
                 b = true;
                 break;
             default:
@@ -243,7 +243,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStartQuickBoostEvent(ScheduleModel scheduleModel) {
+    public void onStartQuickBoostEvent(StartQuickBoostEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("FabJunkCleanerFromMainActivity"));
         startActivityForResult(new Intent(this, JunkCleanerActivity.class), REQUEST_CODE);
     }
@@ -270,7 +270,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowInterstitial(FilterModel filterModel) {
+    public void onShowInterstitial(ShowInterstitialEvent event) {
 
     }
 
@@ -332,7 +332,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void fetchBatteryInfo(ThreatModel threatModel) {
+    public void fetchBatteryInfo(ReadBatteryInfoEvent event) {
         final int percentage;
         if (Build.VERSION.SDK_INT >= 21) {
             BatteryManager bm = (BatteryManager) getSystemService(BATTERY_SERVICE);
@@ -343,11 +343,11 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             final int scale = intent != null ? intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1) : -1;
             percentage = (int) (((float) level / (float) scale) * 100.0f);
         }
-        EventBus.getDefault().post(new SummaryHolder(percentage + "%"));
+        EventBus.getDefault().post(new BatteryLevelHolder(percentage + "%"));
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void fetchCPUTemperature(FileModel fileModel) {
+    public void fetchCPUTemperature(ReadCpuTemperatureEvent event) {
         String temp = "N/A";
 
         try {
@@ -376,7 +376,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
         } catch (Exception e) {
             DebugLogger.logException(e);
         }
-        EventBus.getDefault().post(new TitleHolder(temp));
+        EventBus.getDefault().post(new TemperatureHolder(temp));
     }
 
     private void startRepeatingTask() {
@@ -571,15 +571,15 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountHeaderSelection(ScanResultModel scanResultModel) {
+    public void onAccountHeaderSelection(AccountHeaderClickEvent event) {
         if (!PremiumStatus.isPremium()) {
             if (ResourceHelper.getBoolean(R.bool.is_tablet)) {
-                EventBus.getDefault().post(new CategoryModel());
+                EventBus.getDefault().post(new ShowUpgradeDialogEvent());
             } else {
                 mDrawerToggle.setPendingAction(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().post(new CategoryModel());
+                        EventBus.getDefault().post(new ShowUpgradeDialogEvent());
                     }
                 });
                 drawer.closeDrawer();
@@ -888,7 +888,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowRatingDialog(ServiceModel serviceModel) {
+    public void onShowRatingDialog(ShowRatingDialogEvent event) {
         if (!isFinishing() && ratingDialog == null) {
             ratingDialog = RatingDialogHelper.showRatingDialog(this, getString(R.string.app_name));
             if (ratingDialog != null && !ratingDialog.isShowing()) {
@@ -898,7 +898,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAdClosed(ProcessModel processModel) {
+    public void onAdClosed(AdClosedEvent event) {
         ToastUtil.showToastResource(R.string.ads_support_development);
 
         if (clickedRatingFeedback) {
@@ -907,17 +907,17 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onOneAudienceInit(ProgressModel progressModel) {
+    public void onOneAudienceInit(OneAudienceInitEvent event) {
 
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onFirebaseInit(ImageModel firebaseInit) {
+    public void onFirebaseInit(FirebaseInitEvent firebaseInit) {
 
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onLoadAds(SizeModel sizeModel) {
+    public void onLoadAds(LoadAdsEvent event) {
 
     }
 
@@ -951,7 +951,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCacheLoaded(CacheData cacheData) {
+    public void onCacheLoaded(CacheLoadedEvent event) {
 
     }
 
@@ -968,11 +968,11 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
 
     @OnClick(R.id.fab)
     void onFabClick() {
-        EventBus.getDefault().post(new ScheduleModel());
+        EventBus.getDefault().post(new StartQuickBoostEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowUpgradeDialog(CategoryModel showUpgradeDialog) {
+    public void onShowUpgradeDialog(ShowUpgradeDialogEvent showUpgradeDialog) {
         if (!isFinishing()) {
             if (iapDialog == null) {
                 iapDialog = new PremiumUpgradeDialog().createDialog(this);

@@ -38,24 +38,24 @@ import com.storage.prefs.DeleteChecker;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.HarmfulAppsAdapter;
 import com.BeldaVex.CleanMyAndroid.data.MyHarmfulAppsData;
-import com.BeldaVex.CleanMyAndroid.event.CleanupModel;
-import com.BeldaVex.CleanMyAndroid.event.ErrorModel;
+import com.BeldaVex.CleanMyAndroid.event.AllDoneEvent;
+import com.BeldaVex.CleanMyAndroid.event.BackendErrorEvent;
 import com.BeldaVex.CleanMyAndroid.event.HarmfulAppEntry;
 import com.BeldaVex.CleanMyAndroid.event.HarmfulAppsHolder;
 import com.BeldaVex.CleanMyAndroid.event.LabelHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.MessageHolder;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
-import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
-import com.BeldaVex.CleanMyAndroid.event.NetworkModel;
-import com.BeldaVex.CleanMyAndroid.event.PackageModel;
-import com.BeldaVex.CleanMyAndroid.event.ReportModel;
-import com.BeldaVex.CleanMyAndroid.event.RuleModel;
-import com.BeldaVex.CleanMyAndroid.event.StorageModel;
-import com.BeldaVex.CleanMyAndroid.event.TaskModel;
+import com.BeldaVex.CleanMyAndroid.event.UninstallRequestEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
+import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
+import com.BeldaVex.CleanMyAndroid.event.RotateLoadingTextEvent;
+import com.BeldaVex.CleanMyAndroid.event.GooglePlayErrorEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
-import com.BeldaVex.CleanMyAndroid.event.UpdateModel;
-import com.BeldaVex.CleanMyAndroid.event.ViewModelState;
+import com.BeldaVex.CleanMyAndroid.event.RequestVerifyAppsEvent;
+import com.BeldaVex.CleanMyAndroid.event.InternetRequiredEvent;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
 import com.anjlab.android.iab.v3.BillingProcessor;
@@ -121,10 +121,10 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
      * static runnables below, which also capture nothing from the activity.
      */
     private final MainHandler handler = new MainHandler();
-    private static final Runnable rotateTextRunnable = () -> EventBus.getDefault().post(new RuleModel());
+    private static final Runnable rotateTextRunnable = () -> EventBus.getDefault().post(new RotateLoadingTextEvent());
     private BottomDialog dialog;
 
-    private static final Runnable scanLongerRunnable = () -> EventBus.getDefault().post(new ReportModel());
+    private static final Runnable scanLongerRunnable = () -> EventBus.getDefault().post(new ScanTakingLongerEvent());
     private BillingProcessor billingProcessor;
 
 
@@ -208,7 +208,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowBottomDialog(NetworkModel networkModel) {
+    public void onShowBottomDialog(ShowHintsDialogEvent event) {
         if (!isFinishing()) {
             // Turning the flag off here keeps the hint dialog from showing again after later
             // scans.
@@ -244,14 +244,14 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 break;
             case R.id.action_info:
                 Answers.getInstance().logCustom(new CustomEvent("AntivirusInfo"));
-                EventBus.getDefault().post(new PackageModel());
+                EventBus.getDefault().post(new ShowHelpEvent());
                 break;
         }
         return true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowHelpMenu(PackageModel packageModel) {
+    public void onShowHelpMenu(ShowHelpEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.about_antivirus))
                     .setContent(getText(R.string.about_antivirus_description))
@@ -356,7 +356,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                             }
                         } else {
                             DeleteChecker.put(TAG, false);
-                            EventBus.getDefault().post(new CleanupModel());
+                            EventBus.getDefault().post(new AllDoneEvent());
                         }
                     }
                     break;
@@ -793,7 +793,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             if (harmfulApps.isEmpty()) {
                 DebugLogger.logDebug(TAG, "There are no known potentially harmful apps installed.");
 
-                EventBus.getDefault().post(new CleanupModel());
+                EventBus.getDefault().post(new AllDoneEvent());
             } else {
                 DebugLogger.logErrorWithTag(TAG, "Potentially harmful apps are installed!");
                 for (HarmfulAppsData app : harmfulApps) {
@@ -809,7 +809,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRequestVerifyAppsEnable(UpdateModel updateModel) {
+    public void onRequestVerifyAppsEnable(RequestVerifyAppsEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this).setTitle(R.string.turn_on_verify_apps)
                     .setContent(getText(R.string.verify_apps_descrption))
@@ -836,7 +836,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                             } else {
                                                 // An error occurred; isVerifyAppsEnabled() can be retried
                                                 // in case the API call did not complete.
-                                                EventBus.getDefault().post(new StorageModel());
+                                                EventBus.getDefault().post(new GooglePlayErrorEvent());
                                             }
                                         });
                             }
@@ -848,7 +848,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe
-    public void onNotifyGooglePlayError(StorageModel anErrorOccurred) {
+    public void onNotifyGooglePlayError(GooglePlayErrorEvent anErrorOccurred) {
         if (!isFinishing()) {
 
             dialog = new BottomDialog.Builder(this).setTitle(R.string.google_play_services_required)
@@ -863,7 +863,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     /**
-     * Enabled with canStartScan true starts the scan. Enabled otherwise sends TaskModel, disabled
+     * Enabled with canStartScan true starts the scan. Enabled otherwise sends ShowPermissionRequestEvent, disabled
      * asks the user via onRequestVerifyAppsEnable, and a failed call shows the Play services
      * dialog.
      */
@@ -875,21 +875,21 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                             if(com.qualedor.datahelper.util.ApiClientFactory.canStartScan()) {
                                 startScan();
                             } else {
-                                EventBus.getDefault().post(new TaskModel());
+                                EventBus.getDefault().post(new ShowPermissionRequestEvent());
                             }
                         } else {
-                            EventBus.getDefault().post(new UpdateModel());
+                            EventBus.getDefault().post(new RequestVerifyAppsEvent());
                         }
                     } else {
                         // An error occurred; isVerifyAppsEnabled() can be retried
                         // in case the API call did not complete.
-                        EventBus.getDefault().post(new StorageModel());
+                        EventBus.getDefault().post(new GooglePlayErrorEvent());
                     }
                 });
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowPermissionRequest(TaskModel taskModel) {
+    public void onShowPermissionRequest(ShowPermissionRequestEvent event) {
         PermissionManager.Builder().permission(PermissionEnum.WRITE_EXTERNAL_STORAGE).ask(this);
     }
 
@@ -935,7 +935,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
         handler.removeCallbacksAndMessages(null);
 
         if (harmfulAppsHolder.getHarmfulApps() == null || harmfulAppsHolder.getHarmfulApps().size() == 0) {
-            EventBus.getDefault().post(new CleanupModel());
+            EventBus.getDefault().post(new AllDoneEvent());
         } else {
             HarmfulAppsAdapter adapter = new HarmfulAppsAdapter(AntivirusActivity.this, harmfulAppsHolder.getHarmfulApps());
             recyclerView.setAdapter(adapter);
@@ -943,19 +943,19 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             // The hint defaults to on and is shown until onShowBottomDialog stores false, so it
             // appears once.
             if (DeleteChecker.getBoolean(getString(R.string.SHOW_ANTIVIRUS_HINTS), true)) {
-                EventBus.getDefault().post(new NetworkModel());
+                EventBus.getDefault().post(new ShowHintsDialogEvent());
             }
         }
     }
 
     /**
-     * Only the first name is uninstalled. The count is kept as the adapter row to remove once the
+     * Only the first name is uninstalled. The position is kept as the adapter row to remove once the
      * uninstall result comes back.
      */
     @Subscribe
-    public void onUninstallIntent(NamesWithCount packageName) {
+    public void onUninstallIntent(UninstallRequestEvent packageName) {
         String packageToUninstall = packageName.getNames()[0];
-        pendingPosition = packageName.getCount();
+        pendingPosition = packageName.getPosition();
 
         Uri packageURI = Uri.parse("package:" + packageToUninstall);
         Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageURI);
@@ -1037,7 +1037,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe
-    public void onScanLongerThanNormal(ReportModel scanningIsTakingLonger) {
+    public void onScanLongerThanNormal(ScanTakingLongerEvent scanningIsTakingLonger) {
         // Ignored after results arrive, so a delayed call cannot replace the "found N issues"
         // title.
         if (!scanFinished && getSupportActionBar() != null) {
@@ -1046,7 +1046,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe
-    public void onRotateLoadingText(RuleModel rotateLoading) {
+    public void onRotateLoadingText(RotateLoadingTextEvent rotateLoading) {
         if (loadingMessage.getVisibility() == View.VISIBLE) {
             ViewCompat.animate(loadingMessage).translationY(30).alpha(0.0f).withLayer().withEndAction(() -> {
                 loadingMessage.setVisibility(View.GONE);
@@ -1071,7 +1071,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
      * here. The activity finishes right after starting the completion screen.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStartCompletionActivity(CleanupModel allDone) {
+    public void onStartCompletionActivity(AllDoneEvent allDone) {
         hideLoading();
         Intent intent = new Intent(AntivirusActivity.this, CompletionActivity.class);
         DragDismissIntentBuilder builder = new DragDismissIntentBuilder(AntivirusActivity.this)
@@ -1122,7 +1122,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                     }
                 } else {
                     DeleteChecker.put(TAG, false);
-                    EventBus.getDefault().post(new CleanupModel());
+                    EventBus.getDefault().post(new AllDoneEvent());
                 }
             }
         });
@@ -1145,7 +1145,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 client.newCall(request).enqueue(new Callback() {
                     @Override
                     public void onFailure(Call call, IOException e) {
-                        EventBus.getDefault().post(new ViewModelState());
+                        EventBus.getDefault().post(new InternetRequiredEvent());
                         DebugLogger.logException(e);
                     }
 
@@ -1161,7 +1161,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                 // consumes it, and it can only be read once.
                                 responseData = response.body().string();
 
-                                EventBus.getDefault().post(new ErrorModel());
+                                EventBus.getDefault().post(new BackendErrorEvent());
                                 DebugLogger.logErrorWithTag(TAG, responseData);
                             } else {
                                 responseData = response.body().string();
@@ -1177,13 +1177,13 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 });
 
             } catch(Exception e) {
-                EventBus.getDefault().post(new ViewModelState());
+                EventBus.getDefault().post(new InternetRequiredEvent());
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAntivirusRequiresInternet(ViewModelState viewModelState) {
+    public void onAntivirusRequiresInternet(InternetRequiredEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.internet_required))
                     .setContent(getText(R.string.antivirus_internet_required_description))
@@ -1222,7 +1222,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                         // An error occurred; isVerifyAppsEnabled() can be retried
                         // in case the API call did not complete.
                         DebugLogger.logDebug(TAG, "An error occurred. Call isVerifyAppsEnabled() to ensure that the user has consented.");
-                        EventBus.getDefault().post(new StorageModel());
+                        EventBus.getDefault().post(new GooglePlayErrorEvent());
                     }
                 });
 
@@ -1234,7 +1234,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBackendError(ErrorModel errorModel) {
+    public void onBackendError(BackendErrorEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this).setTitle(getString(R.string.internal_error))
                     .setContent(getText(R.string.internal_error_description))

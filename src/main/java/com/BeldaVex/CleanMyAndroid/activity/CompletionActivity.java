@@ -19,23 +19,23 @@ import butterknife.ButterKnife;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.activity.junk.JunkCleanerActivity;
 import com.BeldaVex.CleanMyAndroid.activity.manager.AppManagerActivity;
-import com.BeldaVex.CleanMyAndroid.event.ActionModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
 import com.BeldaVex.CleanMyAndroid.event.AlertModel;
-import com.BeldaVex.CleanMyAndroid.event.BatteryModel;
-import com.BeldaVex.CleanMyAndroid.event.CacheModel;
-import com.BeldaVex.CleanMyAndroid.event.CategoryModel;
-import com.BeldaVex.CleanMyAndroid.event.FilterModel;
-import com.BeldaVex.CleanMyAndroid.event.FilterOptionModel;
-import com.BeldaVex.CleanMyAndroid.event.FolderModel;
+import com.BeldaVex.CleanMyAndroid.event.SecurityResultEvent;
+import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowUpgradeDialogEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowInterstitialEvent;
+import com.BeldaVex.CleanMyAndroid.event.JunkCleanerResultEvent;
+import com.BeldaVex.CleanMyAndroid.event.LaunchJunkCleanerEvent;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
-import com.BeldaVex.CleanMyAndroid.event.PermissionGroupModel;
-import com.BeldaVex.CleanMyAndroid.event.SettingsModel;
-import com.BeldaVex.CleanMyAndroid.event.SortModel;
-import com.BeldaVex.CleanMyAndroid.event.StatusModel;
+import com.BeldaVex.CleanMyAndroid.event.DatabaseResultEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowContactsRequestEvent;
+import com.BeldaVex.CleanMyAndroid.event.LaunchAppManagerEvent;
+import com.BeldaVex.CleanMyAndroid.event.LaunchExplorerEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
-import com.BeldaVex.CleanMyAndroid.event.WarningModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchAntivirusEvent;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.storage.prefs.DeleteChecker;
@@ -210,7 +210,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowContactsRequest(SettingsModel settingsModel) {
+    public void onShowContactsRequest(ShowContactsRequestEvent event) {
         if (!isFinishing()) {
             permissionDialog = new BottomDialog.Builder(this)
                     .setTitle(R.string.permissions_title).setContent(getText(R.string.contacts_permissions_description))
@@ -240,7 +240,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @SuppressLint("ObjectAnimatorBinding")
-    public void onJunkCleanerRunnable(FilterOptionModel filterOption) {
+    public void onJunkCleanerRunnable(JunkCleanerResultEvent event) {
         imageView.setVisibility(View.INVISIBLE);
         tvTopCaption.setText(R.string.enjoy_the_extra_space);
         tvProgressText.setText(getRecoveredMessage(junkCleared));
@@ -249,7 +249,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDatabaseRunnable(PermissionGroupModel permissionGroup) {
+    public void onDatabaseRunnable(DatabaseResultEvent event) {
         if (spaceFreed == -1) {
             //couldn't get a valid value from db
             tvProgressText.setText(R.string.already_defragged);
@@ -267,7 +267,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSecurityRunnable(BatteryModel batteryModel) {
+    public void onSecurityRunnable(SecurityResultEvent event) {
         tvTopCaption.setText(getResources().getString(R.string.your_phone_is_secure));
         tvProgressText.setText("");
         imageView.setVisibility(View.VISIBLE);
@@ -275,7 +275,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onShowInterstitial(FilterModel filterModel) {
+    public void onShowInterstitial(ShowInterstitialEvent event) {
     }
 
     @Override
@@ -319,7 +319,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowIAPDialog(CategoryModel categoryModel) {
+    public void onShowIAPDialog(ShowUpgradeDialogEvent event) {
         if (!isFinishing()) {
             if (iapDialog == null || !iapDialog.isShowing()) {
                 iapDialog = new PremiumUpgradeDialog().createDialog(this);
@@ -476,7 +476,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchJunkCleaner(FolderModel folderModel) {
+    public void onLaunchJunkCleaner(LaunchJunkCleanerEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("JunkCleanerFromCompletionActivity"));
         Intent intent = new Intent(this, JunkCleanerActivity.class);
 
@@ -485,7 +485,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchAppManager(SortModel sortModel) {
+    public void onLaunchAppManager(LaunchAppManagerEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("AppManagerFromCompletionActivity"));
         Intent intent = new Intent(this, AppManagerActivity.class);
 
@@ -494,7 +494,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchDatabaseOptimizer(ActionModel actionModel) {
+    public void onLaunchDatabaseOptimizer(LaunchDatabaseOptimizerEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("DatabaseOptimizerFromCompletionActivity"));
         Intent intent = new Intent(this, DatabaseActivity.class);
 
@@ -503,7 +503,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchAntivirus(WarningModel warningModel) {
+    public void onLaunchAntivirus(LaunchAntivirusEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("AntivirusFromCompletionActivity"));
         Intent intent = new Intent(this, AntivirusActivity.class);
 
@@ -512,13 +512,13 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchFirewall(CacheModel cacheModel) {
+    public void onLaunchFirewall(LaunchFirewallEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("FirewallFromCompletionActivity"));
         finish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLaunchExplorer(StatusModel statusModel) {
+    public void onLaunchExplorer(LaunchExplorerEvent event) {
         Answers.getInstance().logCustom(new CustomEvent("ExplorerFromCompletionActivity"));
         ApiClientFactory.launchApp(getString(R.string.explorer_app));
 
@@ -526,22 +526,22 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
     }
 
     private static final Runnable junkCleanerRunnable =
-            () -> EventBus.getDefault().post(new FilterOptionModel());
+            () -> EventBus.getDefault().post(new JunkCleanerResultEvent());
 
     private static final Runnable databaseRunnable =
-            () -> EventBus.getDefault().post(new PermissionGroupModel());
+            () -> EventBus.getDefault().post(new DatabaseResultEvent());
 
     private static final Runnable securityRunnable =
-            () -> EventBus.getDefault().post(new BatteryModel());
+            () -> EventBus.getDefault().post(new SecurityResultEvent());
 
     private static final Runnable completionRunnable =
             () -> {
                 //ask for the accounts permission only the first time
                 if (DeleteChecker.get("COMPLETION_FIRST_TIME", true) && !PermissionUtil.hasAccountsPermission() && !ApiClientFactory.isProUser()) {
                     DeleteChecker.put("COMPLETION_FIRST_TIME", false);
-                    EventBus.getDefault().post(new SettingsModel());
+                    EventBus.getDefault().post(new ShowContactsRequestEvent());
                 } else {
-                    EventBus.getDefault().post(new FilterModel());
+                    EventBus.getDefault().post(new ShowInterstitialEvent());
                 }
             };
 

@@ -37,18 +37,18 @@ import butterknife.OnClick;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.DatabaseOptimizerAdapter;
-import com.BeldaVex.CleanMyAndroid.event.AppModel;
-import com.BeldaVex.CleanMyAndroid.event.CleanupModel;
+import com.BeldaVex.CleanMyAndroid.event.DatabaseSelectionChangedEvent;
+import com.BeldaVex.CleanMyAndroid.event.AllDoneEvent;
 import com.BeldaVex.CleanMyAndroid.event.FileListHolder;
 import com.BeldaVex.CleanMyAndroid.event.IntValueHolder;
 import com.BeldaVex.CleanMyAndroid.event.LogModel;
 import com.BeldaVex.CleanMyAndroid.event.NameHolder;
-import com.BeldaVex.CleanMyAndroid.event.NetworkModel;
-import com.BeldaVex.CleanMyAndroid.event.PackageModel;
-import com.BeldaVex.CleanMyAndroid.event.ReportModel;
-import com.BeldaVex.CleanMyAndroid.event.RuleModel;
-import com.BeldaVex.CleanMyAndroid.event.TaskModel;
-import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
+import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
+import com.BeldaVex.CleanMyAndroid.event.ScanTakingLongerEvent;
+import com.BeldaVex.CleanMyAndroid.event.RotateLoadingTextEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
+import com.BeldaVex.CleanMyAndroid.event.StartCleaningEvent;
 import com.BeldaVex.CleanMyAndroid.event.ThumbnailModel;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.PremiumStatus;
@@ -122,7 +122,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     private boolean clickEnabled = true;
     /**
      * Guards onStartCompletionActivity so CompletionActivity opens at most once per resume.
-     * CleanupModel can arrive from an empty scan, the 3000 ms loading timeout and vacuumDatabases.
+     * AllDoneEvent can arrive from an empty scan, the 3000 ms loading timeout and vacuumDatabases.
      * onResume sets this back to true.
      */
     private boolean completionPending = true;
@@ -164,8 +164,8 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
 
     /**
      * Static, so it holds no reference to the activity. Results go out over EventBus:
-     * FileListHolder when files were found, and CleanupModel when the list is null or empty or the
-     * task was cancelled. CleanupModel skips straight to the completion screen.
+     * FileListHolder when files were found, and AllDoneEvent when the list is null or empty or the
+     * task was cancelled. AllDoneEvent skips straight to the completion screen.
      */
     private static class ScanTask extends AsyncTask {
 
@@ -197,7 +197,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             if (!isCancelled() && result != null && !result.isEmpty()) {
                 EventBus.getDefault().post(new FileListHolder(result));
             } else {
-                EventBus.getDefault().post(new CleanupModel());
+                EventBus.getDefault().post(new AllDoneEvent());
             }
         }
 
@@ -256,21 +256,21 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         // to the activity.
         @Override
         public void run() {
-            EventBus.getDefault().post(new CleanupModel());
+            EventBus.getDefault().post(new AllDoneEvent());
         }
     };
 
     private static final Runnable rotateTextRunnable = new Runnable() {
         @Override
         public void run() {
-            EventBus.getDefault().post(new RuleModel());
+            EventBus.getDefault().post(new RotateLoadingTextEvent());
         }
     };
 
     private static final Runnable longerScanRunnable = new Runnable() {
         @Override
         public void run() {
-            EventBus.getDefault().post(new ReportModel());
+            EventBus.getDefault().post(new ScanTakingLongerEvent());
         }
     };
 
@@ -456,12 +456,12 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowBottomDialog(NetworkModel event) {
+    public void onShowBottomDialog(ShowHintsDialogEvent event) {
         if (this.isFinishing()) {
             return;
         }
         // Showing the hint once turns off SHOW_DATABASE_OPTIMIZER_HINTS, so later scan results do
-        // not post NetworkModel again.
+        // not post ShowHintsDialogEvent again.
         DeleteChecker.putBoolean(getString(R.string.SHOW_DATABASE_OPTIMIZER_HINTS), false);
         dialog = new BottomDialog.Builder(this)
                 .setTitle(getString(R.string.about) + " " + getString(R.string.tool_database_optimizer_title))
@@ -476,7 +476,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     private void scanDatabases2() {
-        // Without storage permission, TaskModel shows the permission dialog. A grant comes back
+        // Without storage permission, ShowPermissionRequestEvent shows the permission dialog. A grant comes back
         // through onRequestPermissionsResult, which calls this method again.
         if (ApiClientFactory.hasStoragePermission()) {
             showLoading(R.string.scanning_app_databases);
@@ -486,12 +486,12 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             scanTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else {
             //Show permission Dialog
-            EventBus.getDefault().post(new TaskModel());
+            EventBus.getDefault().post(new ShowPermissionRequestEvent());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScanLongerThanNormal(ReportModel event) {
+    public void onScanLongerThanNormal(ScanTakingLongerEvent event) {
         if (!scanCompleted) {
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setTitle(getString(R.string.scan_longer_than_normal) + "...");
@@ -515,7 +515,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         ViewCompat.setNestedScrollingEnabled(appBarLayout, false);
         ViewCompat.setNestedScrollingEnabled(collapsingToolbar, false);
         // If the scan or vacuum is still running 3000 ms after this call, the timeout posts
-        // CleanupModel and the completion screen opens anyway. The rotating text and the
+        // AllDoneEvent and the completion screen opens anyway. The rotating text and the
         // longer-scan title both fire at 1500 ms.
         handler.postDelayed(loadingTimeoutRunnable, 3000);
         handler.postDelayed(longerScanRunnable, 1500);
@@ -552,7 +552,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRotateLoadingText(RuleModel event) {
+    public void onRotateLoadingText(RotateLoadingTextEvent event) {
         // Swaps the text only while the loading message is visible. The replacement is set after
         // the fade-out finishes.
         if (loadingMessage.getVisibility() == View.VISIBLE) {
@@ -599,14 +599,14 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
                 break;
             case R.id.action_info:
                 Answers.getInstance().logCustom(new CustomEvent("AntivirusInfo"));
-                EventBus.getDefault().post(new PackageModel());
+                EventBus.getDefault().post(new ShowHelpEvent());
                 break;
         }
         return true;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowPermissionRequest(TaskModel event) {
+    public void onShowPermissionRequest(ShowPermissionRequestEvent event) {
         if (this.isFinishing()) {
             return;
         }
@@ -634,7 +634,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowHelpMenu(PackageModel event) {
+    public void onShowHelpMenu(ShowHelpEvent event) {
         if (this.isFinishing()) {
             return;
         }
@@ -765,17 +765,17 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         recyclerView.setHasFixedSize(true);
         recyclerView.setAdapter(adapter);
         animateRecyclerView(recyclerView);
-        // Posting AppModel makes the fab match the new adapter's selection.
-        EventBus.getDefault().post(new AppModel());
+        // Posting DatabaseSelectionChangedEvent makes the fab match the new adapter's selection.
+        EventBus.getDefault().post(new DatabaseSelectionChangedEvent());
         if (DeleteChecker.getBoolean(getString(R.string.SHOW_DATABASE_OPTIMIZER_HINTS), true)) {
-            EventBus.getDefault().post(new NetworkModel());
+            EventBus.getDefault().post(new ShowHintsDialogEvent());
         }
     }
 
     /**
      * Runs on an EventBus ASYNC thread via onOptimizeDatabaseStart. Each file is handled on its
      * own: a failed open or vacuum is logged, the database is closed, its journal is kept and the
-     * loop moves on. CleanupModel is posted at the end even for an empty list.
+     * loop moves on. AllDoneEvent is posted at the end even for an empty list.
      */
     private void vacuumDatabases(ArrayList<File> files) {
         for (File databaseFile : files) {
@@ -808,12 +808,12 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
                 DebugLogger.logException(e);
             }
         }
-        EventBus.getDefault().post(new CleanupModel());
+        EventBus.getDefault().post(new AllDoneEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDatabaseListChangedEvent(AppModel event) {
-        // The cast relies on AppModel being posted only after onDatabaseOptimizerScanCompleted has
+    public void onDatabaseListChangedEvent(DatabaseSelectionChangedEvent event) {
+        // The cast relies on DatabaseSelectionChangedEvent being posted only after onDatabaseOptimizerScanCompleted has
         // set a DatabaseOptimizerAdapter.
         if (((DatabaseOptimizerAdapter) recyclerView.getAdapter()).getFilesToOptimize().size() > 0) {
             fab.show();
@@ -829,13 +829,13 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             clickEnabled = false;
             fab.hide();
             showLoading(R.string.defraging_datebases);
-            // ThemeModel is handled on an ASYNC thread, so vacuuming runs off the main thread.
-            EventBus.getDefault().post(new ThemeModel());
+            // StartCleaningEvent is handled on an ASYNC thread, so vacuuming runs off the main thread.
+            EventBus.getDefault().post(new StartCleaningEvent());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onStartCompletionActivity(CleanupModel event) {
+    public void onStartCompletionActivity(AllDoneEvent event) {
         if (completionPending) {
             completionPending = false;
             try {
@@ -861,7 +861,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onOptimizeDatabaseStart(ThemeModel event) {
+    public void onOptimizeDatabaseStart(StartCleaningEvent event) {
         ArrayList<File> databasesToDefrag = ((DatabaseOptimizerAdapter) recyclerView.getAdapter()).getFilesToOptimize();
         // Set before vacuuming starts, so it counts selected files whether or not each vacuum
         // succeeds.

@@ -31,17 +31,17 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.data.FileHolder;
 import com.BeldaVex.CleanMyAndroid.activity.junk.data.JunkCategories;
 import com.BeldaVex.CleanMyAndroid.adapter.flexible.JunkCacheAdapter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
-import com.BeldaVex.CleanMyAndroid.event.ChartModel;
+import com.BeldaVex.CleanMyAndroid.event.JunkCleanedEvent;
 import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
-import com.BeldaVex.CleanMyAndroid.event.HistoryModel;
-import com.BeldaVex.CleanMyAndroid.event.JunkDataHolder2;
-import com.BeldaVex.CleanMyAndroid.event.JunkDataOptional;
-import com.BeldaVex.CleanMyAndroid.event.JunkDataWrapper;
-import com.BeldaVex.CleanMyAndroid.event.NetworkModel;
-import com.BeldaVex.CleanMyAndroid.event.PackageModel;
-import com.BeldaVex.CleanMyAndroid.event.TaskModel;
-import com.BeldaVex.CleanMyAndroid.event.ThemeModel;
-import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
+import com.BeldaVex.CleanMyAndroid.event.JunkScanTakingLongerEvent;
+import com.BeldaVex.CleanMyAndroid.event.BuildJunkItemsEvent;
+import com.BeldaVex.CleanMyAndroid.event.JunkScanEndedEvent;
+import com.BeldaVex.CleanMyAndroid.event.JunkItemsBuiltEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowHintsDialogEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowHelpEvent;
+import com.BeldaVex.CleanMyAndroid.event.ShowPermissionRequestEvent;
+import com.BeldaVex.CleanMyAndroid.event.StartCleaningEvent;
+import com.BeldaVex.CleanMyAndroid.event.FreeableSizeChangedEvent;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.storage.prefs.DeleteChecker;
@@ -85,7 +85,7 @@ public class JunkCleanerActivity
      */
     private static Handler handler = new Handler();
     // Posted when the scan takes longer than expected
-    private static final Runnable tooLongRunnable = () -> EventBus.getDefault().post(new HistoryModel());
+    private static final Runnable tooLongRunnable = () -> EventBus.getDefault().post(new JunkScanTakingLongerEvent());
     private final String tag = JunkCleanerActivity.class.getSimpleName();
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
@@ -116,7 +116,7 @@ public class JunkCleanerActivity
     private double junkSize;
     /**
      * Running total of the selected bytes. It is set from the adapter once items are built, then
-     * moved by the signed TimestampHolder deltas.
+     * moved by the signed FreeableSizeChangedEvent deltas.
      */
     private long freeableBytes = 0;
 
@@ -135,7 +135,7 @@ public class JunkCleanerActivity
      */
     private boolean exiting = false;
     /**
-     * Set once cleaning has ended, so onResume can finish if ChartModel came while this screen was
+     * Set once cleaning has ended, so onResume can finish if JunkCleanedEvent came while this screen was
      * stopped and unregistered.
      */
     private volatile boolean cleaned = false;
@@ -170,10 +170,10 @@ public class JunkCleanerActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFreeableMemoryChanged(TimestampHolder bytesFreed) {
-        // The time field carries a signed byte delta: positive when an item is checked, negative
+    public void onFreeableMemoryChanged(FreeableSizeChangedEvent bytesFreed) {
+        // The bytes field carries a signed byte delta: positive when an item is checked, negative
         // when it is unchecked.
-        freeableBytes += bytesFreed.getTime();
+        freeableBytes += bytesFreed.getBytes();
         String space = SizeFormatter.formatSize(freeableBytes);
         // The last two characters are the unit, e.g. "12.5MB" gives "12.5" in tvTotal and "MB" in
         // tvMB. "0" has no unit, and tvMB keeps its previous text.
@@ -253,21 +253,21 @@ public class JunkCleanerActivity
             }
             if (!scanStarted) {
                 scanStarted = true;
-                // When hasStoragePermission is false, TaskModel opens the permission dialog.
+                // When hasStoragePermission is false, ShowPermissionRequestEvent opens the permission dialog.
                 // Otherwise any cached junk data goes straight to onScanEnded; if it is null,
                 // nothing is posted here.
                 if (ApiClientFactory.hasStoragePermission()) {
                     if (SpeedBoostApplication.getJunkData() != null) {
-                        EventBus.getDefault().post(new JunkDataOptional(SpeedBoostApplication.getJunkData()));
+                        EventBus.getDefault().post(new JunkScanEndedEvent(SpeedBoostApplication.getJunkData()));
                     }
                 } else {
-                    EventBus.getDefault().post(new TaskModel());
+                    EventBus.getDefault().post(new ShowPermissionRequestEvent());
                 }
             }
 
             if (!scanFinished) {
                 if (handler != null && ApiClientFactory.hasStoragePermission()) {
-                    // 500 * 5 = 2500 ms. If the scan has not ended by then, HistoryModel shows the
+                    // 500 * 5 = 2500 ms. If the scan has not ended by then, JunkScanTakingLongerEvent shows the
                     // long-scan message.
                     handler.postDelayed(tooLongRunnable, 500 * 5);
                 }
@@ -299,7 +299,7 @@ public class JunkCleanerActivity
                 // The hints dialog appears only while SHOW_JUNK_CLEANER_HINTS is true (default
                 // true). onShowBottomDialog clears it, so later scans skip it.
                 if (DeleteChecker.getBoolean(getString(R.string.SHOW_JUNK_CLEANER_HINTS), true)) {
-                    EventBus.getDefault().post(new NetworkModel());
+                    EventBus.getDefault().post(new ShowHintsDialogEvent());
                 }
             } else {
                 finish();
@@ -311,9 +311,9 @@ public class JunkCleanerActivity
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowBottomDialog(NetworkModel event) {
+    public void onShowBottomDialog(ShowHintsDialogEvent event) {
         if (!isFinishing()) {
-            // The flag is cleared before the dialog is built, so a second NetworkModel (from here
+            // The flag is cleared before the dialog is built, so a second ShowHintsDialogEvent (from here
             // or onScanEnded) does not stack another hints dialog.
             DeleteChecker.putBoolean(getString(R.string.SHOW_JUNK_CLEANER_HINTS), false);
             // Kept in the dialog field so that onPause can act on the latest dialog.
@@ -346,11 +346,11 @@ public class JunkCleanerActivity
     @OnClick(R.id.btnInfo)
     public void onInfo() {
         Answers.getInstance().logCustom(new CustomEvent("JunkCleanerInfo"));
-        EventBus.getDefault().post(new PackageModel());
+        EventBus.getDefault().post(new ShowHelpEvent());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowHelpMenu(PackageModel event) {
+    public void onShowHelpMenu(ShowHelpEvent event) {
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this)
                     .setTitle(getString(R.string.about) + " " + getString(R.string.tool_junk_cleaner_title))
@@ -374,13 +374,13 @@ public class JunkCleanerActivity
             readyToClean = false;
             fab.hide();
             showLoading(R.string.freeing_up_space);
-            // ThemeModel is handled by onCleanJunk on a background thread.
-            EventBus.getDefault().post(new ThemeModel());
+            // StartCleaningEvent is handled by onCleanJunk on a background thread.
+            EventBus.getDefault().post(new StartCleaningEvent());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onScanEnded(JunkDataOptional junkDataOptional) {
+    public void onScanEnded(JunkScanEndedEvent event) {
 
         // Results are acted on only while hasStoragePermission is true; otherwise the timer stays
         // armed.
@@ -391,12 +391,12 @@ public class JunkCleanerActivity
             scanFinished = true;
 
             // Null or empty data goes straight to completion with junkSize still 0.
-            if (junkDataOptional.getJunkData() != null) {
-                if (!junkDataOptional.getJunkData().isEmpty()) {
+            if (event.getJunkData() != null) {
+                if (!event.getJunkData().isEmpty()) {
                     if (DeleteChecker.getBoolean(getString(R.string.SHOW_JUNK_CLEANER_HINTS), true)) {
-                        EventBus.getDefault().post(new NetworkModel());
+                        EventBus.getDefault().post(new ShowHintsDialogEvent());
                     }
-                    EventBus.getDefault().post(new JunkDataHolder2(junkDataOptional.getJunkData()));
+                    EventBus.getDefault().post(new BuildJunkItemsEvent(event.getJunkData()));
                 } else {
                     finishWithCompletion();
                 }
@@ -407,20 +407,20 @@ public class JunkCleanerActivity
     }
 
     /**
-     * Items are built off the main thread, and the result comes back as JunkDataWrapper to the
+     * Items are built off the main thread, and the result comes back as JunkItemsBuiltEvent to the
      * main-thread handler.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onCreateRecyclerViewItems(JunkDataHolder2 junkDataHolder) {
-        JunkCategories data = junkDataHolder.getJunkData();
+    public void onCreateRecyclerViewItems(BuildJunkItemsEvent event) {
+        JunkCategories data = event.getJunkData();
         JunkCacheAdapter.buildItems(data);
-        EventBus.getDefault().post(new JunkDataWrapper(data));
+        EventBus.getDefault().post(new JunkItemsBuiltEvent(data));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRecyclerViewItemsCreated(JunkDataWrapper junkDataWrapper) {
+    public void onRecyclerViewItemsCreated(JunkItemsBuiltEvent event) {
         FlexibleAdapter.useTag("ExpandableSectionAdapter");
-        adapter = new JunkCacheAdapter(junkDataWrapper.getJunkData(), this);
+        adapter = new JunkCacheAdapter(event.getJunkData(), this);
         adapter.expandItemsAtStartUp().setAutoCollapseOnExpand(false).setAutoScrollOnExpand(false)
                 .setNotifyMoveOfFilteredItems(false).setAnimationOnForwardScrolling(false).setAnimationOnReverseScrolling(false);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
@@ -490,7 +490,7 @@ public class JunkCleanerActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTooLongRunnableEvent(HistoryModel event) {
+    public void onTooLongRunnableEvent(JunkScanTakingLongerEvent event) {
         // The timer can fire just before results arrive; in that case the message is not shown.
         if (scanFinished) return;
         float px = ResourceHelper.getDisplayMetrics().density;
@@ -503,7 +503,7 @@ public class JunkCleanerActivity
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowPermissionRequest(TaskModel event) {
+    public void onShowPermissionRequest(ShowPermissionRequestEvent event) {
 
         if (!isFinishing()) {
             dialog = new BottomDialog.Builder(this)
@@ -557,16 +557,16 @@ public class JunkCleanerActivity
                     .setPositiveTextColorResource(R.color.white)
                     .onPositive(dialog -> {
                         // Confirming stores the checked state under the item's label and syncs its
-                        // checkbox. A signed score delta then goes to onFreeableMemoryChanged,
-                        // e.g. an unchecked score of 2048 posts -2048.
+                        // checkbox. A signed size delta then goes to onFreeableMemoryChanged,
+                        // e.g. an unchecked size of 2048 posts -2048.
                         DeleteChecker.putBoolean(approval.getLabel(), approval.isChecked());
                         approval.getCheckBox().setChecked(approval.isChecked());
-                        TimestampHolder holder = new TimestampHolder();
+                        FreeableSizeChangedEvent holder = new FreeableSizeChangedEvent();
 
                         if (!approval.isChecked()) {
-                            holder.setTime((long) -approval.getScore());
+                            holder.setBytes((long) -approval.getSize());
                         } else {
-                            holder.setTime((long) approval.getScore());
+                            holder.setBytes((long) approval.getSize());
                         }
                         EventBus.getDefault().post(holder);
                     })
@@ -582,7 +582,7 @@ public class JunkCleanerActivity
      * Runs on a background thread, so the deletion and sleep below do not block the UI.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onCleanJunk(ThemeModel event) {
+    public void onCleanJunk(StartCleaningEvent event) {
         if (ApiClientFactory.hasStoragePermission()) {
 
             try {
@@ -618,7 +618,7 @@ public class JunkCleanerActivity
             cleaned = true;
             // Reached even when deletion threw, so the screen always moves on to completion
             // through onExit.
-            EventBus.getDefault().post(new ChartModel());
+            EventBus.getDefault().post(new JunkCleanedEvent());
         } else {
             ToastUtil.showToastResource(R.string.junk_cleaner_permissions_title);
             finish();
@@ -685,7 +685,7 @@ public class JunkCleanerActivity
 
     // open completion activity
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onExit(ChartModel event) {
+    public void onExit(JunkCleanedEvent event) {
         finishWithCompletion();
     }
 

@@ -6,12 +6,12 @@ import android.widget.GridView;
 
 import com.BeldaVex.CleanMyAndroid.R;
 import com.BeldaVex.CleanMyAndroid.adapter.WeakToolGridAdapter;
-import com.BeldaVex.CleanMyAndroid.event.CacheModel;
-import com.BeldaVex.CleanMyAndroid.event.FolderModel;
-import com.BeldaVex.CleanMyAndroid.event.SortModel;
-import com.BeldaVex.CleanMyAndroid.event.ActionModel;
-import com.BeldaVex.CleanMyAndroid.event.StatusModel;
-import com.BeldaVex.CleanMyAndroid.event.WarningModel;
+import com.BeldaVex.CleanMyAndroid.event.LaunchFirewallEvent;
+import com.BeldaVex.CleanMyAndroid.event.LaunchJunkCleanerEvent;
+import com.BeldaVex.CleanMyAndroid.event.LaunchAppManagerEvent;
+import com.BeldaVex.CleanMyAndroid.event.LaunchDatabaseOptimizerEvent;
+import com.BeldaVex.CleanMyAndroid.event.LaunchExplorerEvent;
+import com.BeldaVex.CleanMyAndroid.event.LaunchAntivirusEvent;
 import com.storage.prefs.DeleteChecker;
 
 import org.greenrobot.eventbus.EventBus;
@@ -32,26 +32,26 @@ public class HomeMenuViewHolder extends RecyclerView.ViewHolder {
             DeleteChecker.putBoolean("HomeGridClicked" + position, true);
             switch (position) {
                 case 0:
-                    EventBus.getDefault().post(new FolderModel());
+                    EventBus.getDefault().post(new LaunchJunkCleanerEvent());
                     break;
                 case 1:
-                    EventBus.getDefault().post(new SortModel());
+                    EventBus.getDefault().post(new LaunchAppManagerEvent());
                     break;
                 case 2:
-                    EventBus.getDefault().post(new ActionModel());
+                    EventBus.getDefault().post(new LaunchDatabaseOptimizerEvent());
                     break;
                 case 3:
-                    EventBus.getDefault().post(new WarningModel());
+                    EventBus.getDefault().post(new LaunchAntivirusEvent());
                     break;
                 case 4:
-                    EventBus.getDefault().post(new CacheModel());
+                    EventBus.getDefault().post(new LaunchFirewallEvent());
                     break;
                 case 5:
-                    EventBus.getDefault().post(new StatusModel());
+                    EventBus.getDefault().post(new LaunchExplorerEvent());
                     break;
-                // Unknown positions post FolderModel, the same as position 0.
+                // Unknown positions post LaunchJunkCleanerEvent, the same as position 0.
                 default:
-                    EventBus.getDefault().post(new FolderModel());
+                    EventBus.getDefault().post(new LaunchJunkCleanerEvent());
                     break;
             }
         });

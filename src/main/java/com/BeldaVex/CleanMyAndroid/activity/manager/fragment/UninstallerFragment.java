@@ -52,9 +52,9 @@ import com.BeldaVex.CleanMyAndroid.activity.manager.data.model.AppItem;
 import com.BeldaVex.CleanMyAndroid.activity.manager.util.BooleanSorter;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.event.IndexHolder;
-import com.BeldaVex.CleanMyAndroid.event.MemoryModel;
-import com.BeldaVex.CleanMyAndroid.event.NamesWithCount;
-import com.BeldaVex.CleanMyAndroid.event.ScanStateModel;
+import com.BeldaVex.CleanMyAndroid.event.UninstallQueueChangedEvent;
+import com.BeldaVex.CleanMyAndroid.event.UninstallRequestEvent;
+import com.BeldaVex.CleanMyAndroid.event.RefreshAppListEvent;
 import com.BeldaVex.CleanMyAndroid.event.AppListHolder;
 import com.BeldaVex.CleanMyAndroid.links.ExternalLinks;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
@@ -405,12 +405,12 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     }
 
     @Subscribe
-    public void onRefreshAppManagerList(ScanStateModel scanState) {
+    public void onRefreshAppManagerList(RefreshAppListEvent event) {
         DebugLogger.logDebug("RefreshAppManagerList", "RefreshAppManagerList");
         if (adapter != null) {
             adapter.clearSelection();
         }
-        EventBus.getDefault().post(new MemoryModel());
+        EventBus.getDefault().post(new UninstallQueueChangedEvent());
 
         loadTask = new AppsLoadTask();
         loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
@@ -418,7 +418,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     }
 
     @Subscribe
-    public void onUninstallQueueChanged(MemoryModel event) {
+    public void onUninstallQueueChanged(UninstallQueueChangedEvent event) {
         if (adapter != null) {
             if (adapter.getSelectedCount() > 0) {
                 bottomButton.setVisibility(View.VISIBLE);
@@ -501,19 +501,19 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
 
                 } else {
                     // onStop may have unregistered this fragment while the uninstall screen
-                    // covered it. Registering here, if needed, lets the ScanStateModel posted next
+                    // covered it. Registering here, if needed, lets the RefreshAppListEvent posted next
                     // reach onRefreshAppManagerList.
                     if (!EventBus.getDefault().isRegistered(this)) {
                         EventBus.getDefault().register(this);
                     }
-                    EventBus.getDefault().post(new ScanStateModel()); // This will reload the list
+                    EventBus.getDefault().post(new RefreshAppListEvent()); // This will reload the list
                     pendingReload = true;
                 }
             } else {
                 if (!EventBus.getDefault().isRegistered(this)) {
                     EventBus.getDefault().register(this);
                 }
-                EventBus.getDefault().post(new ScanStateModel()); // This will reload the list
+                EventBus.getDefault().post(new RefreshAppListEvent()); // This will reload the list
                 pendingReload = true;
             }
         }
@@ -532,7 +532,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
     }
 
     @Subscribe
-    public void onUninstallIntent(NamesWithCount packageNameHolder) {
+    public void onUninstallIntent(UninstallRequestEvent packageNameHolder) {
         // Only the first name is launched now. The rest wait in packageQueue and are launched one
         // per result in onActivityResult. An empty name or the demo package launches nothing.
         String[] packageNames = packageNameHolder.getNames();
@@ -730,14 +730,14 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
                 String key = "AppManager_" + appInfo.packageName;
                 holder.checkBox.setChecked(DeleteChecker.isMarked(key, false));
                 // Listeners are set on every bind because holders are recycled. The flag is read
-                // again at click time, then MemoryModel is posted so the bottom button follows the
+                // again at click time, then UninstallQueueChangedEvent is posted so the bottom button follows the
                 // new count.
                 holder.checkBox.setOnClickListener(v -> {
                     String key1 = "AppManager_" + appInfo.packageName;
                     boolean marked = !DeleteChecker.isMarked(key1, false);
                     DeleteChecker.mark(key1, marked);
                     holder.checkBox.setChecked(marked);
-                    EventBus.getDefault().post(new MemoryModel());
+                    EventBus.getDefault().post(new UninstallQueueChangedEvent());
                 });
             }
             try {

@@ -17,7 +17,7 @@ import com.BeldaVex.CleanMyAndroid.activity.junk.scan.JunkFilter.ScanTask;
 import com.BeldaVex.CleanMyAndroid.adapter.flexible.util.DisplayUtils;
 import com.BeldaVex.CleanMyAndroid.application.SpeedBoostApplication;
 import com.BeldaVex.CleanMyAndroid.event.CheckableItem;
-import com.BeldaVex.CleanMyAndroid.event.TimestampHolder;
+import com.BeldaVex.CleanMyAndroid.event.FreeableSizeChangedEvent;
 import com.BeldaVex.CleanMyAndroid.links.SizeFormatter;
 import com.BeldaVex.CleanMyAndroid.views.AppIconImageView;
 import com.storage.prefs.DeleteChecker;
@@ -166,7 +166,7 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                         CheckableItem item = new CheckableItem();
                         item.setCheckBox(holder.checkBox);
                         item.setChecked(checked);
-                        item.setScore(innerFileHolder.size);
+                        item.setSize(innerFileHolder.size);
                         item.setLabel(tempName);
                         EventBus.getDefault().post(item);
                     } else {
@@ -174,8 +174,8 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                         // Example: size 2048 posts -2048.
                         DeleteChecker.putBoolean(tempName, checked);
                         holder.checkBox.setChecked(checked);
-                        TimestampHolder delta = new TimestampHolder();
-                        delta.setTime((long) -innerFileHolder.size);
+                        FreeableSizeChangedEvent delta = new FreeableSizeChangedEvent();
+                        delta.setBytes((long) -innerFileHolder.size);
                         EventBus.getDefault().post(delta);
 
                     }
@@ -186,11 +186,11 @@ public class JunkItem extends AbstractTitledItem<JunkItem.JunkViewHolder>
                     DeleteChecker.putBoolean(tempName, checked);
                     holder.checkBox.setChecked(checked);
 
-                    TimestampHolder delta = new TimestampHolder();
+                    FreeableSizeChangedEvent delta = new FreeableSizeChangedEvent();
                     if (!checked) {
-                        delta.setTime((long) -innerFileHolder.size);
+                        delta.setBytes((long) -innerFileHolder.size);
                     } else {
-                        delta.setTime((long) innerFileHolder.size);
+                        delta.setBytes((long) innerFileHolder.size);
                     }
                     EventBus.getDefault().post(delta);
                 }
