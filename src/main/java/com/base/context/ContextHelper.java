@@ -61,7 +61,7 @@ public class ContextHelper {
         return AppContext.getAppContext().getString(resId);
     }
 
-    public static Object getSystemService2(String name) {
+    public static Object getSystemService(String name) {
         return AppContext.getAppContext().getSystemService(name);
     }
 

@@ -274,7 +274,7 @@ public class SizeFormatter {
         double availableMemory = 0;
         try {
             if (ApiClientFactory.supportsMemoryInfo()) {
-                ActivityManager memManager = (ActivityManager) ContextHelper.getSystemService2(Context.ACTIVITY_SERVICE);
+                ActivityManager memManager = (ActivityManager) ContextHelper.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
                 memManager.getMemoryInfo(memInfo);
                 availableMemory = memInfo.availMem;
@@ -305,7 +305,7 @@ public class SizeFormatter {
         if (ApiClientFactory.supportsTotalMemory()) {
             double availableMemory, totalMemory;
 
-            ActivityManager memManager = (ActivityManager) ContextHelper.getSystemService2(Context.ACTIVITY_SERVICE);
+            ActivityManager memManager = (ActivityManager) ContextHelper.getSystemService(Context.ACTIVITY_SERVICE);
             ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
             memManager.getMemoryInfo(memInfo);
             availableMemory = memInfo.availMem;
@@ -326,7 +326,7 @@ public class SizeFormatter {
         double totalMemory = 0;
         try {
             if (ApiClientFactory.supportsMemoryInfo()) {
-                ActivityManager memManager = (ActivityManager) ContextHelper.getSystemService2(Context.ACTIVITY_SERVICE);
+                ActivityManager memManager = (ActivityManager) ContextHelper.getSystemService(Context.ACTIVITY_SERVICE);
                 ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
                 memManager.getMemoryInfo(memInfo);
                 totalMemory = memInfo.totalMem;
@@ -443,7 +443,7 @@ public class SizeFormatter {
      * Either condition alone marks the device as low-memory.
      */
     public static boolean isLowMemoryDevice() {
-        ActivityManager actManager = (ActivityManager) ContextHelper.getSystemService2(Context.ACTIVITY_SERVICE);
+        ActivityManager actManager = (ActivityManager) ContextHelper.getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo memInfo = new ActivityManager.MemoryInfo();
         actManager.getMemoryInfo(memInfo);
         long totMem = memInfo.totalMem;

@@ -48,7 +48,7 @@ public class ApiClientFactory {
     }
 
     private static boolean connected() {
-        ConnectivityManager cm = (ConnectivityManager) ContextHelper.getSystemService2(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) ContextHelper.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cm == null ? null : cm.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
@@ -148,7 +148,7 @@ public class ApiClientFactory {
     public static boolean isHighEndDevice() {
         if (!sdk(Build.VERSION_CODES.KITKAT))
             return true;
-        ActivityManager am = (ActivityManager) ContextHelper.getSystemService2(Context.ACTIVITY_SERVICE);
+        ActivityManager am = (ActivityManager) ContextHelper.getSystemService(Context.ACTIVITY_SERVICE);
         return am == null || !am.isLowRamDevice();
     }
 
