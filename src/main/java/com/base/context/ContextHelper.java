@@ -53,7 +53,7 @@ public class ContextHelper {
         return AppContext.getAppContext().getResources();
     }
 
-    public static SharedPreferences getSharedPreferences2(String name, int mode) {
+    public static SharedPreferences getSharedPreferences(String name, int mode) {
         return AppContext.getAppContext().getSharedPreferences(name, mode);
     }
 

@@ -113,7 +113,7 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
         if(junkData == null)
             return null;
 
-        SharedPreferences dataPref = ContextHelper.getSharedPreferences2(ContextHelper.getPreferencesName(), Context.MODE_PRIVATE);
+        SharedPreferences dataPref = ContextHelper.getSharedPreferences(ContextHelper.getPreferencesName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor edb = dataPref.edit();
         JunkDataHolder returnData = new JunkDataHolder();
 

@@ -615,7 +615,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         public void clearSelection() {
             if (items == null) return;
 
-            SharedPreferences prefs = ContextHelper.getSharedPreferences2(
+            SharedPreferences prefs = ContextHelper.getSharedPreferences(
                     ContextHelper.getPackageName2(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
 
