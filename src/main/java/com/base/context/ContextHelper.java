@@ -40,7 +40,7 @@ public class ContextHelper {
         return AppContext.getAppContext().getPackageManager();
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return AppContext.getAppContext().getPackageName();
     }
 

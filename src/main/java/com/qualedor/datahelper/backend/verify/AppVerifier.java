@@ -31,7 +31,7 @@ public class AppVerifier {
             try {
                 // Final because the response callback reuses it to parse the reply.
                 final Gson gson = new Gson();
-                String verifyApp = gson.toJson(new VerifyRequest(ContextHelper.getPackageName2()));
+                String verifyApp = gson.toJson(new VerifyRequest(ContextHelper.getPackageName()));
                 OkHttpClient client = ApiClientFactory.getHttpClient();
                 MediaType JSON = MediaType.parse("application/json; charset=utf-8");
                 RequestBody body = RequestBody.create(JSON, verifyApp);

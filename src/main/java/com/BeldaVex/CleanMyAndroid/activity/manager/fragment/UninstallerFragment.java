@@ -616,7 +616,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
             if (items == null) return;
 
             SharedPreferences prefs = ContextHelper.getSharedPreferences(
-                    ContextHelper.getPackageName2(), Context.MODE_PRIVATE);
+                    ContextHelper.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
 
             for (AppItem current : items) {
