@@ -13,7 +13,7 @@ public class ResourceHelper {
         return AppContext.getResources3().getBoolean(resId);
     }
 
-    public static float getDimension2(int resId) {
+    public static float getDimension(int resId) {
         return AppContext.getResources3().getDimension(resId);
     }
 

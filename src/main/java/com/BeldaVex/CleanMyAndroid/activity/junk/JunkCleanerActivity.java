@@ -500,7 +500,7 @@ public class JunkCleanerActivity
         float px = ResourceHelper.getDisplayMetrics().density;
         // The dimension is divided by density before setTextSize(float), which takes scaled
         // pixels, e.g. 48 at density 3.0 gives 16.
-        tvJunkTotal.setTextSize(ResourceHelper.getDimension2(R.dimen.junkTextSize) / px);
+        tvJunkTotal.setTextSize(ResourceHelper.getDimension(R.dimen.junkTextSize) / px);
         tvJunkTotal.setText(getString(R.string.scan_longer_than_normal) + "...");
         ViewAnimator.slideInView(tvJunkTotal);
 
