@@ -27,11 +27,11 @@ public class AppContext {
         }
     }
 
-    public static Resources getResources3() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
-    public static DisplayMetrics getDisplayMetrics3() {
-        return getResources3().getDisplayMetrics();
+    public static DisplayMetrics getDisplayMetrics() {
+        return getResources().getDisplayMetrics();
     }
 }

@@ -10,18 +10,18 @@ import com.base.AppContext;
  */
 public class ResourceHelper {
     public static boolean getBoolean(int resId) {
-        return AppContext.getResources3().getBoolean(resId);
+        return AppContext.getResources().getBoolean(resId);
     }
 
     public static float getDimension(int resId) {
-        return AppContext.getResources3().getDimension(resId);
+        return AppContext.getResources().getDimension(resId);
     }
 
     public static DisplayMetrics getDisplayMetrics() {
-        return AppContext.getDisplayMetrics3();
+        return AppContext.getDisplayMetrics();
     }
 
     public static String getString(int resId) {
-        return AppContext.getResources3().getString(resId);
+        return AppContext.getResources().getString(resId);
     }
 }
