@@ -24,7 +24,7 @@ public class ContextHelper {
      * Unlike checkGrantedPermission, this also grants when the calling process of an IPC holds the
      * permission.
      */
-    public static int checkCallingPermission(String permission) {
+    public static int checkCallingOrSelfPermission(String permission) {
         return AppContext.getAppContext().checkCallingOrSelfPermission(permission);
     }
 
