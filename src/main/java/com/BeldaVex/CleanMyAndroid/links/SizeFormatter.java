@@ -193,7 +193,7 @@ public class SizeFormatter {
     /**
      * Returns the used share of storage, e.g. 64e9 total and 16e9 available gives 0.75.
      */
-    public static float getStorageFreeFraction() {
+    public static float getStorageUsageFraction() {
         double total = getTotalStorageBytes();
         return (float) ((total - getAvailableStorageBytes()) / total);
     }

@@ -49,7 +49,7 @@ public class StatusTasks {
 
             result.totalStorage = SizeFormatter.formatSizeWithThreshold(SizeFormatter.getTotalStorageBytes());
             result.usedStorage = SizeFormatter.formatSize(SizeFormatter.getTotalStorageBytes() - SizeFormatter.getAvailableStorageBytes());
-            result.storagePercentage = SizeFormatter.getStorageFreeFraction() * 100.0F;
+            result.storagePercentage = SizeFormatter.getStorageUsageFraction() * 100.0F;
             result.storagePercentageText = SizeFormatter.getStorageUsagePercent();
 
             result.serial = Build.SERIAL;
