@@ -73,34 +73,34 @@ public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
     private void updateBatteryInfo(Intent intent) {
         // Reads battery presence, not plug state. With no battery present, nothing below runs and
         // every field keeps its text.
-        boolean isPlugged = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
-        if (isPlugged) {
-            String healt = null;
-            int intExtra = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
-            switch (intExtra) {
+        boolean isPresent = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
+        if (isPresent) {
+            String health = null;
+            int healthExtra = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
+            switch (healthExtra) {
                 case BatteryManager.BATTERY_HEALTH_COLD:
-                    healt = ResourceHelper.getString(R.string.cold);
+                    health = ResourceHelper.getString(R.string.cold);
                     break;
                 case BatteryManager.BATTERY_HEALTH_DEAD:
-                    healt = ResourceHelper.getString(R.string.dead);
+                    health = ResourceHelper.getString(R.string.dead);
                     break;
                 case BatteryManager.BATTERY_HEALTH_GOOD:
-                    healt = ResourceHelper.getString(R.string.good);
+                    health = ResourceHelper.getString(R.string.good);
                     break;
                 case BatteryManager.BATTERY_HEALTH_OVERHEAT:
-                    healt = ResourceHelper.getString(R.string.overheat);
+                    health = ResourceHelper.getString(R.string.overheat);
                     break;
                 case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
-                    healt = ResourceHelper.getString(R.string.over_voltage);
+                    health = ResourceHelper.getString(R.string.over_voltage);
                     break;
                 case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
-                    healt = ResourceHelper.getString(R.string.unspecified_failure);
+                    health = ResourceHelper.getString(R.string.unspecified_failure);
                     break;
                 default:
                     break;
             }
-            if (healt != null) {
-                healthText.setText(healt);
+            if (health != null) {
+                healthText.setText(health);
             }
 
             // Both extras must be present. For example, level 37 with scale 50 gives 0.74, shown
@@ -112,8 +112,8 @@ public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
                 levelText.setText(((int) (v * 100)) + " %");
             }
             String plugged = "";
-            int intExtra1 = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
-            switch (intExtra1) {
+            int pluggedExtra = intent.getIntExtra(BatteryManager.EXTRA_PLUGGED, 0);
+            switch (pluggedExtra) {
                 case BatteryManager.BATTERY_PLUGGED_AC:
                     plugged = ResourceHelper.getString(R.string.ac);
                     break;
@@ -131,8 +131,8 @@ public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
             String status = null;
 
             // A missing status extra (-1) falls to the default branch and shows not_charging.
-            int intExtra2 = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
-            switch (intExtra2) {
+            int statusExtra = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1);
+            switch (statusExtra) {
                 case BatteryManager.BATTERY_STATUS_CHARGING:
                     status = ResourceHelper.getString(R.string.charging);
                     break;
@@ -162,14 +162,14 @@ public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
             }
             // The extra is in tenths of a degree, so 312 shows "31.2°C". Zero or below keeps the
             // old text.
-            int intExtra3 = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
-            if (intExtra3 > 0) {
-                temperatureText.setText((float) intExtra3 / 10 + "\u00B0C");
+            int temperatureExtra = intent.getIntExtra(BatteryManager.EXTRA_TEMPERATURE, 0);
+            if (temperatureExtra > 0) {
+                temperatureText.setText((float) temperatureExtra / 10 + "\u00B0C");
             }
-            int intExtra4 = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
-            if (intExtra4 > 0) {
+            int voltageExtra = intent.getIntExtra(BatteryManager.EXTRA_VOLTAGE, 0);
+            if (voltageExtra > 0) {
                 // Grouped in the default locale, e.g. 4123 shows "4,123 mV" in English.
-                String format = NumberFormat.getInstance().format((long) intExtra4);
+                String format = NumberFormat.getInstance().format((long) voltageExtra);
                 voltageText.setText(format + " mV");
             }
             long batteryCapacity = getBatteryCapacity(itemView.getContext());
@@ -186,7 +186,7 @@ public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
 	}
 
     /**
-     * 得到电池容量
+     * Gets the battery capacity.
      */
     @SuppressLint("PrivateApi")
     private long getBatteryCapacity(Context context) {
@@ -194,10 +194,10 @@ public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
         // 2,500,000 and 50 give 5,000,000. A zero in either value, or a non-positive result, falls
         // through to the reflection path.
         if (Build.VERSION.SDK_INT >= 21) {
-            BatteryManager mBatteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
-            if (mBatteryManager != null) {
-                long chargeCounter = mBatteryManager.getLongProperty(1);
-                long capacity = mBatteryManager.getLongProperty(4);
+            BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
+            if (batteryManager != null) {
+                long chargeCounter = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
+                long capacity = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
                 if (chargeCounter != 0 && capacity != 0) {
                     long value = (long) ((((float) chargeCounter / (float) capacity) * 100f));
                     if (value > 0) {
@@ -206,16 +206,16 @@ public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
                 }
             }
         }
-        Object mPowerProfile;
+        Object powerProfile;
         double batteryCapacity = 0;
         try {
             // Reflection fallback. Any failure, including a missing class or a result that is not
             // a Double, is logged and the method returns 0.
-            mPowerProfile = Class.forName("com.android.internal.os.PowerProfile")
+            powerProfile = Class.forName("com.android.internal.os.PowerProfile")
                     .getConstructor(Context.class).newInstance(context);
             batteryCapacity = (double) Class
                     .forName("com.android.internal.os.PowerProfile")
-                    .getMethod("getBatteryCapacity").invoke(mPowerProfile);
+                    .getMethod("getBatteryCapacity").invoke(powerProfile);
         } catch (Exception e) {
             DebugLogger.logException(e);
         }

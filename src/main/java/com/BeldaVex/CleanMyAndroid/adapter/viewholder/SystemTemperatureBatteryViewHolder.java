@@ -86,38 +86,36 @@ public class SystemTemperatureBatteryViewHolder extends RecyclerView.ViewHolder 
     private BroadcastReceiver batteryReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // Despite its name, this reads whether a battery is present, not whether power is
-            // plugged in.
-            boolean isPlugged = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
-            if (isPlugged) {
-                String healt = null;
-                int intExtra = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
+            boolean isPresent = intent.getBooleanExtra(BatteryManager.EXTRA_PRESENT, false);
+            if (isPresent) {
+                String health = null;
+                int healthExtra = intent.getIntExtra(BatteryManager.EXTRA_HEALTH, 0);
                 // Health values outside the listed cases, including a missing extra, leave the
                 // value text as it was.
-                switch (intExtra) {
+                switch (healthExtra) {
                     case BatteryManager.BATTERY_HEALTH_COLD:
-                        healt = ResourceHelper.getString(R.string.cold);
+                        health = ResourceHelper.getString(R.string.cold);
                         break;
                     case BatteryManager.BATTERY_HEALTH_DEAD:
-                        healt = ResourceHelper.getString(R.string.dead);
+                        health = ResourceHelper.getString(R.string.dead);
                         break;
                     case BatteryManager.BATTERY_HEALTH_GOOD:
-                        healt = ResourceHelper.getString(R.string.good);
+                        health = ResourceHelper.getString(R.string.good);
                         break;
                     case BatteryManager.BATTERY_HEALTH_OVERHEAT:
-                        healt = ResourceHelper.getString(R.string.overheat);
+                        health = ResourceHelper.getString(R.string.overheat);
                         break;
                     case BatteryManager.BATTERY_HEALTH_OVER_VOLTAGE:
-                        healt = ResourceHelper.getString(R.string.over_voltage);
+                        health = ResourceHelper.getString(R.string.over_voltage);
                         break;
                     case BatteryManager.BATTERY_HEALTH_UNSPECIFIED_FAILURE:
-                        healt = ResourceHelper.getString(R.string.unspecified_failure);
+                        health = ResourceHelper.getString(R.string.unspecified_failure);
                         break;
                     default:
                         break;
                 }
-                if (healt != null) {
-                    tvTemperatureValue.setText(healt);
+                if (health != null) {
+                    tvTemperatureValue.setText(health);
                 }
 
 			} else if (intent.hasExtra(BatteryManager.EXTRA_PRESENT)) {
