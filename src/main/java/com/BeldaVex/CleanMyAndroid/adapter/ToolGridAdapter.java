@@ -11,8 +11,6 @@ import android.widget.BaseAdapter;
 import com.BeldaVex.CleanMyAndroid.R;
 import com.storage.prefs.DeleteChecker;
 
-import java.util.concurrent.atomic.AtomicReference;
-
 /**
  * Grid adapter for the four home tools. It holds a strong reference to the Context it is given.
  */
@@ -52,25 +50,24 @@ public class ToolGridAdapter  extends BaseAdapter{
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
-		// This string is the value of Context.LAYOUT_INFLATER_SERVICE.
-		LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-		AtomicReference<View> atomicReference = new AtomicReference<>();
+	public View getView(int position, View view, ViewGroup parent) {
+		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View itemView;
 		
 		// A recycled view is reused; icon, title and description are set for this position either
 		// way.
 		if(view != null){
-			atomicReference.set(view);
+			itemView = view;
 		}else{
 			assert inflater != null;
 			// With a null root, the layout's root parameters are not applied; the grid lays the
 			// view out itself.
-			atomicReference.set(inflater.inflate(R.layout.home_grid_item, null));
+			itemView = inflater.inflate(R.layout.home_grid_item, null);
 		}
-		((AppCompatImageView)atomicReference.get().findViewById(R.id.item_image)).setImageResource(iconResIds[position]);
-		((AppCompatTextView)atomicReference.get().findViewById(R.id.item_title)).setText(titleResIds[position]);
+		((AppCompatImageView)itemView.findViewById(R.id.item_image)).setImageResource(iconResIds[position]);
+		((AppCompatTextView)itemView.findViewById(R.id.item_title)).setText(titleResIds[position]);
         //Check the stored flag to see if we should hide the description textview
-        final AppCompatTextView itemDescription = ((AppCompatTextView) atomicReference.get().findViewById(R.id.item_description));
+        final AppCompatTextView itemDescription = itemView.findViewById(R.id.item_description);
         // The key is per position; for example, position 2 reads "HomeGridClicked2". An unset
         // key keeps the description visible.
         if (!DeleteChecker.getBoolean("HomeGridClicked" + position, false)) {
@@ -78,7 +75,7 @@ public class ToolGridAdapter  extends BaseAdapter{
             itemDescription.setVisibility(View.VISIBLE);
         }
         else itemDescription.setVisibility(View.GONE);
-		return atomicReference.get();
+		return itemView;
 
 	}
 

@@ -12,7 +12,6 @@ import com.BeldaVex.CleanMyAndroid.R;
 import com.storage.prefs.DeleteChecker;
 
 import java.lang.ref.WeakReference;
-import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Same grid as ToolGridAdapter, but it holds the Context weakly, so the adapter does not keep it
@@ -53,26 +52,26 @@ public class WeakToolGridAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public View getView(int position, View view, ViewGroup arg2) {
+	public View getView(int position, View view, ViewGroup parent) {
 
         // Read the reference once, so the context cannot be cleared partway through building the
         // view.
         Context context = contextRef.get();
 		if  (context != null) {
-			LayoutInflater inflater = (LayoutInflater) context.getSystemService("layout_inflater");
-			AtomicReference<View> atomicReference = new AtomicReference<>();
+			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			View itemView;
 
 			// A recycled view is reused; content is set for this position either way.
 			if (view != null) {
-				atomicReference.set(view);
+				itemView = view;
 			} else {
 				assert inflater != null;
-				atomicReference.set(inflater.inflate(R.layout.home_grid_item, null));
+				itemView = inflater.inflate(R.layout.home_grid_item, null);
 			}
-			((ImageView) atomicReference.get().findViewById(R.id.item_image)).setImageResource(iconResIds[position]);
-			((TextView) atomicReference.get().findViewById(R.id.item_title)).setText(titleResIds[position]);
+			((ImageView) itemView.findViewById(R.id.item_image)).setImageResource(iconResIds[position]);
+			((TextView) itemView.findViewById(R.id.item_title)).setText(titleResIds[position]);
 			//Check the stored flag to see if we should hide the description textview
-			final TextView itemDescription = ((TextView) atomicReference.get().findViewById(R.id.item_description));
+			final TextView itemDescription = itemView.findViewById(R.id.item_description);
 			// The key is per position; for example, position 0 reads "HomeGridClicked0". An
 			// unset key keeps the description visible.
 			if (!DeleteChecker.getBoolean("HomeGridClicked" + position, false)) {
@@ -81,7 +80,7 @@ public class WeakToolGridAdapter extends BaseAdapter {
 			}
 			else itemDescription.setVisibility(View.GONE);
         // Once the context has been collected, no view is built and null is returned.
-        return atomicReference.get(); }
+        return itemView; }
         else return null;
 	}
 
