@@ -218,18 +218,18 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        boolean b = false;
+        boolean handled = false;
         switch (id) {
             case R.id.action_upgrade:
                 EventBus.getDefault().post(new CategoryModel());
-                b = true;
+                handled = true;
                 break;
             default:
-                b = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
 
-        return b;
+        return handled;
     }
 
     @Override
@@ -650,7 +650,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                             new SectionDrawerItem().withName(R.string.apps),
                             explorer
                     )
-                    .addStickyDrawerItems((com.mikepenz.materialdrawer.model.interfaces.IDrawerItem) new PrimaryDrawerItem()
+                    .addStickyDrawerItems(new PrimaryDrawerItem()
                             .withIcon(R.drawable.ic_settings_black_24dp)
                             .withName(R.string.menu_settings).withIconTintingEnabled(true))
                     .withOnDrawerItemClickListener((view, position, drawerItem) -> {
@@ -883,7 +883,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Override
-    public void result(ArrayList<PermissionEnum> regularJunk, ArrayList<PermissionEnum> appCache, ArrayList<PermissionEnum> downloadHistory, ArrayList<PermissionEnum> unimportantFiles) {
+    public void result(ArrayList<PermissionEnum> permissionsGranted, ArrayList<PermissionEnum> permissionsDenied, ArrayList<PermissionEnum> permissionsDeniedForever, ArrayList<PermissionEnum> permissionsAsked) {
 
     }
 
@@ -912,7 +912,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onFirebaseInit(ImageModel firebaseInit) {
+    public void onFirebaseInit(ImageModel imageModel) {
 
     }
 
@@ -972,7 +972,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowUpgradeDialog(CategoryModel showUpgradeDialog) {
+    public void onShowUpgradeDialog(CategoryModel categoryModel) {
         if (!isFinishing()) {
             if (iapDialog == null) {
                 iapDialog = new PremiumUpgradeDialog().createDialog(this);
