@@ -1,4 +1,4 @@
-package com.afollestad.materialdialogs.a;
+package com.afollestad.materialdialogs.util;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,41 +17,43 @@ import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Theme and color helpers. Each TypedArray is recycled in finally, including on early returns.
+ * Theme and color helpers, a copy of part of material-dialogs' DialogUtils in this package, with
+ * its method names; the app calls none of them. Each TypedArray is recycled in finally, including
+ * on early returns.
  */
-public class a_2 {
+public class DialogUtilsCopy {
     /**
      * Uses opaque black when the theme's primary text is dark, else opaque white, kept at 30%
      * alpha: 255 * 0.3 = 76.5, rounded to 77.
      */
-    public static int a(Context context) {
-        int primaryColor = a(context, android.R.attr.textColorPrimary);
+    public static int getDisabledColor(Context context) {
+        int primaryColor = resolveColor(context, android.R.attr.textColorPrimary);
         int baseColor;
-        if(a(primaryColor)) {
+        if(isColorDark(primaryColor)) {
             baseColor = -16777216;
         } else {
             baseColor = -1;
         }
 
-        return a(baseColor, 0.3F);
+        return adjustAlpha(baseColor, 0.3F);
     }
 
     /**
      * Scales only alpha and keeps RGB. For example, alpha 200 with factor 0.4 gives 80. Factors
      * should stay within 0 to 1 to keep alpha in range.
      */
-    public static int a(int color, float factor) {
+    public static int adjustAlpha(int color, float factor) {
         return Color.argb(Math.round((float)Color.alpha(color) * factor), Color.red(color), Color.green(color), Color.blue(color));
     }
 
-    public static int a(Context context, int attr) {
-        return a(context, attr, 0);
+    public static int resolveColor(Context context, int attr) {
+        return resolveColor(context, attr, 0);
     }
 
     /**
      * Returns fallback when the theme does not set the attribute.
      */
-    public static int a(Context context, int attr, int fallback) {
+    public static int resolveColor(Context context, int attr, int fallback) {
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{attr});
 
         try {
@@ -63,7 +65,7 @@ public class a_2 {
 
     }
 
-    public static ColorStateList a(Context context, int attr, ColorStateList fallback) {
+    public static ColorStateList resolveActionTextColorStateList(Context context, int attr, ColorStateList fallback) {
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{attr});
         ColorStateList stateList = null;
 
@@ -77,8 +79,9 @@ public class a_2 {
             int type = value.type;
             // plain color integer types
             if(type >= 28 && type <= 31) {
-                // A single color is not used as is; g adds a 40% alpha disabled state.
-                fallback = g(context, value.data);
+                // A single color is not used as is; getActionTextStateList adds a 40% alpha
+                // disabled state.
+                fallback = getActionTextStateList(context, value.data);
             } else {
                 // Any other type, such as a selector resource. If this yields null, fallback is
                 // returned.
@@ -97,7 +100,7 @@ public class a_2 {
         return result;
     }
 
-    public static int b(Context context, int colorRes) {
+    public static int getColor(Context context, int colorRes) {
         return ContextCompat.getColor(context, colorRes);
     }
 
@@ -105,7 +108,7 @@ public class a_2 {
      * Gives null when the attribute is unset. Styled text that is not a String makes the cast
      * throw.
      */
-    public static String c(Context context, int attr) {
+    public static String resolveString(Context context, int attr) {
         TypedValue value = new TypedValue();
         context.getTheme().resolveAttribute(attr, value, true);
         return (String)value.string;
@@ -114,7 +117,7 @@ public class a_2 {
     /**
      * The codes must match the switch in the reader below: start 0, center 1, end 2.
      */
-    private static int a(GravityEnum gravity) {
+    private static int gravityEnumToAttrInt(GravityEnum gravity) {
         int index;
         switch(gravity) {
             case START:
@@ -133,13 +136,13 @@ public class a_2 {
         return index;
     }
 
-    public static GravityEnum a(Context context, int attr, GravityEnum fallback) {
+    public static GravityEnum resolveGravityEnum(Context context, int attr, GravityEnum fallback) {
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{attr});
         GravityEnum gravity;
         try {
             // Fallback is used only when the attribute is absent. Unknown stored values become
             // START.
-            switch(array.getInt(0, a(fallback))) {
+            switch(array.getInt(0, gravityEnumToAttrInt(fallback))) {
                 case 1:
                     gravity = GravityEnum.CENTER;
                     break;
@@ -156,14 +159,14 @@ public class a_2 {
         return gravity;
     }
 
-    public static Drawable d(Context context, int attr) {
-        return a(context, attr, (Drawable)null);
+    public static Drawable resolveDrawable(Context context, int attr) {
+        return resolveDrawable(context, attr, (Drawable)null);
     }
 
     /**
      * With a null fallback, a missing drawable yields null.
      */
-    private static Drawable a(Context context, int attr, Drawable fallback) {
+    private static Drawable resolveDrawable(Context context, int attr, Drawable fallback) {
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{attr});
 
         Drawable drawable;
@@ -179,12 +182,12 @@ public class a_2 {
         return fallback;
     }
 
-    public static int e(Context context, int attr) {
+    public static int resolveDimension(Context context, int attr) {
         // -1 lets callers tell an unset dimension from a real 0.
-        return b(context, attr, -1);
+        return resolveDimension(context, attr, -1);
     }
 
-    private static int b(Context context, int attr, int fallback) {
+    private static int resolveDimension(Context context, int attr, int fallback) {
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{attr});
 
         int size;
@@ -197,7 +200,7 @@ public class a_2 {
         return size;
     }
 
-    public static boolean a(Context context, int attr, boolean fallback) {
+    public static boolean resolveBoolean(Context context, int attr, boolean fallback) {
         TypedArray array = context.getTheme().obtainStyledAttributes(new int[]{attr});
 
         boolean value;
@@ -210,22 +213,22 @@ public class a_2 {
         return value;
     }
 
-    public static boolean f(Context context, int attr) {
-        return a(context, attr, false);
+    public static boolean resolveBoolean(Context context, int attr) {
+        return resolveBoolean(context, attr, false);
     }
 
     /**
      * True for dark colors, using 1 minus weighted brightness in 0 to 1; alpha is ignored. Pure
      * red gives 0.70, so dark; gray 128 gives 0.498, so light.
      */
-    public static boolean a(int color) {
+    public static boolean isColorDark(int color) {
         return (double)1.0F - (0.299D * (double)Color.red(color) + 0.587D * (double)Color.green(color) + 0.114D * (double)Color.blue(color)) / 255.0D >= 0.5D;
     }
 
     /**
      * setBackground exists only from API 16, so older devices use the older setter.
      */
-    public static void a(View view, Drawable drawable) {
+    public static void setBackgroundCompat(View view, Drawable drawable) {
         if(Build.VERSION.SDK_INT < 16) {
             view.setBackgroundDrawable(drawable);
         } else {
@@ -234,7 +237,7 @@ public class a_2 {
 
     }
 
-    public static void a(DialogInterface dialogInterface, final MaterialDialog.Builder builder) {
+    public static void showKeyboard(DialogInterface dialogInterface, final MaterialDialog.Builder builder) {
         // Any DialogInterface other than MaterialDialog throws ClassCastException here.
         final MaterialDialog dialog = (MaterialDialog)dialogInterface;
         if(dialog.getInputEditText() != null) {
@@ -254,7 +257,7 @@ public class a_2 {
 
     }
 
-    public static void b(DialogInterface dialogInterface, MaterialDialog.Builder builder) {
+    public static void hideKeyboard(DialogInterface dialogInterface, MaterialDialog.Builder builder) {
         MaterialDialog dialog = (MaterialDialog)dialogInterface;
         if(dialog.getInputEditText() != null) {
             InputMethodManager inputMethodManager = (InputMethodManager)builder.getContext().getSystemService("input_method");
@@ -277,8 +280,8 @@ public class a_2 {
 
     }
 
-    public static ColorStateList g(Context context, int color) {
-        int primaryColor = a(context, android.R.attr.textColorPrimary);
+    public static ColorStateList getActionTextStateList(Context context, int color) {
+        int primaryColor = resolveColor(context, android.R.attr.textColorPrimary);
         int enabledColor;
         // Color 0 is fully transparent, so the theme's primary text color is used instead.
         if(color == 0) {
@@ -291,7 +294,7 @@ public class a_2 {
         // last.
         int[][] states = new int[][]{{-android.R.attr.state_enabled}, new int[0]};
         // For an opaque color, disabled alpha is 255 * 0.4 = 102.
-        int disabledColor = a(enabledColor, 0.4F);
+        int disabledColor = adjustAlpha(enabledColor, 0.4F);
         int[] colors = new int[]{disabledColor, enabledColor};
         return new ColorStateList(states, colors);
     }
@@ -300,7 +303,7 @@ public class a_2 {
      * Returns false for a null or empty array. A null element throws NullPointerException when
      * reached.
      */
-    public static <T> boolean a(T item, T[] items) {
+    public static <T> boolean isIn(T item, T[] items) {
         if(items != null && items.length != 0) {
             Object[] array = items;
             int length = items.length;
