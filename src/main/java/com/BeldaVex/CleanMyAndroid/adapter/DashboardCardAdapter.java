@@ -159,20 +159,20 @@ public class DashboardCardAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     private List<Object> createItems() {
-        List<Object> itemGenerator = new ArrayList<>();
+        List<Object> cards = new ArrayList<>();
 
         // TryMoreCard and AppManagerAdCard have view types but are not added here, so they never
         // appear.
-        itemGenerator.add(new SystemGaugeCard());
-        itemGenerator.add(new BatteryTemperatureCard());
-        itemGenerator.add(new GridCard());
-        itemGenerator.add(new YourDeviceCard());
-        itemGenerator.add(new BatteryInformationCard());
-        itemGenerator.add(new LiveSupportCard());
+        cards.add(new SystemGaugeCard());
+        cards.add(new BatteryTemperatureCard());
+        cards.add(new GridCard());
+        cards.add(new YourDeviceCard());
+        cards.add(new BatteryInformationCard());
+        cards.add(new LiveSupportCard());
 
-        itemGenerator.add(new SocialFooterCard());
+        cards.add(new SocialFooterCard());
 
-        return itemGenerator;
+        return cards;
     }
 
     @Override

@@ -28,16 +28,16 @@ public class AboutViewHolder extends RecyclerView.ViewHolder {
         ImageView ivYouTube = itemView.findViewById(R.id.ivYouTubeIcon);
         ImageView ivSnap = itemView.findViewById(R.id.ivSnapIcon);
 
-        int c;
+        int textColor;
         if (useLightMode) {
-            c = ContextCompat.getColor(itemView.getContext(), R.color.material_body_white);
+            textColor = ContextCompat.getColor(itemView.getContext(), R.color.material_body_white);
         } else {
-            c = ContextCompat.getColor(itemView.getContext(), R.color.material_body_black);
+            textColor = ContextCompat.getColor(itemView.getContext(), R.color.material_body_black);
         }
 
-        version.setTextColor(c);
-        copyright.setTextColor(c);
-        text.setTextColor(c);
+        version.setTextColor(textColor);
+        copyright.setTextColor(textColor);
+        text.setTextColor(textColor);
         // The app name and feel_good_text are joined with a single space.
         text.setText(ResourceHelper.getString(R.string.app_name) + " " + ResourceHelper.getString(R.string.feel_good_text));
 

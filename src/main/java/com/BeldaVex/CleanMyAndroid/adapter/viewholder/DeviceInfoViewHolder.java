@@ -109,11 +109,11 @@ public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
      */
     private String calculateScreenPpi() {
 
-        DisplayMetrics metrics1 = new DisplayMetrics();
-        SystemServiceHelper.getWindowManager().getDefaultDisplay().getMetrics(metrics1);
+        DisplayMetrics metrics = new DisplayMetrics();
+        SystemServiceHelper.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int widthPixels = metrics1.widthPixels;
-        int heightPixels = metrics1.heightPixels;
+        int widthPixels = metrics.widthPixels;
+        int heightPixels = metrics.heightPixels;
 
         DisplayMetrics dm = new DisplayMetrics();
         SystemServiceHelper.getWindowManager().getDefaultDisplay().getMetrics(dm);
