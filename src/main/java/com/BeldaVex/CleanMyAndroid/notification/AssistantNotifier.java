@@ -66,7 +66,7 @@ public class AssistantNotifier {
         String CHANNEL_ID = "5568";
 
 
-        Notification notification = new NotificationCompat.Builder(ContextHelper.getApplicationContext()).setSmallIcon(R.drawable.ic_android_black_24dp).setContentTitle((CharSequence) title).setContentText(content)
+        Notification notification = new NotificationCompat.Builder(ContextHelper.getApplicationContext()).setSmallIcon(R.drawable.ic_android_black_24dp).setContentTitle(title).setContentText(content)
                 .setChannelId(CHANNEL_ID)
                         .setSmallIcon(R.drawable.ic_android_black_24dp)
                         .setColor(ContextCompat.getColor(ContextHelper.getApplicationContext(), R.color.colorPrimary))
@@ -97,7 +97,7 @@ public class AssistantNotifier {
 
 
         // setChannelId has no effect below API 26, so this path needs no channel.
-        Notification notification = new NotificationCompat.Builder(ContextHelper.getApplicationContext()).setSmallIcon(R.drawable.ic_android_black_24dp).setContentTitle((CharSequence) title).setContentText(content)
+        Notification notification = new NotificationCompat.Builder(ContextHelper.getApplicationContext()).setSmallIcon(R.drawable.ic_android_black_24dp).setContentTitle(title).setContentText(content)
                 .setChannelId(CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_android_black_24dp)
                 .setAutoCancel(true)

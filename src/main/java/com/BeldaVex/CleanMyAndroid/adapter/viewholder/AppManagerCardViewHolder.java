@@ -22,7 +22,7 @@ public class AppManagerCardViewHolder extends RecyclerView.ViewHolder {
 
     public AppManagerCardViewHolder(View itemView) {
         super(itemView);
-        cardView = (CardView) itemView.findViewById(R.id.card_view_container);
+        cardView = itemView.findViewById(R.id.card_view_container);
         cardView.setOnClickListener(view -> {
             Intent intent = new Intent(itemView.getContext(), AppManagerActivity.class);
 

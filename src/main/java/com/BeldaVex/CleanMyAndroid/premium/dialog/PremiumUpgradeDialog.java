@@ -62,12 +62,12 @@ public class PremiumUpgradeDialog {
     private void bindPrices(View view) {
         // The display strings and numeric prices are read separately from preferences. Each key is
         // the product id plus a suffix, and defaults apply when a key is unset.
-        rightPriceText = (AppCompatTextView) view.findViewById(R.id.right_price_text);
-        rightSavingText = (AppCompatTextView) view.findViewById(R.id.right_saving_text);
-        middlePriceText = (AppCompatTextView) view.findViewById(R.id.middle_price_text);
-        middleSavingText = (AppCompatTextView) view.findViewById(R.id.middle_saving_text);
-        leftPriceText = (AppCompatTextView) view.findViewById(R.id.left_price_text);
-        leftSavingText = (AppCompatTextView) view.findViewById(R.id.left_saving_text);
+        rightPriceText = view.findViewById(R.id.right_price_text);
+        rightSavingText = view.findViewById(R.id.right_saving_text);
+        middlePriceText = view.findViewById(R.id.middle_price_text);
+        middleSavingText = view.findViewById(R.id.middle_saving_text);
+        leftPriceText = view.findViewById(R.id.left_price_text);
+        leftSavingText = view.findViewById(R.id.left_saving_text);
 
         //assume USD
         String bigPrice = DeleteChecker.getString(ResourceHelper.getString(R.string.google_play_product_big_tip) + "_price", "$6.99");
@@ -248,7 +248,7 @@ public class PremiumUpgradeDialog {
         final MaterialStyledDialog dialog = new MaterialStyledDialog.Builder(context).setStyle(Style.HEADER_WITH_TITLE).setTitle(ResourceHelper.getString(R.string.unlock_features)).withIconAnimation(false)
                 .setHeaderColor(R.color.colorBlack).setCustomView(root, 0, 0, 0, 0).setCancelable(true).build();
 
-        AppCompatButton buy = (AppCompatButton) root.findViewById(R.id.dialog_premium_appeal_buy);
+        AppCompatButton buy = root.findViewById(R.id.dialog_premium_appeal_buy);
         buy.setOnClickListener(view -> {
             // Sends the current tier. This is 1 unless the user picked another, since selectMiddle
             // runs before the dialog is returned.
@@ -258,20 +258,20 @@ public class PremiumUpgradeDialog {
         });
 
         // Closes without posting anything, so no tier is sent.
-        AppCompatButton naw = (AppCompatButton) root.findViewById(R.id.tv_no_thanks);
-        naw.setOnClickListener(view -> dialog.dismiss());
+        AppCompatButton noThanks = root.findViewById(R.id.tv_no_thanks);
+        noThanks.setOnClickListener(view -> dialog.dismiss());
 
         dialog.setOnCancelListener(dialogInterface -> dialog.dismiss());
         // Returning true for every key means no key reaches default dialog handling. Back closes
         // the dialog only on key release, so one press dismisses it once.
-        dialog.setOnKeyListener((dialog2, keyCode, event) -> {
+        dialog.setOnKeyListener((dialogInterface, keyCode, event) -> {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
                 dialog.dismiss();
             }
             return true;
         });
 
-        HorizontalInfiniteCycleViewPager pager = (HorizontalInfiniteCycleViewPager) root.findViewById(R.id.dialog_view_pager);
+        HorizontalInfiniteCycleViewPager pager = root.findViewById(R.id.dialog_view_pager);
         pager.setAdapter(new PremiumPagerAdapter(AppContext.getAppContext()));
 
 
@@ -279,13 +279,13 @@ public class PremiumUpgradeDialog {
         // This must come before selectMiddle, which recolors these text views. The three button
         // backgrounds below must also be set first, since selectMiddle resets the other two tiers.
         bindPrices(root);
-        rightButtonBackground = (LinearLayoutCompat) root.findViewById(R.id.right_button_background);
+        rightButtonBackground = root.findViewById(R.id.right_button_background);
         rightButtonBackground.setOnClickListener(view -> selectRight());
 
-        middleButtonBackground = (LinearLayoutCompat) root.findViewById(R.id.middle_button_background);
+        middleButtonBackground = root.findViewById(R.id.middle_button_background);
         middleButtonBackground.setOnClickListener(view -> selectMiddle());
 
-        leftButtonBackground = (LinearLayoutCompat) root.findViewById(R.id.left_button_background);
+        leftButtonBackground = root.findViewById(R.id.left_button_background);
         leftButtonBackground.setOnClickListener(view -> selectLeft());
 
         //Default to making small tip selected
