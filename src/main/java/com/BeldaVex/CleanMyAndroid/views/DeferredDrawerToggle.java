@@ -14,9 +14,9 @@ public class DeferredDrawerToggle extends ActionBarDrawerToggle {
 
     private Runnable pendingAction;
 
-    public DeferredDrawerToggle(Activity activity, DrawerLayout dl,
-                                Toolbar tb, int openResource, int closeResource) {
-        super(activity, dl, tb, openResource, closeResource);
+    public DeferredDrawerToggle(Activity activity, DrawerLayout drawerLayout,
+                                Toolbar toolbar, int openResource, int closeResource) {
+        super(activity, drawerLayout, toolbar, openResource, closeResource);
     }
 
     @Override
