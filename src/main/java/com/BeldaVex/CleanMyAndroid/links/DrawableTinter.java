@@ -3,6 +3,7 @@ package com.BeldaVex.CleanMyAndroid.links;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.graphics.drawable.DrawableCompat;
 
 public class DrawableTinter {
 
@@ -11,11 +12,11 @@ public class DrawableTinter {
      * ContextCompat.getColor.
      */
     public static Drawable tintDrawable(Context context, int drawableId, int tintColor) {
-        Drawable drawable = android.support.v4.graphics.drawable.DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId));
+        Drawable drawable = DrawableCompat.wrap(ContextCompat.getDrawable(context, drawableId));
 
         // mutate() gives this drawable its own state, so the tint does not reach other drawables
         // loaded from the same resource.
-        android.support.v4.graphics.drawable.DrawableCompat.setTint(drawable.mutate(), ContextCompat.getColor(context, tintColor));
+        DrawableCompat.setTint(drawable.mutate(), ContextCompat.getColor(context, tintColor));
 
         return drawable;
     }

@@ -7,7 +7,7 @@ public class TemperatureUnit {
      * Uses the upper-cased country of the app locale. Only US, LR and MM give false.
      */
     public static boolean isCelsius() {
-        boolean allowed = false;
+        boolean celsius = false;
         switch (AppContext.getAppContext().getResources().getConfiguration().locale.getCountry().toUpperCase()) {
 
 
@@ -18,12 +18,12 @@ public class TemperatureUnit {
             }
 
             default: {
-                allowed = true;
+                celsius = true;
                 break;
             }
 
         }
 
-        return allowed;
+        return celsius;
     }
 }
