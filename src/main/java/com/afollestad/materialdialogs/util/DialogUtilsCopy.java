@@ -30,9 +30,9 @@ public class DialogUtilsCopy {
         int primaryColor = resolveColor(context, android.R.attr.textColorPrimary);
         int baseColor;
         if(isColorDark(primaryColor)) {
-            baseColor = -16777216;
+            baseColor = Color.BLACK;
         } else {
-            baseColor = -1;
+            baseColor = Color.WHITE;
         }
 
         return adjustAlpha(baseColor, 0.3F);
@@ -78,7 +78,7 @@ public class DialogUtilsCopy {
 
             int type = value.type;
             // plain color integer types
-            if(type >= 28 && type <= 31) {
+            if(type >= TypedValue.TYPE_FIRST_COLOR_INT && type <= TypedValue.TYPE_LAST_COLOR_INT) {
                 // A single color is not used as is; getActionTextStateList adds a 40% alpha
                 // disabled state.
                 fallback = getActionTextStateList(context, value.data);
@@ -229,7 +229,7 @@ public class DialogUtilsCopy {
      * setBackground exists only from API 16, so older devices use the older setter.
      */
     public static void setBackgroundCompat(View view, Drawable drawable) {
-        if(Build.VERSION.SDK_INT < 16) {
+        if(Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             view.setBackgroundDrawable(drawable);
         } else {
             view.setBackground(drawable);
@@ -246,9 +246,9 @@ public class DialogUtilsCopy {
                 @Override
                 public void run() {
                     dialog.getInputEditText().requestFocus();
-                    InputMethodManager inputMethodManager = (InputMethodManager)builder.getContext().getSystemService("input_method");
+                    InputMethodManager inputMethodManager = (InputMethodManager)builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                     if(inputMethodManager != null) {
-                        inputMethodManager.showSoftInput(dialog.getInputEditText(), 1);
+                        inputMethodManager.showSoftInput(dialog.getInputEditText(), InputMethodManager.SHOW_IMPLICIT);
                     }
 
                 }
@@ -260,7 +260,7 @@ public class DialogUtilsCopy {
     public static void hideKeyboard(DialogInterface dialogInterface, MaterialDialog.Builder builder) {
         MaterialDialog dialog = (MaterialDialog)dialogInterface;
         if(dialog.getInputEditText() != null) {
-            InputMethodManager inputMethodManager = (InputMethodManager)builder.getContext().getSystemService("input_method");
+            InputMethodManager inputMethodManager = (InputMethodManager)builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             if(inputMethodManager != null) {
                 View currentFocus = dialog.getCurrentFocus();
                 IBinder windowToken;
