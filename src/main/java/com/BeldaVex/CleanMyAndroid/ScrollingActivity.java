@@ -334,7 +334,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void fetchBatteryInfo(ThreatModel threatModel) {
         final int percentage;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager bm = (BatteryManager) getSystemService(BATTERY_SERVICE);
             percentage = bm != null ? bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) : 0;
         } else {
@@ -838,7 +838,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             if (getResources().getBoolean(R.bool.is_tablet)) {
                 this.drawer = drawerBuilder.buildView();
                 if (this.drawer != null) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         drawer.getSlider().setFitsSystemWindows(true);
                     }
                     if (drawer.getSlider() != null) {
@@ -864,7 +864,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                     }
                     drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
                     //add the padding to our statusbar content
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         drawer.getDrawerLayout().setFitsSystemWindows(true);
                     }
                     if (toolbar != null) {

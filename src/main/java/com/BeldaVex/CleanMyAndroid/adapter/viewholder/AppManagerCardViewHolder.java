@@ -31,10 +31,10 @@ public class AppManagerCardViewHolder extends RecyclerView.ViewHolder {
             itemView.getContext().startActivity(intent, options.toBundle());
         });
         // When ApiClientFactory reports disabled, the card is narrowed to 96dp wide and made full
-        // height (-1 is MATCH_PARENT).
+        // height.
         if (!ApiClientFactory.isEnabled()) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-                    (int) DensityUtil.dpToPx(96F, itemView.getContext()), -1);
+                    (int) DensityUtil.dpToPx(96F, itemView.getContext()), RelativeLayout.LayoutParams.MATCH_PARENT);
             // Negative margins pull the card past its parent's edges: -3dp on the left and -4dp at
             // top and bottom. The right margin stays 0.
             int topBottom = (int) DensityUtil.dpToPx(-4F, AppContext.getAppContext());

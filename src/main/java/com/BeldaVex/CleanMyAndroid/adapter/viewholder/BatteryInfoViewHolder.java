@@ -193,7 +193,7 @@ public class BatteryInfoViewHolder extends RecyclerView.ViewHolder {
         // On API 21+, the result is (chargeCounter / capacity) * 100 in float. For example,
         // 2,500,000 and 50 give 5,000,000. A zero in either value, or a non-positive result, falls
         // through to the reflection path.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager batteryManager = (BatteryManager) context.getSystemService(Context.BATTERY_SERVICE);
             if (batteryManager != null) {
                 long chargeCounter = batteryManager.getLongProperty(BatteryManager.BATTERY_PROPERTY_CHARGE_COUNTER);
