@@ -20,7 +20,7 @@ public class AppContext {
             // the setter is never handed out.
             if (appContext == null)
                 throw new NullPointerException(
-                        "Call Base.initialize(context) within your Application " +
+                        "Call AppContext.setAppContext(context) within your Application " +
                                 "onCreate() method.");
 
             return appContext.getApplicationContext();
