@@ -833,7 +833,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
 
                         return true;
                     });
-            drawerBuilder.withSelectedItem(ExternalLinks.getDrawerSetting());
+            drawerBuilder.withSelectedItem(ExternalLinks.getSelectedDrawerItem());
 
             if (getResources().getBoolean(R.bool.is_tablet)) {
                 this.drawer = drawerBuilder.buildView();

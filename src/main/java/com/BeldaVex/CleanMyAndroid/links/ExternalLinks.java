@@ -273,7 +273,7 @@ public class ExternalLinks
 	 * Identifier of the drawer item selected at start: Device Info (1L), the item every drawer
 	 * action returns to.
 	 */
-	public static long getDrawerSetting()
+	public static long getSelectedDrawerItem()
 	{
 		return 1L;
 	}

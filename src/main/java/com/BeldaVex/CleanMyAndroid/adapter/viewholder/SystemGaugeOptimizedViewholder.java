@@ -41,7 +41,7 @@ public class SystemGaugeOptimizedViewholder extends RecyclerView.ViewHolder {
 
     public SystemGaugeOptimizedViewholder(View itemView) {
         super(itemView);
-        // Binding must come first because onInitialize writes to these views.
+        // Binding must come first because onDeviceStatus writes to these views.
         ButterKnife.bind(this, itemView);
         EventBus.getDefault().register(this);
         // The stored device status is passed on only when getDataInfo returns non-null.
@@ -60,7 +60,7 @@ public class SystemGaugeOptimizedViewholder extends RecyclerView.ViewHolder {
      * Delivered on the main thread because it updates views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInitialize(DeviceStatus deviceStatus) {
+    public void onDeviceStatus(DeviceStatus deviceStatus) {
         tvRamFraction.setText(deviceStatus.usedRam + " / " + deviceStatus.totalRam);
         tvRamPercentage.setText(deviceStatus.ramPercentageText);
         // Rounded to a whole number, e.g. 72.5 becomes 73.

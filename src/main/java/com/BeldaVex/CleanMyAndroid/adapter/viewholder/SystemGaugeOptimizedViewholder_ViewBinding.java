@@ -31,7 +31,7 @@ public class SystemGaugeOptimizedViewholder_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    // After this, the holder's view fields are null, so onInitialize must not run on it again.
+    // After this, the holder's view fields are null, so onDeviceStatus must not run on it again.
     target.ramProgressView = null;
     target.storageProgressView = null;
     target.tvRamPercentage = null;
