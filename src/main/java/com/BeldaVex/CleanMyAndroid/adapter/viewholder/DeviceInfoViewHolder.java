@@ -239,9 +239,8 @@ public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
             }
 
             if (fieldValue == Build.VERSION.SDK_INT) {
-                final String fieldNameValue = fieldName;
                 final String sdkApiLevel = "SDK = " + fieldValue;
-                builder.append(" : ").append(fieldNameValue).append(" : ").append(sdkApiLevel);
+                builder.append(" : ").append(fieldName).append(" : ").append(sdkApiLevel);
             }
         }
 
