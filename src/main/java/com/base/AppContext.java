@@ -20,18 +20,18 @@ public class AppContext {
             // the setter is never handed out.
             if (appContext == null)
                 throw new NullPointerException(
-                        "Call Base.initialize(context) within your Application " +
+                        "Call AppContext.setAppContext(context) within your Application " +
                                 "onCreate() method.");
 
             return appContext.getApplicationContext();
         }
     }
 
-    public static Resources getResources3() {
+    public static Resources getResources() {
         return getAppContext().getResources();
     }
 
-    public static DisplayMetrics getDisplayMetrics3() {
-        return getResources3().getDisplayMetrics();
+    public static DisplayMetrics getDisplayMetrics() {
+        return getResources().getDisplayMetrics();
     }
 }

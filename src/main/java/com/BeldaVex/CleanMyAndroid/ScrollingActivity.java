@@ -218,18 +218,18 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
-        boolean b = false;
+        boolean handled = false;
         switch (id) {
             case R.id.action_upgrade:
                 EventBus.getDefault().post(new ShowUpgradeDialogEvent());
-                b = true;
+                handled = true;
                 break;
             default:
-                b = super.onOptionsItemSelected(item);
+                handled = super.onOptionsItemSelected(item);
                 break;
         }
 
-        return b;
+        return handled;
     }
 
     @Override
@@ -334,7 +334,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void fetchBatteryInfo(ReadBatteryInfoEvent event) {
         final int percentage;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             BatteryManager bm = (BatteryManager) getSystemService(BATTERY_SERVICE);
             percentage = bm != null ? bm.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY) : 0;
         } else {
@@ -650,7 +650,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                             new SectionDrawerItem().withName(R.string.apps),
                             explorer
                     )
-                    .addStickyDrawerItems((com.mikepenz.materialdrawer.model.interfaces.IDrawerItem) new PrimaryDrawerItem()
+                    .addStickyDrawerItems(new PrimaryDrawerItem()
                             .withIcon(R.drawable.ic_settings_black_24dp)
                             .withName(R.string.menu_settings).withIconTintingEnabled(true))
                     .withOnDrawerItemClickListener((view, position, drawerItem) -> {
@@ -833,12 +833,12 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
 
                         return true;
                     });
-            drawerBuilder.withSelectedItem(ExternalLinks.getDrawerSetting());
+            drawerBuilder.withSelectedItem(ExternalLinks.getSelectedDrawerItem());
 
             if (getResources().getBoolean(R.bool.is_tablet)) {
                 this.drawer = drawerBuilder.buildView();
                 if (this.drawer != null) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         drawer.getSlider().setFitsSystemWindows(true);
                     }
                     if (drawer.getSlider() != null) {
@@ -864,7 +864,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
                     }
                     drawer.getActionBarDrawerToggle().setDrawerIndicatorEnabled(true);
                     //add the padding to our statusbar content
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         drawer.getDrawerLayout().setFitsSystemWindows(true);
                     }
                     if (toolbar != null) {
@@ -883,7 +883,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
     }
 
     @Override
-    public void result(ArrayList<PermissionEnum> regularJunk, ArrayList<PermissionEnum> appCache, ArrayList<PermissionEnum> downloadHistory, ArrayList<PermissionEnum> unimportantFiles) {
+    public void result(ArrayList<PermissionEnum> permissionsGranted, ArrayList<PermissionEnum> permissionsDenied, ArrayList<PermissionEnum> permissionsDeniedForever, ArrayList<PermissionEnum> permissionsAsked) {
 
     }
 

@@ -24,7 +24,7 @@ public class ContextHelper {
      * Unlike checkGrantedPermission, this also grants when the calling process of an IPC holds the
      * permission.
      */
-    public static int checkCallingPermission(String permission) {
+    public static int checkCallingOrSelfPermission(String permission) {
         return AppContext.getAppContext().checkCallingOrSelfPermission(permission);
     }
 
@@ -40,7 +40,7 @@ public class ContextHelper {
         return AppContext.getAppContext().getPackageManager();
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return AppContext.getAppContext().getPackageName();
     }
 
@@ -53,7 +53,7 @@ public class ContextHelper {
         return AppContext.getAppContext().getResources();
     }
 
-    public static SharedPreferences getSharedPreferences2(String name, int mode) {
+    public static SharedPreferences getSharedPreferences(String name, int mode) {
         return AppContext.getAppContext().getSharedPreferences(name, mode);
     }
 
@@ -61,7 +61,7 @@ public class ContextHelper {
         return AppContext.getAppContext().getString(resId);
     }
 
-    public static Object getSystemService2(String name) {
+    public static Object getSystemService(String name) {
         return AppContext.getAppContext().getSystemService(name);
     }
 

@@ -113,7 +113,7 @@ public class JunkCacheAdapter extends FlexibleAdapter<AbstractFlexibleItem> {
         if(junkData == null)
             return null;
 
-        SharedPreferences prefs = ContextHelper.getSharedPreferences2(ContextHelper.getPreferencesName(), Context.MODE_PRIVATE);
+        SharedPreferences prefs = ContextHelper.getSharedPreferences(ContextHelper.getPreferencesName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         JunkDataHolder returnData = new JunkDataHolder();
 

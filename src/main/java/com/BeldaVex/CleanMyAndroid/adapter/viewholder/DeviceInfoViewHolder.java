@@ -109,11 +109,11 @@ public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
      */
     private String calculateScreenPpi() {
 
-        DisplayMetrics metrics1 = new DisplayMetrics();
-        SystemServiceHelper.getWindowManager().getDefaultDisplay().getMetrics(metrics1);
+        DisplayMetrics metrics = new DisplayMetrics();
+        SystemServiceHelper.getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int widthPixels = metrics1.widthPixels;
-        int heightPixels = metrics1.heightPixels;
+        int widthPixels = metrics.widthPixels;
+        int heightPixels = metrics.heightPixels;
 
         DisplayMetrics dm = new DisplayMetrics();
         SystemServiceHelper.getWindowManager().getDefaultDisplay().getMetrics(dm);
@@ -239,9 +239,8 @@ public class DeviceInfoViewHolder extends RecyclerView.ViewHolder {
             }
 
             if (fieldValue == Build.VERSION.SDK_INT) {
-                final String fieldNameValue = fieldName;
                 final String sdkApiLevel = "SDK = " + fieldValue;
-                builder.append(" : ").append(fieldNameValue).append(" : ").append(sdkApiLevel);
+                builder.append(" : ").append(fieldName).append(" : ").append(sdkApiLevel);
             }
         }
 

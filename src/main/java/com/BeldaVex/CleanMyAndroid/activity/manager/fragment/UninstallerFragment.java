@@ -613,8 +613,8 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         public void clearSelection() {
             if (items == null) return;
 
-            SharedPreferences prefs = ContextHelper.getSharedPreferences2(
-                    ContextHelper.getPackageName2(), Context.MODE_PRIVATE);
+            SharedPreferences prefs = ContextHelper.getSharedPreferences(
+                    ContextHelper.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = prefs.edit();
 
             for (AppItem current : items) {
