@@ -172,7 +172,7 @@ public class ScrollingActivity extends AppCompatActivity implements BillingProce
             startActivity(new Intent(this, IntroActivity.class));
             finish();
         } else {
-            DebugLogger.logContentView2(TAG);
+            DebugLogger.logContentView(TAG);
             startRepeatingTask();
         }
         initializeViews();

@@ -184,7 +184,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
 
         setupRecyclerView();
 
-        DebugLogger.logContentView2(TAG);
+        DebugLogger.logContentView(TAG);
 
         checkVerifyAppsEnabled();
     }

@@ -124,7 +124,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
                 }
             }
 
-            DebugLogger.logContentView2(logTag);
+            DebugLogger.logContentView(logTag);
 
         }
 

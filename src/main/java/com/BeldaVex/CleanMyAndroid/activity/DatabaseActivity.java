@@ -302,7 +302,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         if (getIntent() != null) {
             DebugLogger.logNotificationClick("Database Scan", getIntent().getStringExtra(getString(R.string.NOTIFICATION_MESSAGE)));
         }
-        DebugLogger.logContentView2(TAG);
+        DebugLogger.logContentView(TAG);
     }
 
     @Override

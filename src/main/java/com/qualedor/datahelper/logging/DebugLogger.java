@@ -70,7 +70,7 @@ public class DebugLogger {
     /**
      * A null tabName is skipped, and the same string is used as both content name and id.
      */
-    public static void logContentView2(String tabName) {
+    public static void logContentView(String tabName) {
         if (enabled) {
             if (tabName != null) {
                 Answers.getInstance().logContentView(new ContentViewEvent().putContentName(tabName)

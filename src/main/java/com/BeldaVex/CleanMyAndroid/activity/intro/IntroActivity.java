@@ -41,7 +41,7 @@ public class IntroActivity extends AppCompatActivity {
         // Without LinkMovementMethod, links in the terms text are drawn but do not respond to
         // taps.
         tvTos.setMovementMethod(LinkMovementMethod.getInstance());
-        DebugLogger.logContentView2(tag);
+        DebugLogger.logContentView(tag);
     }
 
     @Override

@@ -148,7 +148,7 @@ public class JunkCleanerActivity
         setContentView(R.layout.activity_junk_cleaner);
 
         ButterKnife.bind(this);
-        DebugLogger.logContentView2(tag);
+        DebugLogger.logContentView(tag);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setItemPrefetchEnabled(false);
         recyclerView.setLayoutManager(linearLayoutManager);
