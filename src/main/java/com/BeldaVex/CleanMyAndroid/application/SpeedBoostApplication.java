@@ -163,11 +163,11 @@ public class SpeedBoostApplication extends Application {
                 junkTask.getStatus() == AsyncTask.Status.RUNNING)) {
             categories = junkTask.getCategories();
         } else {
-            if (ApiClientFactory.isReady()) {
+            if (ApiClientFactory.hasStoragePermission()) {
                 junkTask = new ScanTask();
                 junkTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                // No scan is started in this case. The next call checks readiness again.
+                // No scan is started in this case. The next call checks the permission again.
                 EventBus.getDefault().post(new JunkDataOptional());
             }
         }

@@ -99,10 +99,6 @@ public class ApiClientFactory {
         item.setIcon(icon);
     }
 
-    public static boolean isReady() {
-        return storageGranted();
-    }
-
     public static boolean hasStoragePermission() {
         return storageGranted();
     }
