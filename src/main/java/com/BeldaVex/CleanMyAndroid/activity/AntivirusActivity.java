@@ -863,7 +863,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     /**
-     * Enabled with canStartScan true starts the scan. Enabled otherwise sends TaskModel, disabled
+     * Enabled, if storage is granted, starts the scan. Enabled otherwise sends TaskModel, disabled
      * asks the user via onRequestVerifyAppsEnable, and a failed call shows the Play services
      * dialog.
      */
@@ -872,7 +872,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         if (task.getResult().isVerifyAppsEnabled()) {
-                            if(com.qualedor.datahelper.util.ApiClientFactory.canStartScan()) {
+                            if(com.qualedor.datahelper.util.ApiClientFactory.hasStoragePermission()) {
                                 startScan();
                             } else {
                                 EventBus.getDefault().post(new TaskModel());

@@ -103,10 +103,6 @@ public class ApiClientFactory {
         return storageGranted();
     }
 
-    public static boolean canStartScan() {
-        return storageGranted();
-    }
-
     /** Since KitKat, apps cannot delete files on removable secondary volumes. */
     public static boolean isRestricted() {
         return sdk(Build.VERSION_CODES.KITKAT);
