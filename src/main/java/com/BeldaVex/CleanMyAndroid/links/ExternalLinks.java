@@ -266,7 +266,7 @@ public class ExternalLinks
 	 */
 	public static boolean isUpgradeIconHidden()
 	{
-		return !ApiClientFactory.isEnabled();
+		return !ApiClientFactory.isLollipopOrAbove();
 	}
 
 	/**

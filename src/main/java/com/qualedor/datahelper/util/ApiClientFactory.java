@@ -62,32 +62,28 @@ public class ApiClientFactory {
     }
 
     // Vector drawables (the tinted up arrow) and the framework colorAccent need Lollipop.
-    public static boolean isEnabled() {
+    public static boolean isLollipopOrAbove() {
         return sdk(Build.VERSION_CODES.LOLLIPOP);
     }
 
     public static boolean isLightTheme() {
-        return isEnabled();
+        return isLollipopOrAbove();
     }
 
     public static boolean shouldShowHomeUp() {
-        return isEnabled();
+        return isLollipopOrAbove();
     }
 
     public static boolean shouldTintUpIndicator() {
-        return isEnabled();
-    }
-
-    public static boolean isLollipopOrAbove() {
-        return isEnabled();
+        return isLollipopOrAbove();
     }
 
     public static boolean canCheckAbis() {
-        return isEnabled();
+        return isLollipopOrAbove();
     }
 
     public static boolean isApiLevelSupported() {
-        return isEnabled();
+        return isLollipopOrAbove();
     }
 
     public static void tintMenuItem(Context context, MenuItem item, int colorRes) {

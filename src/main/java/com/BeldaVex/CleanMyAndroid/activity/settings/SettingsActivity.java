@@ -73,9 +73,9 @@ public class SettingsActivity extends AppCompatActivity implements SharedPrefere
         if (getSupportActionBar() != null) {
             getSupportActionBar().setTitle(R.string.menu_settings);
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-            // The back arrow is tinted only when ApiClientFactory.isEnabled() is true; otherwise
+            // The back arrow is tinted only when ApiClientFactory.isLollipopOrAbove() is true; otherwise
             // the default indicator stays.
-            if (ApiClientFactory.isEnabled()) {
+            if (ApiClientFactory.isLollipopOrAbove()) {
                 Drawable upIndicator = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
                 upIndicator.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
                 getSupportActionBar().setHomeAsUpIndicator(upIndicator);

@@ -30,9 +30,9 @@ public class AppManagerCardViewHolder extends RecyclerView.ViewHolder {
                     android.R.anim.fade_in, android.R.anim.fade_out);
             itemView.getContext().startActivity(intent, options.toBundle());
         });
-        // When ApiClientFactory reports disabled, the card is narrowed to 96dp wide and made full
+        // Before Lollipop, the card is narrowed to 96dp wide and made full
         // height (-1 is MATCH_PARENT).
-        if (!ApiClientFactory.isEnabled()) {
+        if (!ApiClientFactory.isLollipopOrAbove()) {
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
                     (int) DensityUtil.dpToPx(96F, itemView.getContext()), -1);
             // Negative margins pull the card past its parent's edges: -3dp on the left and -4dp at
