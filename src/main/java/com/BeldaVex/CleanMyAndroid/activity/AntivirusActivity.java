@@ -495,9 +495,9 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             com.qualedor.datahelper.util.ApiClientFactory.tintMenuItem(this, menuItem, R.color.colorPrimary);
         }
 
-        // The back arrow is tinted to the primary colour only for the light theme; other themes
+        // The back arrow is tinted to the primary colour only from Lollipop on; older versions
         // keep the default drawable.
-        if(com.qualedor.datahelper.util.ApiClientFactory.isLightTheme()) {
+        if(com.qualedor.datahelper.util.ApiClientFactory.shouldTintUpIndicator()) {
             Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
             upArrow.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar().setHomeAsUpIndicator(upArrow);

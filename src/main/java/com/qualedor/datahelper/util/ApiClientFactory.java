@@ -66,10 +66,6 @@ public class ApiClientFactory {
         return sdk(Build.VERSION_CODES.LOLLIPOP);
     }
 
-    public static boolean isLightTheme() {
-        return isLollipopOrAbove();
-    }
-
     public static boolean shouldShowHomeUp() {
         return isLollipopOrAbove();
     }
