@@ -66,10 +66,6 @@ public class ApiClientFactory {
         return sdk(Build.VERSION_CODES.LOLLIPOP);
     }
 
-    public static boolean shouldShowHomeUp() {
-        return isLollipopOrAbove();
-    }
-
     public static boolean shouldTintUpIndicator() {
         return isLollipopOrAbove();
     }

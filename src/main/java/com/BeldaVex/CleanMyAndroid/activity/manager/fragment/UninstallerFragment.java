@@ -179,7 +179,7 @@ public class UninstallerFragment extends Fragment implements SearchView.OnQueryT
         DrawableCompat.setTint(sortIcon, ContextCompat.getColor(getContext(), R.color.colorPrimary));
         menu.findItem(R.id.action_sort).setIcon(sortIcon);
 
-        if (ApiClientFactory.shouldShowHomeUp()) {
+        if (ApiClientFactory.shouldTintUpIndicator()) {
             Drawable upArrow = ContextCompat.getDrawable(getContext(), R.drawable.abc_ic_ab_back_material);
             upArrow.setColorFilter(ContextCompat.getColor(getContext(), R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
