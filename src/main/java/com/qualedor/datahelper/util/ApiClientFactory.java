@@ -92,12 +92,8 @@ public class ApiClientFactory {
     }
 
     /** Since KitKat, apps cannot delete files on removable secondary volumes. */
-    public static boolean isRestricted() {
-        return sdk(Build.VERSION_CODES.KITKAT);
-    }
-
     public static boolean isSecondaryScanDisabled() {
-        return isRestricted();
+        return sdk(Build.VERSION_CODES.KITKAT);
     }
 
     /** From Oreo the hidden getPackageSizeInfo call throws. */

@@ -171,7 +171,7 @@ public class JunkFilter {
 				File cacheFolderSd = new File(joinPath(sd.getPath(), androidFolder.getPath()));
 				scanAppCacheFolder(cacheFolderSd);
 
-				if (!ApiClientFactory.isRestricted()){
+				if (!ApiClientFactory.isSecondaryScanDisabled()){
 					if (DeleteChecker.isChecked(ContextHelper.getString(R.string.JUNK_SCAN_EXTERNAL_CACHE), true)) {
 						if(SizeFormatter.isExternalStorageMounted()){
 							if(SizeFormatter.getMountedVolumePaths() != null){
