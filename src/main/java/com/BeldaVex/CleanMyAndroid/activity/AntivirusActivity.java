@@ -492,12 +492,12 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
 
         MenuItem menuItem = menu.findItem(R.id.action_info);
         if (menuItem != null) {
-            com.qualedor.datahelper.util.ApiClientFactory.tintMenuItem(this, menuItem, R.color.colorPrimary);
+            ApiClientFactory.tintMenuItem(this, menuItem, R.color.colorPrimary);
         }
 
         // The back arrow is tinted to the primary colour only from Lollipop on; older versions
         // keep the default drawable.
-        if(com.qualedor.datahelper.util.ApiClientFactory.shouldTintUpIndicator()) {
+        if(ApiClientFactory.shouldTintUpIndicator()) {
             Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
             upArrow.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
@@ -872,7 +872,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         if (task.getResult().isVerifyAppsEnabled()) {
-                            if(com.qualedor.datahelper.util.ApiClientFactory.hasStoragePermission()) {
+                            if(ApiClientFactory.hasStoragePermission()) {
                                 startScan();
                             } else {
                                 EventBus.getDefault().post(new TaskModel());
