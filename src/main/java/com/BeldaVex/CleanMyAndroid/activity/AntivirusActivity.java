@@ -544,11 +544,11 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             try {
                 // Files of 5000000 bytes or more are never read into memory.
                 if(file.length() < 5000000) {
-                    byte[] dataToScanFileData = FileUtils.readFileToByteArray(file);
+                    byte[] fileData = FileUtils.readFileToByteArray(file);
                     // Only content between 68 and 128 bytes inclusive is searched. For example, a
                     // 100-byte file is searched, while a 129-byte file is read but not searched.
-                    if(dataToScanFileData.length >= 68 && dataToScanFileData.length <= 128) {
-                        int t = Bytes.indexOf(dataToScanFileData, signature.getBytes());
+                    if(fileData.length >= 68 && fileData.length <= 128) {
+                        int t = Bytes.indexOf(fileData, signature.getBytes());
                         // Any result other than -1 counts as a match.
                         if(t != -1) {
                             return true;
@@ -648,9 +648,9 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             DebugLogger.logDebug("Scanning File", file.getAbsolutePath());
             try {
                 if(file.length() < 5000000) {
-                    byte[] dataToScanFileData = FileUtils.readFileToByteArray(file);
-                    if(dataToScanFileData.length >= 68 && dataToScanFileData.length <= 128) {
-                        int t = Bytes.indexOf(dataToScanFileData, signature.getBytes());
+                    byte[] fileData = FileUtils.readFileToByteArray(file);
+                    if(fileData.length >= 68 && fileData.length <= 128) {
+                        int t = Bytes.indexOf(fileData, signature.getBytes());
                         if(t != -1) {
                             DebugLogger.logError("Adding " + file.getAbsolutePath());
 
@@ -697,8 +697,8 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             ArrayList<File> files = new ArrayList<>();
             try {
                 // ZIP buffer size
-                int debufferSize = 8192;
-                byte[] buffer = new byte[debufferSize];
+                int bufferSize = 8192;
+                byte[] buffer = new byte[bufferSize];
 
                 // Initializing
                 if (!destDirectory.endsWith(File.separator)) {
@@ -712,7 +712,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 // Open zip file
                 try (ZipInputStream zipinputstream = new ZipInputStream(
                         new BufferedInputStream(new FileInputStream(zipFilePath),
-                                debufferSize))) {
+                                bufferSize))) {
 
                     ZipEntry zipentry;
                     // Iterate zip file
@@ -750,7 +750,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
 
                                 // Save file to disk.
                                 try (BufferedOutputStream output = new BufferedOutputStream(
-                                        new FileOutputStream(unzippedFile, false), debufferSize)) {
+                                        new FileOutputStream(unzippedFile, false), bufferSize)) {
                                     int bytebuffer = 0;
                                     while ((bytebuffer = zipinputstream.read(buffer, 0,
                                             buffer.length)) != -1) {
