@@ -548,9 +548,8 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                     // Only content between 68 and 128 bytes inclusive is searched. For example, a
                     // 100-byte file is searched, while a 129-byte file is read but not searched.
                     if(fileData.length >= 68 && fileData.length <= 128) {
-                        int t = Bytes.indexOf(fileData, signature.getBytes());
                         // Any result other than -1 counts as a match.
-                        if(t != -1) {
+                        if(Bytes.indexOf(fileData, signature.getBytes()) != -1) {
                             return true;
                         }
                     }
@@ -596,8 +595,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                             ArrayList<File> secondExtract = unzip(f.getAbsolutePath(), f.getParent());
                                             for (File unzippedFile : secondExtract) {
                                                 DebugLogger.logDebug("Scanning Second Level Unzipped File", file.getAbsolutePath());
-                                                boolean doesMatch = matchesSignature(unzippedFile);
-                                                if (doesMatch) {
+                                                if (matchesSignature(unzippedFile)) {
                                                     DebugLogger.logError("Adding " + file.getAbsolutePath());
                                                     // A match is reported under the outermost archive's
                                                     // name and path, not the extracted file's. Deleting
@@ -616,8 +614,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                             }
                                         } else {
                                             DebugLogger.logDebug("Scanning Unzipped File", file.getAbsolutePath());
-                                            boolean doesMatch = matchesSignature(f);
-                                            if (doesMatch) {
+                                            if (matchesSignature(f)) {
                                                 DebugLogger.logError("Adding " + file.getAbsolutePath());
                                                 MyHarmfulAppsData harmfulAppsData = new MyHarmfulAppsData(null, null, 1);
                                                 harmfulAppsData.setFlagged(true);
@@ -650,8 +647,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 if(file.length() < 5000000) {
                     byte[] fileData = FileUtils.readFileToByteArray(file);
                     if(fileData.length >= 68 && fileData.length <= 128) {
-                        int t = Bytes.indexOf(fileData, signature.getBytes());
-                        if(t != -1) {
+                        if(Bytes.indexOf(fileData, signature.getBytes()) != -1) {
                             DebugLogger.logError("Adding " + file.getAbsolutePath());
 
                             // Null package data plus setFlagged(true) marks this entry as a file
