@@ -949,9 +949,9 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
      * uninstall result comes back.
      */
     @Subscribe
-    public void onUninstallIntent(NamesWithCount packageName) {
-        String packageToUninstall = packageName.getNames()[0];
-        pendingPosition = packageName.getCount();
+    public void onUninstallIntent(NamesWithCount uninstallRequest) {
+        String packageToUninstall = uninstallRequest.getNames()[0];
+        pendingPosition = uninstallRequest.getCount();
 
         Uri packageURI = Uri.parse("package:" + packageToUninstall);
         Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageURI);
@@ -1086,8 +1086,8 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showToast(LabelHolder messageHolder) {
-        ToastUtil.showShortToast(messageHolder.getLabel());
+    public void showToast(LabelHolder labelHolder) {
+        ToastUtil.showShortToast(labelHolder.getLabel());
     }
 
     /**
