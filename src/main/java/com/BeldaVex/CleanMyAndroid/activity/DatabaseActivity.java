@@ -475,7 +475,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
                 .onPositive(BottomDialog::dismiss).setCancelable(true).show();
     }
 
-    private void scanDatabases2() {
+    private void scanDatabases() {
         // Without storage permission, TaskModel shows the permission dialog. A grant comes back
         // through onRequestPermissionsResult, which calls this method again.
         if (ApiClientFactory.hasStoragePermission()) {
@@ -715,7 +715,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    scanDatabases2();
+                    scanDatabases();
                 }
             }, 100);
         }
@@ -742,7 +742,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             DebugLogger.logErrorWithTag(TAG, "Result " + result);
         }
         if (granted) {
-            scanDatabases2();
+            scanDatabases();
         } else {
             finish();
         }
