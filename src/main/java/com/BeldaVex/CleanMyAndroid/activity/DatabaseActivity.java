@@ -306,7 +306,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
     }
 
     @Override
-    public void result(ArrayList<PermissionEnum> deny, ArrayList<PermissionEnum> access_fine_location, ArrayList<PermissionEnum> access_coarse_location, ArrayList<PermissionEnum> read_external_storage) {
+    public void result(ArrayList<PermissionEnum> permissionsGranted, ArrayList<PermissionEnum> permissionsDenied, ArrayList<PermissionEnum> permissionsDeniedForever, ArrayList<PermissionEnum> permissionsAsked) {
     }
 
     @Override
@@ -337,13 +337,13 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         // Purchase logging needs a live, started processor. After onPause releases it, this does
         // nothing.
         if ((billingProcessor != null) && (billingProcessor.isInitialized()) && (billingStarted)) {
-            SkuDetails skuDetais = billingProcessor.getPurchaseListingDetails(productId);
-            if (skuDetais != null) {
+            SkuDetails skuDetails = billingProcessor.getPurchaseListingDetails(productId);
+            if (skuDetails != null) {
                 try {
                     Answers.getInstance().logPurchase(new PurchaseEvent()
-                            .putItemPrice(BigDecimal.valueOf(skuDetais.priceValue.doubleValue()))
-                            .putCurrency(Currency.getInstance(skuDetais.currency))
-                            .putItemName(skuDetais.title)
+                            .putItemPrice(BigDecimal.valueOf(skuDetails.priceValue.doubleValue()))
+                            .putCurrency(Currency.getInstance(skuDetails.currency))
+                            .putItemName(skuDetails.title)
                             .putItemType("ScrollingActivity IAP")
                             .putItemId(productId)
                             .putSuccess(true));
@@ -783,16 +783,16 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             SQLiteDatabase db = null;
             try {
                 DebugLogger.logDebug(TAG, "File location vacuum: " + databaseFile.getAbsolutePath());
-                long size1 = databaseFile.length();
-                DebugLogger.logDebug(TAG, "Pre vacuum size: " + size1);
+                long sizeBefore = databaseFile.length();
+                DebugLogger.logDebug(TAG, "Pre vacuum size: " + sizeBefore);
                 // A file SQLite cannot read is left as it is: the default error handler would
                 // delete it.
                 db = openOrCreateDatabase(databaseFile.getAbsolutePath(), Context.MODE_PRIVATE, null, corrupt -> { });
                 db.execSQL(getString(R.string.VACUUM));
                 // Measured while the database is still open, before close.
-                long size2 = databaseFile.length();
+                long sizeAfter = databaseFile.length();
                 db.close();
-                DebugLogger.logDebug(TAG, "Post vacuum size: " + size2);
+                DebugLogger.logDebug(TAG, "Post vacuum size: " + sizeAfter);
             } catch (Exception e) {
                 DebugLogger.logException(e);
                 if (db != null && db.isOpen()) db.close();
