@@ -105,7 +105,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
 
 //Scan
 
-    private DatabaseActivity.ScanTask scanTask;
+    private ScanTask scanTask;
     private boolean scanCompleted = false;
     /**
      * Holds the number of databases selected for vacuuming, not a byte count. For example, 3
