@@ -194,8 +194,8 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                             ApplicationInfo info;
                             info = ContextHelper.getPackageManager().getApplicationInfo(apkPackage, 0);
                             // With no ApplicationInfo, or no such package, the label falls back to "(unknown)".
-                            final CharSequence Name = (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
-                            harmfulAppDataViewHolder.appName.setText(Name);
+                            final CharSequence label = (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
+                            harmfulAppDataViewHolder.appName.setText(label);
                         } catch (PackageManager.NameNotFoundException e) { DebugLogger.logException(e); harmfulAppDataViewHolder.appName.setText("(unknown)"); }
 
                     }
@@ -319,8 +319,8 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     try {
                         ApplicationInfo info;
                         info = ContextHelper.getPackageManager().getApplicationInfo(apkPackage, 0);
-                        final CharSequence Name = (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
-                        harmfulAppDataViewHolder.appName.setText(Name);
+                        final CharSequence label = (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
+                        harmfulAppDataViewHolder.appName.setText(label);
                     } catch (PackageManager.NameNotFoundException e1) { DebugLogger.logException(e1); harmfulAppDataViewHolder.appName.setText("(unknown)"); }
 
                 }
