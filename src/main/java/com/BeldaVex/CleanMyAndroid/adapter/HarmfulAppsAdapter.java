@@ -43,13 +43,8 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder holder = null;
-
-        View view;
-        view = inflater.inflate(R.layout.viewholder_harmful_apps_data, parent, false);
-        holder = new HarmfulAppDataViewHolder(view);
-
-        return holder;
+        View view = inflater.inflate(R.layout.viewholder_harmful_apps_data, parent, false);
+        return new HarmfulAppDataViewHolder(view);
     }
 
     @Override
@@ -191,8 +186,7 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
 
                         try {
-                            ApplicationInfo info;
-                            info = ContextHelper.getPackageManager().getApplicationInfo(apkPackage, 0);
+                            ApplicationInfo info = ContextHelper.getPackageManager().getApplicationInfo(apkPackage, 0);
                             // With no ApplicationInfo, or no such package, the label falls back to "(unknown)".
                             final CharSequence label = (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
                             harmfulAppDataViewHolder.appName.setText(label);
@@ -317,8 +311,7 @@ public class HarmfulAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     }
 
                     try {
-                        ApplicationInfo info;
-                        info = ContextHelper.getPackageManager().getApplicationInfo(apkPackage, 0);
+                        ApplicationInfo info = ContextHelper.getPackageManager().getApplicationInfo(apkPackage, 0);
                         final CharSequence label = (info != null ? ContextHelper.getPackageManager().getApplicationLabel(info) : "(unknown)");
                         harmfulAppDataViewHolder.appName.setText(label);
                     } catch (PackageManager.NameNotFoundException e1) { DebugLogger.logException(e1); harmfulAppDataViewHolder.appName.setText("(unknown)"); }
