@@ -62,15 +62,15 @@ public class DatabaseFileViewHolder extends RecyclerView.ViewHolder {
         }
 
         try {
-            CharSequence name2 = "(unknown)";
+            CharSequence appLabel = "(unknown)";
 
             final ApplicationInfo appInfo = ContextHelper.getPackageManager().getApplicationInfo(packageName, 0);
 
             if (appInfo != null) {
-                name2 = ContextHelper.getPackageManager().getApplicationLabel(appInfo);
+                appLabel = ContextHelper.getPackageManager().getApplicationLabel(appInfo);
             }
 
-            descriptionView.setText(name2);
+            descriptionView.setText(appLabel);
         } catch (PackageManager.NameNotFoundException e) {
             DebugLogger.logException(e);
             descriptionView.setText("(unknown)");
