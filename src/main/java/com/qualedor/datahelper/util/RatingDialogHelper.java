@@ -48,15 +48,15 @@ public class RatingDialogHelper {
                 LayoutInflater layoutInflater = (LayoutInflater) SystemServiceHelper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 @SuppressLint("InflateParams")
                 View ratingDialogLayout = layoutInflater.inflate(LayoutIds.custom_rating_dialog, null);
-                MaterialRatingBar ratingBar = (MaterialRatingBar) ratingDialogLayout.findViewById(ViewIds.ratingBar);
+                MaterialRatingBar ratingBar = ratingDialogLayout.findViewById(ViewIds.ratingBar);
                 // The cast fails unless the bar's progress drawable is a LayerDrawable, and layers
                 // 0 to 2 must all exist.
                 LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
                 stars.getDrawable(0).setColorFilter(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor), PorterDuff.Mode.SRC_ATOP);
                 stars.getDrawable(1).setColorFilter(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor), PorterDuff.Mode.SRC_ATOP);
                 stars.getDrawable(2).setColorFilter(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor), PorterDuff.Mode.SRC_ATOP);
-                Button btnPositiveButton = (Button) ratingDialogLayout.findViewById(ViewIds.positiveButton);
-                Button btnNegativeButton = (Button) ratingDialogLayout.findViewById(ViewIds.negativeButton);
+                Button btnPositiveButton = ratingDialogLayout.findViewById(ViewIds.positiveButton);
+                Button btnNegativeButton = ratingDialogLayout.findViewById(ViewIds.negativeButton);
                 // Kept disabled and at half alpha until a star is picked, so a rating always
                 // exists before the positive path.
                 btnPositiveButton.setEnabled(false);
