@@ -3,6 +3,7 @@ package com.qualedor.datahelper.util;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.LayerDrawable;
 import android.support.v4.content.ContextCompat;
@@ -62,7 +63,7 @@ public class RatingDialogHelper {
                 btnPositiveButton.setEnabled(false);
 
                 final MaterialStyledDialog ratingDialog = new MaterialStyledDialog.Builder(context)
-                        .setIcon(new IconicsDrawable(AppContext.getAppContext()).icon(MaterialDesignIconic.Icon.gmi_google_play).color(-1))
+                        .setIcon(new IconicsDrawable(AppContext.getAppContext()).icon(MaterialDesignIconic.Icon.gmi_google_play).color(Color.WHITE))
                         .withIconAnimation(true)
                         .setTitle(ResourceHelper.getString(StringIds.how_is_your_experience))
                         .setDescription(StringIds.tap_the_number_of_stars)
