@@ -72,7 +72,7 @@ public class RatingDialogHelper {
                         .setCancelable(false)
                         .build();
 
-                ratingBar.setOnRatingChangeListener((ratingBar1, rating) -> {
+                ratingBar.setOnRatingChangeListener((bar, rating) -> {
                     // Stored in preferences rather than a local, so the positive button reads it
                     // back from there.
                     DeleteChecker.putFloat("app_rating", rating);
