@@ -295,7 +295,7 @@ public class ExternalLinks
 		Context context = AppContext.getAppContext();
 		List<ApplicationInfo> appList;
 		// On this branch, exceptions from getInstalledApplications reach the caller.
-		if(ApiClientFactory.isApiLevelSupported())
+		if(ApiClientFactory.isLollipopOrAbove())
 		{
 			appList = context.getPackageManager().getInstalledApplications(PackageManager.GET_META_DATA);
 		}

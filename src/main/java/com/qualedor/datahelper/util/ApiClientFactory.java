@@ -74,10 +74,6 @@ public class ApiClientFactory {
         return isLollipopOrAbove();
     }
 
-    public static boolean isApiLevelSupported() {
-        return isLollipopOrAbove();
-    }
-
     public static void tintMenuItem(Context context, MenuItem item, int colorRes) {
         Drawable icon = item.getIcon();
         if (icon == null)
