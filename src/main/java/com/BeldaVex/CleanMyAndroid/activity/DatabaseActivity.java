@@ -297,7 +297,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             if (BillingProcessor.isIabServiceAvailable(this)) {
                 billingProcessor = BillingProcessor.newBillingProcessor(this, getString(R.string.google_play_license_key), this);
             }
-            resetAppBarScrollFlags();
+            disableAppBarScrollFlags();
         }
         if (getIntent() != null) {
             DebugLogger.logNotificationClick("Database Scan", getIntent().getStringExtra(getString(R.string.NOTIFICATION_MESSAGE)));
@@ -505,7 +505,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         // Stores false under the key "DatabaseActivity" while work is in progress.
         // onStartCompletionActivity stores true.
         DeleteChecker.putBoolean(TAG, false);
-        resetAppBarScrollFlags();
+        disableAppBarScrollFlags();
         loadingMessage.setText(messageResource);
         try {
             loadingBalls.start();
@@ -540,7 +540,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         recyclerView.setVisibility(View.VISIBLE);
     }
 
-    private void resetAppBarScrollFlags() {
+    private void disableAppBarScrollFlags() {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
         params.setScrollFlags(0);
     }
