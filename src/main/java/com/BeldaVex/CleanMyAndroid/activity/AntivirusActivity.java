@@ -747,10 +747,10 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                 // Save file to disk.
                                 try (BufferedOutputStream output = new BufferedOutputStream(
                                         new FileOutputStream(unzippedFile, false), bufferSize)) {
-                                    int bytebuffer = 0;
-                                    while ((bytebuffer = zipinputstream.read(buffer, 0,
+                                    int bytesRead = 0;
+                                    while ((bytesRead = zipinputstream.read(buffer, 0,
                                             buffer.length)) != -1) {
-                                        output.write(buffer, 0, bytebuffer);
+                                        output.write(buffer, 0, bytesRead);
                                     }
                                     // Each entry is read until -1, which marks the end of that
                                     // entry rather than of the whole zip, before moving to the
