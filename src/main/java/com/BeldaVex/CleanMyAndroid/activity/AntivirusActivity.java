@@ -184,7 +184,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
 
         setupRecyclerView();
 
-        DebugLogger.logContentView2(TAG);
+        DebugLogger.logContentView(TAG);
 
         checkVerifyAppsEnabled();
     }
@@ -492,12 +492,12 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
 
         MenuItem menuItem = menu.findItem(R.id.action_info);
         if (menuItem != null) {
-            com.qualedor.datahelper.util.ApiClientFactory.tintMenuItem(this, menuItem, R.color.colorPrimary);
+            ApiClientFactory.tintMenuItem(this, menuItem, R.color.colorPrimary);
         }
 
-        // The back arrow is tinted to the primary colour only for the light theme; other themes
+        // The back arrow is tinted to the primary colour only from Lollipop on; older versions
         // keep the default drawable.
-        if(com.qualedor.datahelper.util.ApiClientFactory.isLightTheme()) {
+        if(ApiClientFactory.shouldTintUpIndicator()) {
             Drawable upArrow = ContextCompat.getDrawable(this, R.drawable.abc_ic_ab_back_material);
             upArrow.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
             getSupportActionBar().setHomeAsUpIndicator(upArrow);
@@ -544,13 +544,12 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             try {
                 // Files of 5000000 bytes or more are never read into memory.
                 if(file.length() < 5000000) {
-                    byte[] dataToScanFileData = FileUtils.readFileToByteArray(file);
+                    byte[] fileData = FileUtils.readFileToByteArray(file);
                     // Only content between 68 and 128 bytes inclusive is searched. For example, a
                     // 100-byte file is searched, while a 129-byte file is read but not searched.
-                    if(dataToScanFileData.length >= 68 && dataToScanFileData.length <= 128) {
-                        int t = Bytes.indexOf(dataToScanFileData, signature.getBytes());
+                    if(fileData.length >= 68 && fileData.length <= 128) {
                         // Any result other than -1 counts as a match.
-                        if(t != -1) {
+                        if(Bytes.indexOf(fileData, signature.getBytes()) != -1) {
                             return true;
                         }
                     }
@@ -596,8 +595,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                             ArrayList<File> secondExtract = unzip(f.getAbsolutePath(), f.getParent());
                                             for (File unzippedFile : secondExtract) {
                                                 DebugLogger.logDebug("Scanning Second Level Unzipped File", file.getAbsolutePath());
-                                                boolean doesMatch = matchesSignature(unzippedFile);
-                                                if (doesMatch) {
+                                                if (matchesSignature(unzippedFile)) {
                                                     DebugLogger.logError("Adding " + file.getAbsolutePath());
                                                     // A match is reported under the outermost archive's
                                                     // name and path, not the extracted file's. Deleting
@@ -616,8 +614,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                                             }
                                         } else {
                                             DebugLogger.logDebug("Scanning Unzipped File", file.getAbsolutePath());
-                                            boolean doesMatch = matchesSignature(f);
-                                            if (doesMatch) {
+                                            if (matchesSignature(f)) {
                                                 DebugLogger.logError("Adding " + file.getAbsolutePath());
                                                 MyHarmfulAppsData harmfulAppsData = new MyHarmfulAppsData(null, null, 1);
                                                 harmfulAppsData.setFlagged(true);
@@ -648,10 +645,9 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             DebugLogger.logDebug("Scanning File", file.getAbsolutePath());
             try {
                 if(file.length() < 5000000) {
-                    byte[] dataToScanFileData = FileUtils.readFileToByteArray(file);
-                    if(dataToScanFileData.length >= 68 && dataToScanFileData.length <= 128) {
-                        int t = Bytes.indexOf(dataToScanFileData, signature.getBytes());
-                        if(t != -1) {
+                    byte[] fileData = FileUtils.readFileToByteArray(file);
+                    if(fileData.length >= 68 && fileData.length <= 128) {
+                        if(Bytes.indexOf(fileData, signature.getBytes()) != -1) {
                             DebugLogger.logError("Adding " + file.getAbsolutePath());
 
                             // Null package data plus setFlagged(true) marks this entry as a file
@@ -697,8 +693,8 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
             ArrayList<File> files = new ArrayList<>();
             try {
                 // ZIP buffer size
-                int debufferSize = 8192;
-                byte[] buffer = new byte[debufferSize];
+                int bufferSize = 8192;
+                byte[] buffer = new byte[bufferSize];
 
                 // Initializing
                 if (!destDirectory.endsWith(File.separator)) {
@@ -712,7 +708,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 // Open zip file
                 try (ZipInputStream zipinputstream = new ZipInputStream(
                         new BufferedInputStream(new FileInputStream(zipFilePath),
-                                debufferSize))) {
+                                bufferSize))) {
 
                     ZipEntry zipentry;
                     // Iterate zip file
@@ -750,11 +746,11 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
 
                                 // Save file to disk.
                                 try (BufferedOutputStream output = new BufferedOutputStream(
-                                        new FileOutputStream(unzippedFile, false), debufferSize)) {
-                                    int bytebuffer = 0;
-                                    while ((bytebuffer = zipinputstream.read(buffer, 0,
+                                        new FileOutputStream(unzippedFile, false), bufferSize)) {
+                                    int bytesRead = 0;
+                                    while ((bytesRead = zipinputstream.read(buffer, 0,
                                             buffer.length)) != -1) {
-                                        output.write(buffer, 0, bytebuffer);
+                                        output.write(buffer, 0, bytesRead);
                                     }
                                     // Each entry is read until -1, which marks the end of that
                                     // entry rather than of the whole zip, before moving to the
@@ -863,7 +859,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     /**
-     * Enabled with canStartScan true starts the scan. Enabled otherwise sends ShowPermissionRequestEvent, disabled
+     * Enabled, if storage is granted, starts the scan. Enabled otherwise sends ShowPermissionRequestEvent, disabled
      * asks the user via onRequestVerifyAppsEnable, and a failed call shows the Play services
      * dialog.
      */
@@ -872,7 +868,7 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
                 .addOnCompleteListener(task -> {
                     if (task.isSuccessful()) {
                         if (task.getResult().isVerifyAppsEnabled()) {
-                            if(com.qualedor.datahelper.util.ApiClientFactory.canStartScan()) {
+                            if(ApiClientFactory.hasStoragePermission()) {
                                 startScan();
                             } else {
                                 EventBus.getDefault().post(new ShowPermissionRequestEvent());
@@ -953,9 +949,9 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
      * uninstall result comes back.
      */
     @Subscribe
-    public void onUninstallIntent(UninstallRequestEvent packageName) {
-        String packageToUninstall = packageName.getNames()[0];
-        pendingPosition = packageName.getPosition();
+    public void onUninstallIntent(UninstallRequestEvent uninstallRequest) {
+        String packageToUninstall = uninstallRequest.getNames()[0];
+        pendingPosition = uninstallRequest.getPosition();
 
         Uri packageURI = Uri.parse("package:" + packageToUninstall);
         Intent uninstallIntent = new Intent(Intent.ACTION_UNINSTALL_PACKAGE, packageURI);
@@ -1090,8 +1086,8 @@ public class AntivirusActivity extends AppCompatActivity implements BillingProce
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void showToast(LabelHolder messageHolder) {
-        ToastUtil.showShortToast(messageHolder.getLabel());
+    public void showToast(LabelHolder labelHolder) {
+        ToastUtil.showShortToast(labelHolder.getLabel());
     }
 
     /**

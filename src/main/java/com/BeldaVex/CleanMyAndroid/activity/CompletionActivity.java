@@ -123,7 +123,7 @@ public class CompletionActivity extends DragDismissActivity implements BillingPr
                 }
             }
 
-            DebugLogger.logContentView2(logTag);
+            DebugLogger.logContentView(logTag);
 
         }
 

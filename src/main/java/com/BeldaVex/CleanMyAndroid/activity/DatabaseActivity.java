@@ -105,7 +105,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
 
 //Scan
 
-    private DatabaseActivity.ScanTask scanTask;
+    private ScanTask scanTask;
     private boolean scanCompleted = false;
     /**
      * Holds the number of databases selected for vacuuming, not a byte count. For example, 3
@@ -297,16 +297,16 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             if (BillingProcessor.isIabServiceAvailable(this)) {
                 billingProcessor = BillingProcessor.newBillingProcessor(this, getString(R.string.google_play_license_key), this);
             }
-            resetAppBarScrollFlags();
+            disableAppBarScrollFlags();
         }
         if (getIntent() != null) {
             DebugLogger.logNotificationClick("Database Scan", getIntent().getStringExtra(getString(R.string.NOTIFICATION_MESSAGE)));
         }
-        DebugLogger.logContentView2(TAG);
+        DebugLogger.logContentView(TAG);
     }
 
     @Override
-    public void result(ArrayList<PermissionEnum> deny, ArrayList<PermissionEnum> access_fine_location, ArrayList<PermissionEnum> access_coarse_location, ArrayList<PermissionEnum> read_external_storage) {
+    public void result(ArrayList<PermissionEnum> permissionsGranted, ArrayList<PermissionEnum> permissionsDenied, ArrayList<PermissionEnum> permissionsDeniedForever, ArrayList<PermissionEnum> permissionsAsked) {
     }
 
     @Override
@@ -337,13 +337,13 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         // Purchase logging needs a live, started processor. After onPause releases it, this does
         // nothing.
         if ((billingProcessor != null) && (billingProcessor.isInitialized()) && (billingStarted)) {
-            SkuDetails skuDetais = billingProcessor.getPurchaseListingDetails(productId);
-            if (skuDetais != null) {
+            SkuDetails skuDetails = billingProcessor.getPurchaseListingDetails(productId);
+            if (skuDetails != null) {
                 try {
                     Answers.getInstance().logPurchase(new PurchaseEvent()
-                            .putItemPrice(BigDecimal.valueOf(skuDetais.priceValue.doubleValue()))
-                            .putCurrency(Currency.getInstance(skuDetais.currency))
-                            .putItemName(skuDetais.title)
+                            .putItemPrice(BigDecimal.valueOf(skuDetails.priceValue.doubleValue()))
+                            .putCurrency(Currency.getInstance(skuDetails.currency))
+                            .putItemName(skuDetails.title)
                             .putItemType("ScrollingActivity IAP")
                             .putItemId(productId)
                             .putSuccess(true));
@@ -475,7 +475,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
                 .onPositive(BottomDialog::dismiss).setCancelable(true).show();
     }
 
-    private void scanDatabases2() {
+    private void scanDatabases() {
         // Without storage permission, ShowPermissionRequestEvent shows the permission dialog. A grant comes back
         // through onRequestPermissionsResult, which calls this method again.
         if (ApiClientFactory.hasStoragePermission()) {
@@ -505,7 +505,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         // Stores false under the key "DatabaseActivity" while work is in progress.
         // onStartCompletionActivity stores true.
         DeleteChecker.putBoolean(TAG, false);
-        resetAppBarScrollFlags();
+        disableAppBarScrollFlags();
         loadingMessage.setText(messageResource);
         try {
             loadingBalls.start();
@@ -540,7 +540,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
         recyclerView.setVisibility(View.VISIBLE);
     }
 
-    private void resetAppBarScrollFlags() {
+    private void disableAppBarScrollFlags() {
         AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) collapsingToolbar.getLayoutParams();
         params.setScrollFlags(0);
     }
@@ -715,7 +715,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    scanDatabases2();
+                    scanDatabases();
                 }
             }, 100);
         }
@@ -742,7 +742,7 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             DebugLogger.logErrorWithTag(TAG, "Result " + result);
         }
         if (granted) {
-            scanDatabases2();
+            scanDatabases();
         } else {
             finish();
         }
@@ -783,16 +783,16 @@ public class DatabaseActivity extends AppCompatActivity implements BillingProces
             SQLiteDatabase db = null;
             try {
                 DebugLogger.logDebug(TAG, "File location vacuum: " + databaseFile.getAbsolutePath());
-                long size1 = databaseFile.length();
-                DebugLogger.logDebug(TAG, "Pre vacuum size: " + size1);
+                long sizeBefore = databaseFile.length();
+                DebugLogger.logDebug(TAG, "Pre vacuum size: " + sizeBefore);
                 // A file SQLite cannot read is left as it is: the default error handler would
                 // delete it.
                 db = openOrCreateDatabase(databaseFile.getAbsolutePath(), Context.MODE_PRIVATE, null, corrupt -> { });
                 db.execSQL(getString(R.string.VACUUM));
                 // Measured while the database is still open, before close.
-                long size2 = databaseFile.length();
+                long sizeAfter = databaseFile.length();
                 db.close();
-                DebugLogger.logDebug(TAG, "Post vacuum size: " + size2);
+                DebugLogger.logDebug(TAG, "Post vacuum size: " + sizeAfter);
             } catch (Exception e) {
                 DebugLogger.logException(e);
                 if (db != null && db.isOpen()) db.close();

@@ -62,32 +62,16 @@ public class ApiClientFactory {
     }
 
     // Vector drawables (the tinted up arrow) and the framework colorAccent need Lollipop.
-    public static boolean isEnabled() {
+    public static boolean isLollipopOrAbove() {
         return sdk(Build.VERSION_CODES.LOLLIPOP);
     }
 
-    public static boolean isLightTheme() {
-        return isEnabled();
-    }
-
-    public static boolean shouldShowHomeUp() {
-        return isEnabled();
-    }
-
     public static boolean shouldTintUpIndicator() {
-        return isEnabled();
-    }
-
-    public static boolean isLollipopOrAbove() {
-        return isEnabled();
+        return isLollipopOrAbove();
     }
 
     public static boolean canCheckAbis() {
-        return isEnabled();
-    }
-
-    public static boolean isApiLevelSupported() {
-        return isEnabled();
+        return isLollipopOrAbove();
     }
 
     public static void tintMenuItem(Context context, MenuItem item, int colorRes) {
@@ -99,25 +83,13 @@ public class ApiClientFactory {
         item.setIcon(icon);
     }
 
-    public static boolean isReady() {
-        return storageGranted();
-    }
-
     public static boolean hasStoragePermission() {
         return storageGranted();
     }
 
-    public static boolean canStartScan() {
-        return storageGranted();
-    }
-
     /** Since KitKat, apps cannot delete files on removable secondary volumes. */
-    public static boolean isRestricted() {
-        return sdk(Build.VERSION_CODES.KITKAT);
-    }
-
     public static boolean isSecondaryScanDisabled() {
-        return isRestricted();
+        return sdk(Build.VERSION_CODES.KITKAT);
     }
 
     /** From Oreo the hidden getPackageSizeInfo call throws. */

@@ -3,6 +3,7 @@ package com.qualedor.datahelper.util;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.LayerDrawable;
 import android.support.v4.content.ContextCompat;
@@ -48,21 +49,21 @@ public class RatingDialogHelper {
                 LayoutInflater layoutInflater = (LayoutInflater) SystemServiceHelper.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                 @SuppressLint("InflateParams")
                 View ratingDialogLayout = layoutInflater.inflate(LayoutIds.custom_rating_dialog, null);
-                MaterialRatingBar ratingBar = (MaterialRatingBar) ratingDialogLayout.findViewById(ViewIds.ratingBar);
+                MaterialRatingBar ratingBar = ratingDialogLayout.findViewById(ViewIds.ratingBar);
                 // The cast fails unless the bar's progress drawable is a LayerDrawable, and layers
                 // 0 to 2 must all exist.
                 LayerDrawable stars = (LayerDrawable) ratingBar.getProgressDrawable();
                 stars.getDrawable(0).setColorFilter(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor), PorterDuff.Mode.SRC_ATOP);
                 stars.getDrawable(1).setColorFilter(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor), PorterDuff.Mode.SRC_ATOP);
                 stars.getDrawable(2).setColorFilter(ContextCompat.getColor(context, ColorIds.googlePlayDialogColor), PorterDuff.Mode.SRC_ATOP);
-                Button btnPositiveButton = (Button) ratingDialogLayout.findViewById(ViewIds.positiveButton);
-                Button btnNegativeButton = (Button) ratingDialogLayout.findViewById(ViewIds.negativeButton);
+                Button btnPositiveButton = ratingDialogLayout.findViewById(ViewIds.positiveButton);
+                Button btnNegativeButton = ratingDialogLayout.findViewById(ViewIds.negativeButton);
                 // Kept disabled and at half alpha until a star is picked, so a rating always
                 // exists before the positive path.
                 btnPositiveButton.setEnabled(false);
 
                 final MaterialStyledDialog ratingDialog = new MaterialStyledDialog.Builder(context)
-                        .setIcon(new IconicsDrawable(AppContext.getAppContext()).icon(MaterialDesignIconic.Icon.gmi_google_play).color(-1))
+                        .setIcon(new IconicsDrawable(AppContext.getAppContext()).icon(MaterialDesignIconic.Icon.gmi_google_play).color(Color.WHITE))
                         .withIconAnimation(true)
                         .setTitle(ResourceHelper.getString(StringIds.how_is_your_experience))
                         .setDescription(StringIds.tap_the_number_of_stars)
@@ -71,7 +72,7 @@ public class RatingDialogHelper {
                         .setCancelable(false)
                         .build();
 
-                ratingBar.setOnRatingChangeListener((ratingBar1, rating) -> {
+                ratingBar.setOnRatingChangeListener((bar, rating) -> {
                     // Stored in preferences rather than a local, so the positive button reads it
                     // back from there.
                     DeleteChecker.putFloat("app_rating", rating);
